@@ -1,0 +1,59 @@
+package com.garrovia.ld.dahuangfeng.util.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.JavascriptInterface;
+
+import com.b.a.a_2;
+import com.blankj.utilcode.util.IntentUtils;
+import com.garrovia.ld.dahuangfeng.model.UserModel;
+import com.garrovia.ld.dahuangfeng.util.Navigator;
+import com.garrovia.ld.dahuangfeng.util.UrlConstants;
+
+import okhttp3.HttpUrl;
+
+/**
+ * 供WebView中的JS调用的接口
+ */
+public class WebJsBridge {
+
+    private Activity activity;
+
+    public WebJsBridge(Activity activity) {
+        this.activity = activity;
+    }
+
+    //获取用户id
+    @JavascriptInterface
+    public String getUserId() {
+        UserModel user = Navigator.getUser();
+        if (user != null) {
+            return "" + user.getId();
+        } else {
+            return "";
+        }
+    }
+
+    @JavascriptInterface
+    public String getSession() {
+        return a_2.a().e().a().b(HttpUrl.parse(UrlConstants.baseUrl)).toString();
+    }
+
+    @JavascriptInterface
+    public void goLogin() {
+        Navigator.openLoginClearTask();
+    }
+
+    @JavascriptInterface
+    public void goWebview(String url, String title) {
+        Navigator.openWebPage(activity, url, title);
+    }
+
+    //分享
+    @JavascriptInterface
+    public void share(String content) {
+        Intent intent = IntentUtils.getShareTextIntent(content);
+        activity.startActivity(intent);
+    }
+
+}

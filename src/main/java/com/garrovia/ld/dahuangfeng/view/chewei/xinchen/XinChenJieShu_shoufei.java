@@ -1,0 +1,116 @@
+package com.garrovia.ld.dahuangfeng.view.chewei.xinchen;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.garrovia.ld.dahuangfeng.R;
+import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
+import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
+import com.garrovia.ld.dahuangfeng.model.DrivingOrderVMModel;
+import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
+import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
+import com.garrovia.ld.dahuangfeng.util.Navigator;
+import com.garrovia.ld.dahuangfeng.util.UrlConstants;
+import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
+import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
+import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 收费行程结束评价
+ */
+
+public class XinChenJieShu_shoufei extends BaseTopBarActivity {
+
+    @BindView(R.id.img_touxiang)
+    ImageView imgTouxiang;
+    @BindView(R.id.rating_pingfen)
+    SimpleRatingBar ratingPingfen;
+    @BindView(R.id.tv_fenshu)
+    TextView tvFenshu;
+    @BindView(R.id.edit_qita)
+    EditText editQita;
+    @BindView(R.id.tv_queding)
+    TextView tvQueding;
+    @BindView(R.id.layout_back)
+    FrameLayout layoutBack;
+    private DrivingOrderVMModel orderModel;
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_xinchenjieshu_shoufei;
+    }
+
+    @Override
+    protected String getTitleText() {
+        return "行程结束";
+    }
+
+    @Override
+    protected void loadData() {
+        // The "Model" extra must be a DrivingOrderVMModel. It is also handed on to the end screen,
+        // so a missing extra fails here first.
+        orderModel= (DrivingOrderVMModel) getIntent().getSerializableExtra("Model");
+        ImageLoader.loadImageWithPlaceholder(orderModel.getImageUrl(), imgTouxiang);
+        // With the left control hidden and finishActivity empty, layout_back and a successful
+        // submission are the ways this class leaves the screen.
+        getLeftLayout().setVisibility(View.GONE);
+
+        ratingPingfen.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
+            @Override
+            public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating1, boolean fromUser) {
+                tvFenshu.setText(FormatUtils.formatOneDecimal(rating1)+"分");
+            }
+        });
+    }
+
+    @OnClick({R.id.layout_back, R.id.tv_queding})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_queding:
+                // The loading dialog is dismissed only in onSuccess below.
+                LoadingDialogManager.getInstance().showLoading(activity);
+                com.b.a.a_2.a().a(this);
+                // Sends the same three fields as XinChenJieShu_end_pingjia, but to carJudgesUrl.
+                // Rating and remark are read at click time.
+                com.b.a.i.d mRequest = com.b.a.a_2.b(UrlConstants.carJudgesUrl).a(this)
+                        .a("orderid", orderModel.getId(), new boolean[0])
+                        .a("star", ratingPingfen.getRating(), new boolean[0])
+                        .a("remark", editQita.getText().toString(), new boolean[0]);
+                mRequest.a(new LoadCallback<HttpResResponse<String>>() {
+                    @Override
+                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
+                        onSuccess(o,call,response);
+                    }
+
+                    protected void onSuccess(HttpResResponse<String> response, Call call, Response response1) {
+                        LoadingDialogManager.getInstance().dismissDialog();
+                        ToastHelper.showToast(response.getMessage());
+                        // The outer activity is named explicitly because this here is the
+                        // callback.
+                        Navigator.openShouFeiEnd(XinChenJieShu_shoufei.this.activity, orderModel);
+                    }
+                });
+                break;
+            case R.id.layout_back:
+                // finish() runs before the end screen is opened, and both happen in this click
+                // with the same orderModel.
+                finish();
+                Navigator.openShouFeiEnd(activity, orderModel);
+                break;
+        }
+    }
+
+    @Override
+    protected void finishActivity() {
+    }
+}

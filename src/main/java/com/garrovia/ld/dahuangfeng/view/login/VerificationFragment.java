@@ -1,0 +1,101 @@
+package com.garrovia.ld.dahuangfeng.view.login;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.garrovia.ld.dahuangfeng.R;
+import com.garrovia.ld.dahuangfeng.base.baseView.BaseFragment;
+import com.garrovia.ld.dahuangfeng.model.LoginTypeModel;
+import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
+import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.garrovia.ld.dahuangfeng.widget.DragSeekBarView;
+
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
+
+/**
+ * First step of the flow: dragging the bar to its end requests the code, then MessageFragment
+ * takes over with it.
+ */
+public class VerificationFragment extends BaseFragment {
+
+    @BindView(R.id.layout_back)
+    FrameLayout layoutBack;
+    @BindView(R.id.edit_phone)
+    EditText editPhone;
+    @BindView(R.id.bar_view)
+    DragSeekBarView barView;
+    @BindView(R.id.layout_finish)
+    FrameLayout layoutFinish;
+
+    private LoginTypeModel loginTypeModel;
+
+    public static VerificationFragment newInstance(LoginTypeModel loginTypeModel) {
+        VerificationFragment verificationFragment = new VerificationFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("Model", loginTypeModel);
+        verificationFragment.setArguments(bundle);
+        return verificationFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            // Reads the "Model" key that newInstance writes.
+            loginTypeModel = (LoginTypeModel) bundle.getSerializable("Model");
+        } else {
+            w();
+            ToastHelper.showDataError();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_verification;
+    }
+
+    @Override
+    protected void initListeners() {
+        activity.a(new DefaultHorizontalAnimator());
+        barView.setOnMaxProgress(new DragSeekBarView.OnMaxProgressListener() {
+            @Override
+            public void onMaxProgress() {
+                // 滑块拖到尽头后发送验证码短信
+                LoadingDialogManager.getInstance().showNonCancelableLoading(activity, "短信发送中..");
+                // The phone sent is the field's text at drag time, which the user may have edited.
+                // The type is passed on unchanged.
+                submitFeedback(editPhone.getText().toString(), loginTypeModel.getType());
+            }
+        });
+        // Prefilled from the model after the listener is set. The field stays editable.
+        editPhone.setText(loginTypeModel.getPhone());
+    }
+
+    @OnClick({R.id.layout_back, R.id.layout_finish})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.layout_back:
+                w();
+                break;
+            case R.id.layout_finish:
+                activity.finish();
+                break;
+        }
+    }
+
+    /**
+     * 进入下一阶段
+     */
+    @Override
+    protected void onFeedbackSuccess(String vercode) {
+        // Builds a fresh model with the type and phone as received, and hands vercode on as given.
+        a(MessageFragment.newInstance(new LoginTypeModel(loginTypeModel.getType(), loginTypeModel.getPhone()), vercode));
+    }
+}

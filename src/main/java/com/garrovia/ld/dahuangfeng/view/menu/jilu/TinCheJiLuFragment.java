@@ -1,0 +1,143 @@
+package com.garrovia.ld.dahuangfeng.view.menu.jilu;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garrovia.ld.dahuangfeng.R;
+import com.garrovia.ld.dahuangfeng.base.baseAdapter.BaseLoadAdapter;
+import com.garrovia.ld.dahuangfeng.base.baseAdapter.LoadAdapterBuilder;
+import com.garrovia.ld.dahuangfeng.base.baseAdapter.LoadAdapterListener;
+import com.garrovia.ld.dahuangfeng.base.baseView.BaseListFragment;
+import com.garrovia.ld.dahuangfeng.base.callback.ListCallback;
+import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
+import com.garrovia.ld.dahuangfeng.model.DrivingOrderVMModel;
+import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
+import com.garrovia.ld.dahuangfeng.model.TouSuMoldel;
+import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
+import com.garrovia.ld.dahuangfeng.util.Navigator;
+import com.garrovia.ld.dahuangfeng.util.UrlConstants;
+import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
+import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
+import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+
+import java.io.Serializable;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * First tab of the record screen: the user's orders. Each order opens either its complaint record
+ * or the trip detail screen.
+ */
+public class TinCheJiLuFragment extends BaseListFragment {
+
+
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.sw_loading)
+    SwipeRefreshLayout swLoading;
+
+
+    private BaseLoadAdapter adapter;
+    /**
+     * Reassigned on every click to the adapter's current data.
+     */
+    private List<DrivingOrderVMModel> selectedOrders;
+
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.fragment_cheweiliju;
+    }
+
+
+    @Override
+    protected void initAdapter() {
+        adapter = new LoadAdapterBuilder<DrivingOrderVMModel>(activity, rvList, R.layout.rv_cheweijilu).build()
+                .setListener(new LoadAdapterListener<DrivingOrderVMModel>() {
+                    @Override
+                    public void convert(BaseViewHolder helper, DrivingOrderVMModel item) {
+                        helper.setText(R.id.tv_dizhi, item.getGpsaddress() + item.getDetailedaddress() + item.getRemark())
+                                .setText(R.id.tv_shijian, FormatUtils.formatDateTime(item.getOrdertime() * 1000L))
+                                .setText(R.id.tv_jiage, item.getTotalfee() + "元")
+                                .setText(R.id.tv_chepai, item.getCarno());
+                        TextView textView = helper.getView(R.id.tv_dianhua);
+                        textView.setText(FormatUtils.maskPhone(item.getPhone()));
+                        ImageLoader.loadImageWithPlaceholder(item.getImageUrl(), (ImageView) helper.getView(R.id.img_touxiang));
+                        OrderStatusHelper.bindTripStatus(item.getStatus(), (TextView) helper.getView(R.id.tv_zhuangtai));
+                    }
+
+                    @Override
+                    public void onLoadMore(int page) {
+                        // Requests pages of 10 items, using the page number the adapter passes in.
+                        com.b.a.a_2.a(UrlConstants.getMyOrdersUrl)
+                                .a(Integer.valueOf(1))
+                                .a("page", page)
+                                .a("size", 10)
+                                .a(new ListCallback(TinCheJiLuFragment.this, adapter) {
+                                    @Override
+                                    protected void onSuccess(Object o, Call call, Response response) {
+                                        handleResponse((HttpResResponse) o, call, response);
+                                    }
+
+                                    protected void handleResponse(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response r) {
+                                        TinCheJiLuFragment.this.adapter.setData(response.getData());
+                                        TinCheJiLuFragment.this.adapter.setHasMore(true);
+                                    }
+                                });
+                    }
+                })
+                .setRefreshLayout(swLoading);
+        // No header view is added to this adapter, so position i indexes getData() directly.
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                selectedOrders = adapter.getData();
+                // Statuses 500 and 700 open the complaint fetched by order id. Every other status
+                // opens TinCheXiangQinActivity.
+                switch (selectedOrders.get(i).getStatus()) {
+                    case 500:
+                    case 700:
+                        // Dismissed in handleResponse before the complaint screen opens.
+                        LoadingDialogManager.getInstance().showDefaultLoading(activity);
+                        com.b.a.a_2.a(UrlConstants.getComplaintsByOrderIdUrl)
+                                .a("orderid", selectedOrders.get(i).getId())
+                                .a(new LoadCallback() {
+                                    @Override
+                                    protected void onSuccess(Object o, Call call, Response response) {
+                                        handleResponse((HttpResResponse) o, call, response);
+                                    }
+
+                                    protected void handleResponse(HttpResResponse<TouSuMoldel> response, Call call, Response r) {
+                                        LoadingDialogManager.getInstance().dismissDialog();
+                                        Navigator.openComplaintDetail(activity, response.getData());
+                                    }
+                                });
+                        return;
+                    default:
+                        Intent intent = new Intent(activity, TinCheXiangQinActivity.class);
+                        // The key "Model" must match the one TinCheXiangQinActivity reads. The
+                        // cast throws ClassCastException unless the model is Serializable.
+                        intent.putExtra("Model", (Serializable) selectedOrders.get(i));
+                        startActivity(intent);
+                        return;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        // Only the list is reloaded, because this tab has no header stats.
+        adapter.reload();
+    }
+}
