@@ -44,7 +44,7 @@ public class LoadingDialogManager {
     
     public void updateMessage(String message) {
         if (dialog != null) {
-            dialog.setMessage(message);
+            dialog.updateMessage(message);
         }
     }
     

@@ -228,7 +228,7 @@ public class Navigator {
         EventBusUtil.postEvent(new EventModel(17));
     }
 
-    public static void openAgreement(Activity activity, ShareUtil.ParkingFeeType type, String location) {
+    public static void openParkingList(Activity activity, ShareUtil.ParkingFeeType type, String location) {
         if (type == ShareUtil.ParkingFeeType.MianFei) {
             // Each fee type keeps its own agreement flag, so accepting one agreement does not skip
             // the other.
@@ -266,7 +266,7 @@ public class Navigator {
         }
     }
 
-    public static void openPublishMap(Activity activity, FaBuModel model) {
+    public static void openFaBuPage(Activity activity, FaBuModel model) {
         Intent intent = new Intent(activity, FaBuZhongMapActivity.class);
         intent.putExtra("Model", model);
         activity.startActivity(intent);
@@ -306,9 +306,8 @@ public class Navigator {
         activity.startActivity(intent);
     }
 
-    public static void openChangePassword(Activity activity) {
-        // This opens AddChePaiActivity with type "1", not the password page.
-        // openModifyPasswordPage opens that page.
+    public static void openAddChePaiNew(Activity activity) {
+        // Type "1" marks the booking flow: once a plate is added, the main map retries the booking.
         openAddChePai(activity, "1");
     }
 
@@ -335,7 +334,7 @@ public class Navigator {
         activity.startActivity(intent);
     }
 
-    public static void openCancelOrder(Activity activity, String info, ShareUtil.OrderOperation type) {
+    public static void openOrderOperation(Activity activity, String info, ShareUtil.OrderOperation type) {
         Intent intent = new Intent(activity, QuXiaoXinChenActivity.class);
         intent.putExtra("id", info);
         intent.putExtra("type", type);

@@ -2,7 +2,7 @@ package com.garrovia.ld.dahuangfeng.util;
 
 public class UrlConstants {
 
-    public static String baseUrl = "http://app.example";
+    public static String baseUrl = System.getProperty("dahuangfeng.baseUrl", "http://app.example");
 
     public static String chargeProtocolUrl = baseUrl + "/app/chargeprotocol.html";
     public static String freeProtocolUrl = baseUrl + "/app/freeprotocol.html";

@@ -10,7 +10,7 @@ import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
-import com.garrovia.ld.dahuangfeng.util.OrderOperation;
+import com.garrovia.ld.dahuangfeng.util.ShareUtil.OrderOperation;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -51,7 +51,7 @@ public class DrivingOrderPoller {
                 .a(this)
                 .a(new LoadCallback<HttpResResponse<DrivingOrderVMModel>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<DrivingOrderVMModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<DrivingOrderVMModel> response, Call call, Response response2) {
                         DrivingOrderVMModel orderInfoModel = response.getData();
                         if (orderInfoModel != null) {
                             LoadingDialogManager.getInstance().dismissDialog();

@@ -37,7 +37,7 @@ public class OrderStatusHelper {
                 .a("submit", "Login", new boolean[0])
                 .a(new LoadCallback<HttpResResponse<LoginModel>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<LoginModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<LoginModel> response, Call call, Response response2) {
                         handleLoginResult(response.getData(), activity);
                     }
                 });
@@ -54,7 +54,7 @@ public class OrderStatusHelper {
                 .a("submit", "Login", new boolean[0])
                 .a(new LoadCallback<HttpResResponse<LoginModel>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<LoginModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<LoginModel> response, Call call, Response response2) {
                         handleLoginResult(response.getData(), activity);
                     }
                 });
@@ -80,7 +80,7 @@ public class OrderStatusHelper {
         a_2.a(UrlConstants.getAppPhoneUrl)
                 .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<String> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response response2) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         PhoneUtils.dial(response.getData());
                     }

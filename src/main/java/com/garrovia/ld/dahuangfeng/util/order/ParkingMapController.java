@@ -24,7 +24,7 @@ import com.garrovia.ld.dahuangfeng.model.CheWeiModel;
 import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
-import com.garrovia.ld.dahuangfeng.util.ParkingFeeFilter;
+import com.garrovia.ld.dahuangfeng.util.ShareUtil.ParkingFeeFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class ParkingMapController {
                 .a("latitude", latitude, new boolean[0])
                 .a(new LoadCallback<HttpResResponse<List<CheWeiModel>>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<List<CheWeiModel>> response, Call call, Response raw) {
+                    protected void onData(HttpResResponse<List<CheWeiModel>> response, Call call, Response raw) {
                         if (!active) return;
                         cheWeiList = response.getData();
                         refreshMarkers();

@@ -124,7 +124,7 @@ public class ParkingOrderHelper {
                 .a("latitude", listener.getLatitude(), new boolean[0])
                 .a(this)).a(new LoadCallback<HttpResResponse<IsChePaiModel>>() {
             @Override
-            protected void onSuccess(HttpResResponse<IsChePaiModel> httpResResponse, Call call, Response response) {
+            protected void onData(HttpResResponse<IsChePaiModel> httpResResponse, Call call, Response response) {
                 // Dismissed first so that every success branch closes the loading dialog.
                 LoadingDialogManager.getInstance().dismissDialog();
                 if (httpResResponse.getData() == null) {

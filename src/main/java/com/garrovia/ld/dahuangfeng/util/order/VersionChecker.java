@@ -54,7 +54,7 @@ public class VersionChecker  {
                 .a("size",1)
                 .a(new LoadCallback<HttpResResponse<List<VersionModel>>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<List<VersionModel>> response, Call call, Response response1) {
+                    protected void onData(HttpResResponse<List<VersionModel>> response, Call call, Response response1) {
 
                         // Dismissed before any checks, so it closes even when the list is empty.
                         LoadingDialogManager.getInstance().dismissDialog();
@@ -74,11 +74,11 @@ public class VersionChecker  {
                                 // against 11 does not.
                                 f.a("需要升级:最新的:"+newVersionCode + " 现在的:" + AppUtils.getAppVersionCode());
 
-                                dialog = new ConfirmDialog(activity).title("版本升级:" + version.getVersionName()).content(Navigator.decodeNewlines(version.getRemark())).leftText("取消").rightText("升级");
+                                dialog = new ConfirmDialog(activity).setTitle("版本升级:" + version.getVersionName()).setMessage(Navigator.decodeNewlines(version.getRemark())).setLeftText("取消").setRightText("升级");
                                 dialog.show();
                                 dialog.setOnRightClickListener(new ConfirmDialog.OnDialogRightClickListener() {
                                     @Override
-                                    public void onClick(Object data) {
+                                    public void onRightClick(Object data) {
                                         ToastHelper.showToast("在后台下载中...");
                                         // No download starts here. EventModel 14 carrying the
                                         // version is posted for an event-bus subscriber to handle.

@@ -148,7 +148,7 @@ public class PasswordFragment extends BaseFragment {
                 .a("password", editPassWord.getText().toString(), new boolean[0]))
                 .a(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<UserModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<UserModel> response, Call call, Response response2) {
                         // The user is stored before the refresh event is posted, and the activity
                         // closes last.
                         LoadingDialogManager.getInstance().dismissDialog();
@@ -176,7 +176,7 @@ public class PasswordFragment extends BaseFragment {
                 .a(this))
                 .a(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<UserModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<UserModel> response, Call call, Response response2) {
                         // Same success order as reset: save the user, post the refresh event, then
                         // close.
                         LoadingDialogManager.getInstance().dismissDialog();

@@ -78,7 +78,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
     private long endTime;
 
     @Override
-    protected boolean isReceiveEvent() {
+    protected boolean needEventBus() {
         return true;
     }
 
@@ -102,13 +102,13 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
     }
 
     private void queryPrice(){
-        com.b.a.a_2.a(UrlConstants.parkingPriceUrl)
+        com.b.a.a_2.a(UrlConstants.getGuidePriceUrl)
             .a(Integer.valueOf(1))
             .a("longitude",location.getLon())
             .a("latitude",location.getLat())
             .a(new LoadCallback<HttpResResponse<String>>() {
                 @Override
-                protected void onSuccess(HttpResResponse<String> response,Call call,Response response2){
+                protected void onData(HttpResResponse<String> response,Call call,Response response2){
                     // String concatenation shows a null payload as the text "null".
                     jiaGeZhiDao.setText(""+response.getData());
                 }
@@ -121,7 +121,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
     private int minMinutesAhead = 10;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.activity_cheweixinxi;
     }
 
@@ -203,7 +203,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
         request.a("images",list);
         request.a(new LoadCallback<HttpResResponse<FaBuModel>>() {
             @Override
-            protected void onSuccess(HttpResResponse<FaBuModel> response, Call call, Response response2) {
+            protected void onData(HttpResResponse<FaBuModel> response, Call call, Response response2) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 ToastHelper.showToast(response.getMessage());
                 Navigator.openFaBuPage(activity,response.getData());
@@ -231,7 +231,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
                 .setupDefault(rvZhaoPian);
         setLeftClickListener(new BaseTopBarActivity.LeftClickListener() {
             @Override
-            public void onLeftClick() {
+            public void onClick() {
                 finishActivity();
             }
         });
@@ -305,7 +305,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards photo picker results; photoHelper is created in loadData.
-        photoHelper.handleActivityResult(requestCode, resultCode, data);
+        photoHelper.onActivityResult(requestCode, resultCode, data);
 
     }
 }

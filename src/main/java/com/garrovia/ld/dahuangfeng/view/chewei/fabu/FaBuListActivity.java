@@ -49,7 +49,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
     private BaseLoadAdapter adapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.activity_fabulist;
     }
 
@@ -62,7 +62,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
     protected void loadData(){
         cancelDialog = new ConfirmDialog(activity);
         cancelDialog.setTitle("取消车位")
-                .setContent("您确定要取消车位嘛?")
+                .setMessage("您确定要取消车位嘛?")
                 .setLeftText("取消")
                 .setRightText("确定");
         // The dialog's data is the FaBuModel set when cancel was tapped; confirming cancels it by
@@ -178,13 +178,13 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                     @Override
                     public void onLoadMore(int page) {
                         // Page size is 10; the page number comes from the adapter.
-                        com.b.a.a_2.a(UrlConstants.myParkingsUrl)
+                        com.b.a.a_2.a(UrlConstants.getMyParkingsUrl)
                                 .a(Integer.valueOf(1)).a("page", page).a("size", 10)
                                 .a(new ListCallback<HttpResResponse<List<FaBuModel>>>(barActivity,adapter) {
                                     @Override
-                                    protected void onSuccess(HttpResResponse<List<FaBuModel>> response,Call call,Response response2){
+                                    protected void onData(HttpResResponse<List<FaBuModel>> response,Call call,Response response2){
                                         adapter.setData(response.getData());
-                                        adapter.setRefreshing(true);
+                                        adapter.setShowEmpty(true);
                                     }
                                 });
                     }
@@ -217,12 +217,12 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
     private void openFabuDetail(int i, final List<FaBuModel> list){
         LoadingDialogManager.getInstance().showLoading(activity);
         com.b.a.a_2.a().a((Object) "queryFabuModel");
-        com.b.a.a_2.a(UrlConstants.parkingDetailUrl)
+        com.b.a.a_2.a(UrlConstants.getMyParkingsOneUrl)
                 .a("queryFabuModel")
                 .a("id",list.get(i).getId())
                 .a(new LoadCallback<HttpResResponse<FaBuModel>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<FaBuModel> response,Call call,Response response2){
+                    protected void onData(HttpResResponse<FaBuModel> response,Call call,Response response2){
                         LoadingDialogManager.getInstance().dismissDialog();
                         Navigator.openFaBuPage(activity,response.getData());
                     }
@@ -235,14 +235,14 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
     private void cancelFabu(Long id){
         LoadingDialogManager.getInstance().showLoading(activity);
         com.b.a.a_2.a().a(this);
-        com.b.a.a_2.b(UrlConstants.cancelParkingUrl)
+        com.b.a.a_2.b(UrlConstants.cancelParkingsUrl)
                 .a("id", id.longValue())
                 .a(new LoadCallback<HttpResResponse<FaBuModel>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<FaBuModel> response,Call call,Response response2){
+                    protected void onData(HttpResResponse<FaBuModel> response,Call call,Response response2){
                         LoadingDialogManager.getInstance().dismissDialog();
                         // The model returned by the server replaces the row at clickedPosition.
-                        adapter.replaceItem(clickedPosition, response.getData());
+                        adapter.setData(clickedPosition, response.getData());
                     }
                 });
     }

@@ -125,7 +125,7 @@ public class FaBuXieYiActivity extends BaseTopBarActivity {
                     }
                 }
                 // location is forwarded unchanged; the next screen parses it as JSON.
-                Navigator.startPublishInfo(activity,parkingType,location);
+                Navigator.openPublishForm(activity,parkingType,location);
                 break;
         }
     }

@@ -101,7 +101,7 @@ public class FaBuXinXiActivity extends BaseTopBarActivity {
         // Back on the top bar goes through finishActivity, which leaves the whole publish flow.
         setLeftClickListener(new LeftClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 finishActivity();
             }
         });
@@ -172,16 +172,16 @@ public class FaBuXinXiActivity extends BaseTopBarActivity {
 
                 request.execute(new LoadCallback<HttpResResponse<FaBuModel>>(){
                     @Override
-                    protected void onSuccess(HttpResResponse<FaBuModel> data, Call call, Response response) {
+                    protected void onData(HttpResResponse<FaBuModel> data, Call call, Response response) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(data.getMessage());
                         // Free spaces end the flow here; red-packet spaces continue to a result
                         // screen with the returned data.
                         if (parkingType == ShareUtil.ParkingFeeType.MianFei) {
                             //共享车位
-                            Navigator.exitPublish(activity);
+                            Navigator.openMainTab(activity);
                         }else{
-                            Navigator.startPublishResult(activity,data.getData());
+                            Navigator.openFaBuPage(activity,data.getData());
                         }
                     }
 
@@ -202,11 +202,11 @@ public class FaBuXinXiActivity extends BaseTopBarActivity {
     }
 
     /**
-     * Leaving goes through Navigator.exitPublish rather than a plain finish, for both back and the
+     * Leaving goes through Navigator.openMainTab rather than a plain finish, for both back and the
      * top bar.
      */
     @Override
     protected void finishActivity() {
-        Navigator.exitPublish(activity);
+        Navigator.openMainTab(activity);
     }
 }

@@ -307,7 +307,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
             // Seconds until the driver's estimated arrival, measured from the server's current
             // time. The minute tick lowers it by 60.
             remainingSeconds = (model.getEstarrivetime() - model.getCurrenttime()) ;
-            setTopBarTitle("被抢单—行程中");
+            setTitle("被抢单—行程中");
             getLeftLayout().setVisibility(View.GONE);
             layoutTime.setVisibility(View.GONE);
             layoutResTime.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
             // Runs on every status update that has a driver, including each type 1 message.
             timer.startMinuteTimer();
         } else {
-            setTopBarTitle("车位发布中");
+            setTitle("车位发布中");
             getLeftLayout().setVisibility(View.VISIBLE);
             layoutTime.setVisibility(View.VISIBLE);
             layoutResTime.setVisibility(View.GONE);
@@ -423,22 +423,22 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
     private void initDialogs() {
         setRightClickListener(new BaseTopBarActivity.RightClickListener() {
             @Override
-            public void onClick3() {
+            public void onClick() {
                 finishActivity();
             }
         });
         setLeftClickListener(new BaseTopBarActivity.LeftClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 cancelDialog.show();
             }
         });
 
         // On cancelDialog and forceCancelDialog the left button performs the cancel. On
         // remindDialog the right button sends the reminder.
-        cancelDialog = new ConfirmDialog(activity).title("取消车位").message("车主可能马上就会抢单哦~").rightButton("再等等").leftButton("不等了");
-        remindDialog = new ConfirmDialog(activity).title("提醒车主付费").message("请确认车主到达后再进行本操作,虚假操作一经核实将会被封号。").leftButton("返回").rightButton("确定");
-        forceCancelDialog = new ConfirmDialog(activity).title("您本日剩余可取消" + orderModel.getCanceltimes() + "次").message("强制取消将会影响您的匹配优先级。您确认要强制取消吗?").leftButton("强制取消").rightButton("再考虑下");
+        cancelDialog = new ConfirmDialog(activity).setTitle("取消车位").setMessage("车主可能马上就会抢单哦~").setRightText("再等等").setLeftText("不等了");
+        remindDialog = new ConfirmDialog(activity).setTitle("提醒车主付费").setMessage("请确认车主到达后再进行本操作,虚假操作一经核实将会被封号。").setLeftText("返回").setRightText("确定");
+        forceCancelDialog = new ConfirmDialog(activity).setTitle("您本日剩余可取消" + orderModel.getCanceltimes() + "次").setMessage("强制取消将会影响您的匹配优先级。您确认要强制取消吗?").setLeftText("强制取消").setRightText("再考虑下");
 
         cancelDialog.setOnLeftClickListener(new ConfirmDialog.OnDialogLeftClickListener() {
             @Override
@@ -473,7 +473,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         com.b.a.a_2.b(UrlConstants.cancelParkingsUrl).a("id", orderModel.getId()).a(new LoadCallback<HttpResResponse<FaBuModel>>() {
 
                     @Override
-                    protected void onSuccess(HttpResResponse<FaBuModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<FaBuModel> response, Call call, Response response2) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         finishActivity();

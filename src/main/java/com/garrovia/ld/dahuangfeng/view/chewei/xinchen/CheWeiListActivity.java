@@ -86,7 +86,7 @@ public class CheWeiListActivity extends BaseTopBarListActivity implements SwipeR
         bindFilterViews();
         setRightClickListener(new RightClickListener() {
             @Override
-            public void onRightClick() {
+            public void onClick() {
                 filterDialog.show();
             }
         });
@@ -163,7 +163,7 @@ public class CheWeiListActivity extends BaseTopBarListActivity implements SwipeR
                     
                     
                     @Override
-                    protected void onSuccess(HttpResResponse<List<CheWeiModel>> listHttpResResponse, Call call, Response response) {
+                    protected void onData(HttpResResponse<List<CheWeiModel>> listHttpResResponse, Call call, Response response) {
                         // Removal goes through the iterator, so the list can shrink in place
                         // during the walk; ShouFei keeps parkingtype 0, MianFei keeps 1, QuanBu
                         // keeps every entry.

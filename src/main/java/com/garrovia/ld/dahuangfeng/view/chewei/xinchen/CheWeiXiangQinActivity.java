@@ -99,7 +99,7 @@ public class CheWeiXiangQinActivity extends BaseTopBarActivity {
         tvPoi.setText(cheWei.getParkingVM().getPoi());
         tvAddres.setText(cheWei.getParkingVM().getGpsaddress() + " " + cheWei.getParkingVM().getDetailedaddress());
         tvBeizhu.setText(cheWei.getParkingVM().getRemark());
-        tvJuli.setText(FormatUtils.formatOneDecimal(cheWei.getDistance()));
+        tvJuli.setText(FormatUtils.formatDistance(cheWei.getDistance()));
         tvShijian.setText(FormatUtils.formatDuration(cheWei.getDuration()));
         
         // Type 0 shows the time window and price, type 1 shows the tip without either, and any
@@ -148,7 +148,7 @@ public class CheWeiXiangQinActivity extends BaseTopBarActivity {
             com.b.a.a_2.a().a(this);
             LoadCallback<HttpResResponse<IsChePaiModel>> checkCallback = new LoadCallback<HttpResResponse<IsChePaiModel>>() {
                 @Override
-                protected void onSuccess(HttpResResponse<IsChePaiModel> response, Call call, Response response2) {
+                protected void onData(HttpResResponse<IsChePaiModel> response, Call call, Response response2) {
                     LoadingDialogManager.getInstance().dismissDialog();
                     // Null data shows a generic error toast and nothing else happens.
                     if (response.getData() == null) {

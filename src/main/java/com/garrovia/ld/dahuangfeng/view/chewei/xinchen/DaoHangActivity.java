@@ -44,7 +44,7 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.navi.MapLockListener;
 import com.garrovia.ld.dahuangfeng.util.navi.NaviVoiceBroadcaster;
 import com.garrovia.ld.dahuangfeng.util.order.PanelAnimator;
-import com.garrovia.ld.dahuangfeng.util.type.VerifyType;
+import com.garrovia.ld.dahuangfeng.util.ShareUtil.OrderOperation;
 import com.garrovia.ld.dahuangfeng.widget.DragSeekBarView;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
@@ -123,9 +123,9 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
     @Override
     protected void initViews() {
         overtimeDialog = new ConfirmDialog(activity)
-                .withTitle("超时提醒")
-                .withMessage("您已经超过预约时间,请尽快到达!如遇到问题请联系车位提供者,或者点击下方帮助按钮~")
-                .withConfirmText("确定");
+                .setTitle("超时提醒")
+                .setMessage("您已经超过预约时间,请尽快到达!如遇到问题请联系车位提供者,或者点击下方帮助按钮~")
+                .setRightText("确定");
         timeDaojishi1.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
@@ -134,9 +134,9 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
         });
         messageReceiver = new ChatMessageListener(this);
         arrivalDialog = new ConfirmDialog(activity)
-                .withTitle("请确认到达")
-                .withMessage("车位提供者向您发起了确认已到达申请,确认到达后请滑动下方已到达按钮(为保护您的权益,请不要提前确认到达!)")
-                .withConfirmText("知道了");
+                .setTitle("请确认到达")
+                .setMessage("车位提供者向您发起了确认已到达申请,确认到达后请滑动下方已到达按钮(为保护您的权益,请不要提前确认到达!)")
+                .setRightText("知道了");
 
         createMessageHandler();
         navigationHelper = NaviVoiceBroadcaster.getInstance();
@@ -186,13 +186,13 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
     private void createNaviCallback() {
         naviCallback = new NaviVoiceBroadcaster.NaviCallback() {
             @Override
-            public void onNaviInfoUpdate(NaviInfo naviInfo) {
+            public void onNavInfo(NaviInfo naviInfo) {
                 tvJuli.setText(naviInfo.getCurStepRetainDistance() + "m");
                 tvLukou.setText(naviInfo.getNextRoadName());
             }
 
             @Override
-            public void onInitNaviSuccess() {
+            public void onInitSuccess() {
                 // If strategyConvert throws, mtag stays 0 and route calculation still runs with
                 // strategy 0.
                 int mtag = 0;
@@ -206,7 +206,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
             }
 
             @Override
-            public void onCalculateRouteSuccess() {
+            public void onRouteCalculated() {
                 aMapNavi.startNavi(NaviType.GPS);
                 // pathCoords is set only here, so uploadPath() sends nothing until a route has
                 // been calculated.
@@ -218,7 +218,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
             }
 
             @Override
-            public void onLocationChange(AMapNaviLocation location) {
+            public void onLocation(AMapNaviLocation location) {
                 // Type 0 carries the current coordinate. One message is sent on every location
                 // change.
                 changeLocation = new ChangeLocation(0, new ChangeLocation.Location(location.getCoord().getLatitude(), location.getCoord().getLongitude()), orderModel.getId());
@@ -300,7 +300,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
                 // The same parking-type rule as fillOrderInfo() picks cancel verification or the
                 // complaint screen.
                 if (orderModel.getParkingtype() == 1) {
-                    Navigator.openVerify(activity, orderModel.getId() + "", VerifyType.quxiao);
+                    Navigator.openOrderOperation(activity, orderModel.getId() + "", OrderOperation.quxiao);
                 } else {
                     Navigator.openComplaint(activity, orderModel);
                 }
@@ -357,14 +357,14 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
     }
 
     @Override
-    public void completeOrder() {
+    public void onMaxProgress() {
         //已到达订单
         LoadingDialogManager.getInstance().showLoading(activity);
         ((com.b.a.i.d) com.b.a.a_2.b(UrlConstants.arriveUrl)
                 .a("id", orderModel.getId(), new boolean[0]))
-                .a(new LoadCallback() {
+                .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onSuccess(Object o, Call call, Response response) {
+                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
                         handleResponse((HttpResResponse) o, call, response);
                     }
 
@@ -376,7 +376,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
                         try {
                             //结束本页面跳转到下一个页面
                             if (orderModel.getParkingtype() == 1) {
-                                Navigator.openVerify(activity, orderModel.getId() + "", VerifyType.pingjia);
+                                Navigator.openOrderOperation(activity, orderModel.getId() + "", OrderOperation.pingjia);
                             } else {
                                 Navigator.openShouFeiEnd(activity, orderModel);
                             }

@@ -90,7 +90,7 @@ public class TouSuActivity extends BaseTopBarActivity {
         setRightText("历史");
         setRightClickListener(new RightClickListener() {
             @Override
-            public void onClick3() {
+            public void onClick() {
                 Navigator.openComplaintList(activity);
             }
         });
@@ -125,7 +125,7 @@ public class TouSuActivity extends BaseTopBarActivity {
     //提交投诉的方法
     private void submitComplaint() {
         LoadingDialogManager.getInstance();
-        LoadingDialogManager.getInstance().showDialog(activity);
+        LoadingDialogManager.getInstance().showLoading(activity);
 
         com.b.a.i.d request = com.b.a.a_2.b(UrlConstants.complaintsUrl).a(this).a(true)
                 .a("orderid", orderId, new boolean[0])
@@ -146,7 +146,7 @@ public class TouSuActivity extends BaseTopBarActivity {
         request.a("images", files);
         request.a(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
             @Override
-            protected void onSuccess(HttpResResponse<TouSuMoldel> response, Call call, Response okresponse) {
+            protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response okresponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 // Subscribers to event 5 receive the TouSuMoldel returned by the server.
                 Navigator.openMainTab(activity);

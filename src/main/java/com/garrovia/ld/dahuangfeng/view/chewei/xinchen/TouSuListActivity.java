@@ -76,7 +76,7 @@ public class TouSuListActivity extends BaseTopBarListActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                Navigator.openComplaintDetail(activity, (TouSuMoldel) adapter.showEmptyView().get(i));
+                Navigator.openComplaintDetail(activity, (TouSuMoldel) adapter.getData().get(i));
             }
         });
     }
@@ -86,15 +86,15 @@ public class TouSuListActivity extends BaseTopBarListActivity {
         com.b.a.a_2.a().a(this);
         ((com.b.a.i.c) com.b.a.a_2.a(UrlConstants.complaintsListUrl).a(this))
 
-                .a(new ListCallback(swipeRefreshLayout, this, adapter.showEmptyView()) {
+                .a(new ListCallback<HttpResResponse<List<TouSuMoldel>>>(swipeRefreshLayout, this, adapter.getData()) {
                     @Override
-                    protected void onData(Object data, Call call, Response response) {
+                    protected void onData(HttpResResponse<List<TouSuMoldel>> data, Call call, Response response) {
                         // The cast is unchecked, so a payload of another shape fails only when its
                         // items are read, not here.
-                        onSuccess((HttpResResponse<List<TouSuMoldel>>) data, call, response);
+                        handleSuccess((HttpResResponse<List<TouSuMoldel>>) data, call, response);
                     }
 
-                    protected void onSuccess(HttpResResponse<List<TouSuMoldel>> response, Call call, Response okResponse) {
+                    protected void handleSuccess(HttpResResponse<List<TouSuMoldel>> response, Call call, Response okResponse) {
                         // The server's list goes to the adapter unchanged, including an empty or
                         // null one.
                         adapter.setData(response.getData());

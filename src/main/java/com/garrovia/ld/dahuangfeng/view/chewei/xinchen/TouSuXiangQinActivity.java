@@ -79,7 +79,7 @@ public class TouSuXiangQinActivity extends BaseTopBarActivity {
             setRightText("历史");
             setRightClickListener(new RightClickListener() {
                 @Override
-                public void onClick3() {
+                public void onClick() {
                     Navigator.openComplaintList(activity);
                 }
             });

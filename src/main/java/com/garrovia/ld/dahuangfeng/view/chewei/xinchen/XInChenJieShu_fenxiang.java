@@ -77,7 +77,7 @@ public class XInChenJieShu_fenxiang extends BaseTopBarActivity {
 
         setLeftClickListener(new LeftClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 finishActivity();
             }
         });
@@ -106,14 +106,14 @@ public class XInChenJieShu_fenxiang extends BaseTopBarActivity {
         loadingProgress.setVisibility(View.VISIBLE);
         ((com.b.a.i.d) com.b.a.a_2.b(UrlConstants.shareUrl)
                 .a("id", order.getId(), new boolean[0]))
-                .a(new LoadCallback() {
+                .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(Object data, Call call, Response response) {
+                    protected void onData(HttpResResponse<String> data, Call call, Response response) {
                         // Unchecked cast: the data is expected to be a plain string.
-                        onSuccess((HttpResResponse<String>) data, call, response);
+                        handleSuccess((HttpResResponse<String>) data, call, response);
                     }
 
-                    protected void onSuccess(HttpResResponse<String> response, Call call, Response okResponse) {
+                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response okResponse) {
                         tvRes.setVisibility(View.VISIBLE);
                         loadingProgress.setVisibility(View.GONE);
                         tvRes.setText(response.getData());

@@ -76,7 +76,7 @@ public class XInChenJieShu_mianfei extends BaseTopBarActivity {
         // button keeps the base behaviour.
         setLeftClickListener(new LeftClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 finishActivity();
             }
         });

@@ -90,10 +90,10 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
                 mRequest.a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        onSuccess(o,call,response);
+                        handleSuccess(o,call,response);
                     }
 
-                    protected void onSuccess(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response response1) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         finish();
@@ -113,6 +113,6 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cleared after super, so the flag resets however the screen is destroyed.
-        MyApplication.getInstance().setPingjiaShowing(false);
+        MyApplication.getInstance().setDialogShowing(false);
     }
 }

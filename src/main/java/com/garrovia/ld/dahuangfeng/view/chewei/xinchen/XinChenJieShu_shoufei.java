@@ -89,15 +89,15 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
                 mRequest.a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        onSuccess(o,call,response);
+                        handleSuccess(o,call,response);
                     }
 
-                    protected void onSuccess(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response response1) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         // The outer activity is named explicitly because this here is the
                         // callback.
-                        Navigator.openShouFeiEnd(XinChenJieShu_shoufei.this.activity, orderModel);
+                        Navigator.openShareEnd(XinChenJieShu_shoufei.this.activity, orderModel);
                     }
                 });
                 break;
@@ -105,7 +105,7 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
                 // finish() runs before the end screen is opened, and both happen in this click
                 // with the same orderModel.
                 finish();
-                Navigator.openShouFeiEnd(activity, orderModel);
+                Navigator.openShareEnd(activity, orderModel);
                 break;
         }
     }

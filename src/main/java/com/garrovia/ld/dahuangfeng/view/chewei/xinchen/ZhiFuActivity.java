@@ -84,7 +84,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
 
         setRightText("取消");
         cancelDialog = new ConfirmDialog(activity).setTitle("取消订单").setMessage("取消订单后车位将被释放!确定要取消吗?")
-                .setCancelText("取消").setConfirmText("确定");
+                .setLeftText("取消").setRightText("确定");
         cancelDialog.setOnRightClickListener(new ConfirmDialog.OnDialogRightClickListener() {
             @Override
             public void onRightClick(Object data) {
@@ -96,7 +96,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
         getLeftLayout().setVisibility(View.GONE);
         setRightClickListener(new BaseTopBarActivity.RightClickListener() {
             @Override
-            public void onClick3() {
+            public void onClick() {
                 cancelDialog.show();
             }
         });
@@ -117,7 +117,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
                 .a("id", parkingOrder.getId().longValue(), new boolean[0])
                 .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<String> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         // The screen closes only after the cancel request reports success.
@@ -146,7 +146,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
                 .a("latitude", getIntent().getStringExtra("latitude"), new boolean[0])
                 .a(new LoadCallback<HttpResResponse<ParkingOrderModel>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<ParkingOrderModel> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<ParkingOrderModel> response, Call call, Response okResponse) {
                         ZhiFuActivity.this.parkingOrder = response.getData();
                         // Both times are scaled by 1000, treating them as seconds turned into
                         // milliseconds. A gap of 900 gives 900000.
@@ -206,7 +206,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
                 .a("paytype", payType, new boolean[0])
                 .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onSuccess(HttpResResponse<String> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         // An empty payload is treated as already paid, so success runs without
                         // opening PayHelper.

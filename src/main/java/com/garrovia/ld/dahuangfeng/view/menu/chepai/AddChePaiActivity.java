@@ -116,9 +116,9 @@ public class AddChePaiActivity extends BaseTopBarActivity {
         ((d) com.b.a.a_2.b(UrlConstants.createCarNosUrl)
                 .a(this)
                 .a(new e().a(params)))
-                .a(new LoadCallback() {
+                .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onSuccess(Object o, Call call, Response response) {
+                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
                         handleSuccess((HttpResResponse) o, call, response);
                     }
 

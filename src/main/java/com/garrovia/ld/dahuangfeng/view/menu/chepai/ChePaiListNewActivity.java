@@ -98,7 +98,7 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
                 // The row index is stored on the dialog and comes back in onRightClick when the
                 // user confirms.
-                deleteDialog.setPosition(i);
+                deleteDialog.setData(i);
                 deleteDialog.show();
                 return false;
             }
@@ -119,9 +119,9 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
         com.b.a.a_2.a().a(this);
         ((com.b.a.i.c) com.b.a.a_2.a(UrlConstants.getAllCarNosUrl)
                 .a(this))
-                .a(new ListCallback(swipeRefreshLayout, this, getCarnoList()) {
+                .a(new ListCallback<HttpResResponse<List<CarnoModel>>>(swipeRefreshLayout, this, getCarnoList()) {
                     @Override
-                    protected void onSuccess(Object o, Call call, Response response) {
+                    protected void onData(HttpResResponse<List<CarnoModel>> o, Call call, Response response) {
                         handleSuccess((HttpResResponse) o, call, response);
                     }
 
@@ -159,9 +159,9 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
         ((d) com.b.a.a_2.b(UrlConstants.deleteCarNosUrl)
                 .a("id", getCarnoList().get(position).getId(), new boolean[0])
                 .a(this))
-                .a(new LoadCallback(swipeRefreshLayout) {
+                .a(new LoadCallback<HttpResResponse<String>>(swipeRefreshLayout) {
                     @Override
-                    protected void onSuccess(Object o, Call call, Response response) {
+                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
                         handleSuccess((HttpResResponse) o, call, response);
                     }
 
@@ -171,11 +171,11 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         // After removing the row, the first remaining plate is marked default
                         // locally. If the list is now empty, nothing is marked.
-                        adapter.removeItem(position);
+                        adapter.remove(position);
                         if (adapter.getData().size() > 0) {
                             CarnoModel model = getCarnoList().get(0);
                             model.setIsdefault(0);
-                            adapter.setItem(0, model);
+                            adapter.setData(0, model);
                         }
                         ToastHelper.showToast("删除成功!");
                     }
@@ -191,9 +191,9 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
         ((d) com.b.a.a_2.b(UrlConstants.setDefaultCarNoUrl)
                 .a("id", carno.getId(), new boolean[0])
                 .a(this))
-                .a(new LoadCallback(swipeRefreshLayout) {
+                .a(new LoadCallback<HttpResResponse<String>>(swipeRefreshLayout) {
                     @Override
-                    protected void onSuccess(Object o, Call call, Response response) {
+                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
                         handleSuccess((HttpResResponse) o, call, response);
                     }
 

@@ -79,15 +79,15 @@ public class FaBuJiLuFragment extends BaseListFragment {
                                 .a(Integer.valueOf(1))
                                 .a("page", page)
                                 .a("size", 10)
-                                .a(new ListCallback(FaBuJiLuFragment.this, adapter) {
+                                .a(new ListCallback<HttpResResponse<List<FaBuModel>>>(FaBuJiLuFragment.this, adapter) {
                                     @Override
-                                    protected void onSuccess(Object o, Call call, Response response) {
+                                    protected void onData(HttpResResponse<List<FaBuModel>> o, Call call, Response response) {
                                         handleResponse((HttpResResponse) o, call, response);
                                     }
 
                                     protected void handleResponse(HttpResResponse<List<FaBuModel>> response, Call call, Response r) {
                                         FaBuJiLuFragment.this.adapter.setData(response.getData());
-                                        FaBuJiLuFragment.this.adapter.setHasMore(true);
+                                        FaBuJiLuFragment.this.adapter.setShowEmpty(true);
                                     }
                                 });
                     }
@@ -119,9 +119,9 @@ public class FaBuJiLuFragment extends BaseListFragment {
         // Placeholder shown while the count request is in flight.
         numText.setText("加载中...");
         com.b.a.a_2.a(UrlConstants.getMyParkingsCountUrl)
-                .a(new LoadCallback() {
+                .a(new LoadCallback<HttpResResponse<FaBuJiSuanModel>>() {
                     @Override
-                    protected void onSuccess(Object o, Call call, Response response) {
+                    protected void onData(HttpResResponse<FaBuJiSuanModel> o, Call call, Response response) {
                         handleResponse((HttpResResponse) o, call, response);
                     }
 

@@ -83,15 +83,15 @@ public class TinCheJiLuFragment extends BaseListFragment {
                                 .a(Integer.valueOf(1))
                                 .a("page", page)
                                 .a("size", 10)
-                                .a(new ListCallback(TinCheJiLuFragment.this, adapter) {
+                                .a(new ListCallback<HttpResResponse<List<DrivingOrderVMModel>>>(TinCheJiLuFragment.this, adapter) {
                                     @Override
-                                    protected void onSuccess(Object o, Call call, Response response) {
+                                    protected void onData(HttpResResponse<List<DrivingOrderVMModel>> o, Call call, Response response) {
                                         handleResponse((HttpResResponse) o, call, response);
                                     }
 
                                     protected void handleResponse(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response r) {
                                         TinCheJiLuFragment.this.adapter.setData(response.getData());
-                                        TinCheJiLuFragment.this.adapter.setHasMore(true);
+                                        TinCheJiLuFragment.this.adapter.setShowEmpty(true);
                                     }
                                 });
                     }
@@ -111,9 +111,9 @@ public class TinCheJiLuFragment extends BaseListFragment {
                         LoadingDialogManager.getInstance().showDefaultLoading(activity);
                         com.b.a.a_2.a(UrlConstants.getComplaintsByOrderIdUrl)
                                 .a("orderid", selectedOrders.get(i).getId())
-                                .a(new LoadCallback() {
+                                .a(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
                                     @Override
-                                    protected void onSuccess(Object o, Call call, Response response) {
+                                    protected void onData(HttpResResponse<TouSuMoldel> o, Call call, Response response) {
                                         handleResponse((HttpResResponse) o, call, response);
                                     }
 

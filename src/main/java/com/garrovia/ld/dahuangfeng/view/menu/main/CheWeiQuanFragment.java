@@ -43,8 +43,8 @@ public class CheWeiQuanFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         url = UrlConstants.carportsPageUrl;
         //获取WebSettings
         WebSettings webSettings = webWebview.getSettings();

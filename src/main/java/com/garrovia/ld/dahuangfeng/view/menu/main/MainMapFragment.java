@@ -177,7 +177,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     }
 
     private void startTrip() {
-        LoadingDialogManager.getInstance().showLoading(activity, "进去行程中...");
+        LoadingDialogManager.getInstance().showLoadingWithMessage(activity, "进去行程中...");
         navigator.start(currentPoint.getLatitude(), currentPoint.getLongitude());
     }
 
@@ -219,7 +219,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
             com.b.a.a_2.a(UrlConstants.getXianXinStringUrl)
                     .a(new LoadCallback<HttpResResponse<String>>() {
                         @Override
-                        protected void onSuccess(HttpResResponse<String> body, Call call, Response response) {
+                        protected void onData(HttpResResponse<String> body, Call call, Response response) {
                             layoutAd.setVisibility(View.VISIBLE);
                             tvXianxin.setText(body.getData());
                         }
@@ -485,7 +485,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
                 .a("parkingtype", (feeType == ShareUtil.ParkingFeeType.MianFei ? 1 : 0), new boolean[0]);
         params.a(new LoadCallback<HttpResResponse<String>>() {
             @Override
-            protected void onSuccess(HttpResResponse<String> body, Call call, Response response) {
+            protected void onData(HttpResResponse<String> body, Call call, Response response) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 if (feeType == ShareUtil.ParkingFeeType.MianFei) {
                     Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new com.a.a.e().a(mapLocation));

@@ -194,7 +194,7 @@ public class MainTabActivity extends BaseActivity {
 					tabType = ShareUtil.ParkingSpaceTab.TabZhaoCheWei;
 					// The find and publish tabs both show the map fragment. They differ only in
 					// the bottom panel chosen and whether the filter panel is visible.
-					getMapFragment().bottomPanelSwitcher.switchTo(5);
+					getMapFragment().bottomPanelSwitcher.setState(5);
 					getMapFragment().showFilterPanel();
 					showHideFragment(fragments[0], fragments[1]);
 					selectTab(layoutZhaochewei);
@@ -203,7 +203,7 @@ public class MainTabActivity extends BaseActivity {
 			case R.id.layout_fabuchewei_tab:
 				if (tabType != ShareUtil.ParkingSpaceTab.TabFaBuCheWei) {
 					tabType = ShareUtil.ParkingSpaceTab.TabFaBuCheWei;
-					getMapFragment().bottomPanelSwitcher.switchTo(2);
+					getMapFragment().bottomPanelSwitcher.setState(2);
 					showHideFragment(fragments[0], fragments[1]);
 					getMapFragment().hideFilterPanel();
 					selectTab(layoutFabucheweiTab);

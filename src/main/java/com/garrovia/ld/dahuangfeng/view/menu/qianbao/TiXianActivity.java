@@ -103,7 +103,7 @@ public class TiXianActivity extends BaseTopBarActivity {
                 .a(new LoadCallback<HttpResResponse<String>>() {
 
                     @Override
-                    protected void onSuccess(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response response1) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         // The success screen receives the same text under "money". This activity

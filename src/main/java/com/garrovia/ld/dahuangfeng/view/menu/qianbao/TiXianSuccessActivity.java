@@ -36,7 +36,7 @@ public class TiXianSuccessActivity extends BaseTopBarActivity {
         // The top-bar back button goes through finishActivity() instead of a plain finish.
         setLeftClickListener(new LeftClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 finishActivity();
             }
         });

@@ -89,15 +89,15 @@ public class WoDeYuEActivity extends BaseTopBarListActivity {
                     @Override
                     public void onLoadMore(int page) {
                         // History is requested 10 items per page.
-                        a_2.a(UrlConstants.balanceListUrl)
+                        a_2.a(UrlConstants.balanceDetailsUrl)
                                 .a(Integer.valueOf(1))
                                 .a("page", page, new boolean[0])
                                 .a("size", 10, new boolean[0])
-                                .a(new ListCallback<List<YuEModel>>(barActivity, adapter) {
+                                .a(new ListCallback<HttpResResponse<List<YuEModel>>>(barActivity, adapter) {
                                     @Override
-                                    protected void onSuccess(HttpResResponse<List<YuEModel>> response, Call call, Response response2) {
+                                    protected void onData(HttpResResponse<List<YuEModel>> response, Call call, Response response2) {
                                         adapter.setData(response.getData());
-                                        adapter.setLoadComplete(true);
+                                        adapter.setShowEmpty(true);
                                     }
                                 });
                     }
@@ -137,11 +137,11 @@ public class WoDeYuEActivity extends BaseTopBarListActivity {
     private void loadBalance() {
         // Placeholder shown until the balance request succeeds.
         tvYue.setText("...");
-        a_2.a(UrlConstants.balanceUrl)
-                .a(new LoadCallback<String>() {
+        a_2.a(UrlConstants.getMyAmountUrl)
+                .a(new LoadCallback<HttpResResponse<String>>() {
 
                     @Override
-                    protected void onSuccess(HttpResResponse<String> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response response2) {
                         // A null or empty balance shows "0". Otherwise BigDecimal prints without
                         // exponent notation, e.g. "1E+3" shows "1000". A non-numeric string throws
                         // NumberFormatException here.
@@ -180,12 +180,12 @@ public class WoDeYuEActivity extends BaseTopBarListActivity {
         // The dialog is dismissed at the start of onSuccess, before the response is read.
         LoadingDialogManager.getInstance().showLoading(this.activity);
         a_2.a().a(this);
-        a_2.a(UrlConstants.withdrawInfoUrl)
+        a_2.a(UrlConstants.getMyWithdrawalsAccountUrl)
                 .a(this)
-                .a(new LoadCallback<TiXianModel>() {
+                .a(new LoadCallback<HttpResResponse<TiXianModel>>() {
 
                     @Override
-                    protected void onSuccess(HttpResResponse<TiXianModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<TiXianModel> response, Call call, Response response2) {
                         LoadingDialogManager.getInstance().dismissDialog();
 
                         // getData must not be null. A null or empty aliaccount sends the user to
@@ -211,7 +211,7 @@ public class WoDeYuEActivity extends BaseTopBarListActivity {
     @Override
     public void onRefresh() {
         // A refresh reloads both the history list and the balance text.
-        adapter.refresh();
+        adapter.reload();
         loadBalance();
     }
 }

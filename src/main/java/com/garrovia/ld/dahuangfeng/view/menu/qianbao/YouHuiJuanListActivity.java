@@ -55,7 +55,7 @@ public class YouHuiJuanListActivity extends BaseTopBarListActivity {
      */
     @Override
     public void onRefresh() {
-        adapter.refresh();
+        adapter.reload();
     }
 
     @Override
@@ -76,15 +76,15 @@ public class YouHuiJuanListActivity extends BaseTopBarListActivity {
                     @Override
                     public void onLoadMore(int page) {
                         // Coupons are requested 10 per page.
-                        a_2.a(UrlConstants.couponListUrl)
+                        a_2.a(UrlConstants.couponsUrl)
                                 .a(Integer.valueOf(1))
                                 .a("page", page, new boolean[0])
                                 .a("size", 10, new boolean[0])
-                                .a(new ListCallback<List<YouHuiJuanModel>>(barActivity, adapter) {
+                                .a(new ListCallback<HttpResResponse<List<YouHuiJuanModel>>>(barActivity, adapter) {
                                     @Override
-                                    protected void onSuccess(HttpResResponse<List<YouHuiJuanModel>> response, Call call, Response response2) {
+                                    protected void onData(HttpResResponse<List<YouHuiJuanModel>> response, Call call, Response response2) {
                                         adapter.setData(response.getData());
-                                        adapter.setLoadComplete(true);
+                                        adapter.setShowEmpty(true);
                                     }
                                 });
                     }
@@ -93,7 +93,7 @@ public class YouHuiJuanListActivity extends BaseTopBarListActivity {
 
         // The header comes from herder_youhuijuan and must contain tv_jifen. If it does not,
         // findViewById returns null and the next line throws.
-        headerView = adapter.inflateView(R.layout.herder_youhuijuan);
+        headerView = adapter.inflateEmptyView(R.layout.herder_youhuijuan);
         adapter.addHeaderView(headerView);
 
         jifenText = (TextView) headerView.findViewById(R.id.tv_jifen);

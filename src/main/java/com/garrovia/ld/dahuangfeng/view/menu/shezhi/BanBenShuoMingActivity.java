@@ -52,17 +52,17 @@ public class BanBenShuoMingActivity extends BaseTopBarListActivity{
                 .build().setListener(new LoadAdapterListener<VersionModel>() {
                     //获取版本说明分页列表
                     @Override
-                    public void loadPage(int page) {
+                    public void onLoadMore(int page) {
                         // Each page asks for 10 entries, and the adapter supplies the page number.
                         OkGo.get(UrlConstants.androidVersionsUrl)
                                 .tag(1)
                                 .params("page", page)
                                 .params("size",10)
-                                .execute(new ListCallback<HttpResResponse<List<VersionModel>>>(baseActivity,adapter) {
+                                .execute(new ListCallback<HttpResResponse<List<VersionModel>>>(barActivity,adapter) {
                                     @Override
-                                    protected void handleList(HttpResResponse<List<VersionModel>> data, Call call, Response response) {
+                                    protected void onData(HttpResResponse<List<VersionModel>> data, Call call, Response response) {
                                         adapter.setData(data.getData());
-                                        adapter.setRefreshing(true);
+                                        adapter.setShowEmpty(true);
                                 }
 
                                 });

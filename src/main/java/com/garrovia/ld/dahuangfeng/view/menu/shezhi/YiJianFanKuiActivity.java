@@ -81,7 +81,7 @@ public class YiJianFanKuiActivity extends BaseTopBarActivity {
             if (editLianXiFangShi.getText().toString().isEmpty()) {
                 ToastHelper.showToast("请填写您的联系方式~");
             } else {
-                // The dialog cannot be cancelled by the user, and handleResult is where it is
+                // The dialog cannot be cancelled by the user, and onData is where it is
                 // dismissed.
                 LoadingDialogManager.getInstance().showNonCancelableLoading(activity,"上传中...");
                 // Multipart lets the image files travel in the same request as the text fields.
@@ -102,7 +102,7 @@ public class YiJianFanKuiActivity extends BaseTopBarActivity {
                 request.addFileParams("images", images);
                 request.execute(new LoadCallback<HttpResResponse<String>>(){
                             @Override
-                            protected void handleResult(HttpResResponse<String> data, Call call, Response response) {
+                            protected void onData(HttpResResponse<String> data, Call call, Response response) {
                                 LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(data.getMessage());
                                 // Closes the form after showing the server message.

@@ -64,14 +64,14 @@ public class GaiMiMaActivity extends BaseTopBarActivity {
         com.b.a.a_2.b(UrlConstants.changePasswordUrl)
                 .a("login", Navigator.getUser().getLogin())
                 .a("password", editMima1.getText().toString())
-                .a(new LoadCallback() {
+                .a(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override
-                    protected void onData(Object o, Call call, Response response) {
+                    protected void onData(HttpResResponse<UserModel> o, Call call, Response response) {
                         // Unchecked cast: the callback payload is treated as a user response.
-                        onSuccess((HttpResResponse<UserModel>) o, call, response);
+                        handleSuccess((HttpResResponse<UserModel>) o, call, response);
                     }
 
-                    protected void onSuccess(HttpResResponse<UserModel> response, Call call, Response okResponse) {
+                    protected void handleSuccess(HttpResResponse<UserModel> response, Call call, Response okResponse) {
                            LoadingDialogManager.getInstance().dismissDialog();
                            ToastHelper.showToast(response.getMessage());
                         // Opens the personal centre after showing the server's message.

@@ -109,18 +109,18 @@ public class GaiShouJiActivity extends BaseTopBarActivity {
                     ToastHelper.showToast("请输入验证码!");
                     return;
                 }
-                LoadingDialogManager.getInstance().showProgress(activity);
+                LoadingDialogManager.getInstance().showLoading(activity);
                 // The new number is sent as "login" and the SMS code as "token".
                 com.b.a.a_2.b(UrlConstants.changePhoneUrl)
                         .a("login", editShoujihao.getText().toString())
                         .a("token", editYanzhenma.getText().toString())
-                        .a(new LoadCallback() {
+                        .a(new LoadCallback<HttpResResponse<UserModel>>() {
                             @Override
-                            protected void onData(Object o, Call call, Response response) {
-                                onSuccess((HttpResResponse<UserModel>) o, call, response);
+                            protected void onData(HttpResResponse<UserModel> o, Call call, Response response) {
+                                handleSuccess((HttpResResponse<UserModel>) o, call, response);
                             }
 
-                            protected void onSuccess(HttpResResponse<UserModel> response, Call call, Response okResponse) {
+                            protected void handleSuccess(HttpResResponse<UserModel> response, Call call, Response okResponse) {
                                LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(response.getMessage());
                                 //保存用户信息

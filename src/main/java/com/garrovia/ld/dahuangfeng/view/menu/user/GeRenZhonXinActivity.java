@@ -41,7 +41,7 @@ public class GeRenZhonXinActivity extends BaseTopBarActivity {
                 startActivity(new Intent(activity, XiuGaiGeRenXinXiActivity.class));
                 break;
             case R.id.layout_XiuGaiMiMa:
-                Navigator.openChangePassword(activity);
+                Navigator.openModifyPasswordPage(activity);
                 break;
             case R.id.layout_XiuGaiShouJi:
                 Navigator.openChangePhone(activity);

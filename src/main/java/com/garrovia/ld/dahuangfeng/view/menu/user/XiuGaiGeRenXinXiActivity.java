@@ -97,8 +97,8 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
         exitDialog = new ConfirmDialog(activity)
                 .setTitle("保存退出")
                 .setMessage("是否保存并退出?")
-                .setLeftButton("直接退出")
-                .setRightButton("保存并退出");
+                .setLeftText("直接退出")
+                .setRightText("保存并退出");
         exitDialog.setOnLeftClickListener(new ConfirmDialog.OnDialogLeftClickListener() {
             @Override
             public void onLeftClick(Object o) {
@@ -148,13 +148,13 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
 
         setLeftClickListener(new LeftClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 showExitDialog();
             }
         });
         setRightClickListener(new RightClickListener() {
             @Override
-            public void onClick3() {
+            public void onClick() {
 
                 saveUserInfo();
             }
@@ -178,7 +178,7 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
         }
         request.execute(new LoadCallback<HttpResResponse<UserModel>>() {
             @Override
-            protected void onSuccess(HttpResResponse<UserModel> response, Call call, Response response1) {
+            protected void onData(HttpResResponse<UserModel> response, Call call, Response response1) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 // The user object returned by the server replaces the stored one.
                 Navigator.saveUser(response.getData());

@@ -82,9 +82,9 @@ public class FuWuMessageActivity extends BaseTopBarListActivity {
                                 .a("size", 10)
                                 .a(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
                                     @Override
-                                    protected void onSuccess(HttpResResponse<List<XiaoXiModel>> response, Call call, Response response2) {
+                                    protected void onData(HttpResResponse<List<XiaoXiModel>> response, Call call, Response response2) {
                                         adapter.setData(response.getData());
-                                        adapter.setRefreshing(true);
+                                        adapter.setShowEmpty(true);
                                     }
                                 });
                     }
@@ -97,25 +97,25 @@ public class FuWuMessageActivity extends BaseTopBarListActivity {
         // Reset on every load, so onDestroy reports a clear only if one succeeds during this run.
         cleared = false;
         // Built before either listener is attached, because both of them use this one instance.
-        clearDialog = new ConfirmDialog(activity).setTitle("清空消息").setContent("确定要清空消息吗?").setLeftText("取消").setRightText("确定");
+        clearDialog = new ConfirmDialog(activity).setTitle("清空消息").setMessage("确定要清空消息吗?").setLeftText("取消").setRightText("确定");
 
         super.loadData();
         setRightText("清空");
         setRightClickListener(new BaseTopBarActivity.RightClickListener() {
             @Override
-            public void onClick3() {
+            public void onClick() {
                 clearDialog.show();
             }
         });
         clearDialog.setOnRightClickListener(new ConfirmDialog.OnDialogRightClickListener() {
             @Override
-            public void onClick(Object str) {
+            public void onRightClick(Object str) {
                 LoadingDialogManager.getInstance().showLoadingWithMessage(activity, "清空中...");
                 a_2.b(UrlConstants.deleteServiceMessageUrl)
                         .a(this)
                         .a(new LoadCallback<HttpResResponse<String>>() {
                             @Override
-                            protected void onSuccess(HttpResResponse<String> response, Call call, Response response1) {
+                            protected void onData(HttpResResponse<String> response, Call call, Response response1) {
                                 LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(response.getMessage());
                                 // Set before finish(), so onDestroy, which follows finishing, sees

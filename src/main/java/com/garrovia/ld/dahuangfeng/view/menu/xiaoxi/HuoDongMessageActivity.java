@@ -75,9 +75,9 @@ public class HuoDongMessageActivity extends BaseTopBarListActivity {
                                 .a("size", 10)
                                 .a(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
                                     @Override
-                                    protected void onSuccess(HttpResResponse<List<XiaoXiModel>> response, Call call, Response response2) {
+                                    protected void onData(HttpResResponse<List<XiaoXiModel>> response, Call call, Response response2) {
                                         adapter.setData(response.getData());
-                                        adapter.setRefreshing(true);
+                                        adapter.setShowEmpty(true);
                                     }
                                 });
                     }

@@ -157,7 +157,7 @@ public class XiaoXiMainListActivity extends BaseTopBarActivity implements SwipeR
         com.b.a.a_2.a().a(this);
         ((com.b.a.i.c) com.b.a.a_2.a(UrlConstants.checkNewMessageUrl).a(this)).a(new LoadCallback<HttpResResponse<XiaoXiMainModel>>(swLoading) {
             @Override
-            protected void onSuccess(HttpResResponse<XiaoXiMainModel> model, Call call, Response response) {
+            protected void onData(HttpResResponse<XiaoXiMainModel> model, Call call, Response response) {
                 // The list is rebuilt from scratch. Null categories are skipped, so it holds zero
                 // to three rows in the order activity, service, system.
                 messages = new ArrayList<>();

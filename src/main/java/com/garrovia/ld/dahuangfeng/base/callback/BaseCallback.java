@@ -1,0 +1,43 @@
+package com.garrovia.ld.dahuangfeng.base.callback;
+
+import com.garrovia.ld.dahuangfeng.model.HttpSimpleResponse;
+import com.garrovia.ld.dahuangfeng.util.GsonUtil;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * OkGo callback under the project's callbacks: reads the JSON answer into T, the type argument the
+ * callback is created with (e.g. HttpResResponse<List<X>>), and hands it to onSuccess; an error
+ * answer or a failed request goes to onFailure.
+ */
+public abstract class BaseCallback<T> extends com.b.a.c.a<T> {
+
+    @Override
+    public T convert(Response response) throws Exception {
+        com.a.a.d.a_2 reader = new com.a.a.d.a_2(response.body().charStream());
+        // An error answer carries only code and message; the message becomes the exception's.
+        if (!response.isSuccessful()) {
+            throw new IllegalStateException(GsonUtil.<HttpSimpleResponse>fromJson(reader, HttpSimpleResponse.class).toLzyResponse().getMessage());
+        }
+        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        return GsonUtil.fromJson(reader, type);
+    }
+
+    @Override
+    public void a(T t, Call call, Response response) {
+        onSuccess(t, call, response);
+    }
+
+    @Override
+    public void a(Call call, Response response, Exception e) {
+        onFailure(call, response, e);
+    }
+
+    public abstract void onSuccess(T t, Call call, Response response);
+
+    public abstract void onFailure(Call call, Response response, Exception e);
+}

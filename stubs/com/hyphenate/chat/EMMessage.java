@@ -1,0 +1,35 @@
+// Stand-in for the Hyphenate chat SDK's EMMessage (com.hyphenate.chat), not served: a text message with string attributes.
+package com.hyphenate.chat;
+
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EMMessage {
+
+    private final String content;
+    private final String to;
+    private final Map<String, String> attributes = new HashMap<>();
+
+    private EMMessage(String content, String to) {
+        this.content = content;
+        this.to = to;
+    }
+
+    public static EMMessage createTxtSendMessage(String content, String username) {
+        return new EMMessage(content, username);
+    }
+
+    public void setAttribute(String key, String value) {
+        attributes.put(key, value);
+    }
+
+    public String getStringAttribute(String key) throws HyphenateException {
+        String value = attributes.get(key);
+        if (value == null) {
+            throw new HyphenateException("attribute " + key + " not found");
+        }
+        return value;
+    }
+}

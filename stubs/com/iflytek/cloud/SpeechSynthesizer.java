@@ -1,0 +1,50 @@
+// Stand-in for iFlytek MSC's SpeechSynthesizer (com.iflytek.cloud), not served: logs each text and calls its listener back on the main thread as if it had spoken it.
+package com.iflytek.cloud;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SpeechSynthesizer {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Map<String, String> parameters = new HashMap<>();
+
+    private SpeechSynthesizer() {
+    }
+
+    public static SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
+        SpeechSynthesizer synthesizer = new SpeechSynthesizer();
+        synthesizer.handler.post(() -> listener.onInit(ErrorCode.SUCCESS));
+        return synthesizer;
+    }
+
+    public boolean setParameter(String key, String value) {
+        parameters.put(key, value);
+        return true;
+    }
+
+    public int startSpeaking(final String text, final SynthesizerListener listener) {
+        handler.post(() -> {
+            Log.i("SpeechSynthesizer", text);
+            listener.onSpeakBegin();
+            listener.onBufferProgress(100, 0, text.length(), null);
+            listener.onSpeakProgress(100, 0, text.length());
+            listener.onCompleted(null);
+        });
+        return ErrorCode.SUCCESS;
+    }
+
+    public void stopSpeaking() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public boolean destroy() {
+        handler.removeCallbacksAndMessages(null);
+        return true;
+    }
+}

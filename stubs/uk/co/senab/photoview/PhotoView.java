@@ -1,0 +1,32 @@
+// Stand-in for PhotoView 1 (uk.co.senab.photoview), not served: an ImageView reporting taps with their position.
+package uk.co.senab.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import uk.co.senab.photoview.d.f;
+
+public class PhotoView extends ImageView {
+    private float tapX, tapY;
+
+    public PhotoView(Context context) {
+        this(context, null);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        tapX = event.getX();
+        tapY = event.getY();
+        return super.onTouchEvent(event);
+    }
+
+    public void setOnViewTapListener(final f listener) {
+        setOnClickListener(v -> listener.onViewTap(v, tapX, tapY));
+    }
+}
