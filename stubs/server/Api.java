@@ -134,7 +134,7 @@ class Api {
     }
 
     static class Version {
-        String versionNo, versionName, remark;
+        String versionNo, versionName, remark, downloadAddress;
         long time;
     }
 
@@ -180,6 +180,7 @@ class Api {
         v.versionName = "1.0";
         v.remark = "大黄蜂首个版本:\\n找车位、发布车位、钱包与消息。";
         v.time = now();
+        v.downloadAddress = BackendServer.store(new Upload("apk", "application/vnd.android.package-archive", "dahuangfeng 1.0".getBytes(StandardCharsets.UTF_8)));
         versions.add(v);
 
         // accounts

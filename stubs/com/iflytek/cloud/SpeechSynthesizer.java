@@ -13,6 +13,7 @@ public class SpeechSynthesizer {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, String> parameters = new HashMap<>();
+    private boolean destroyed;
 
     private SpeechSynthesizer() {
     }
@@ -29,6 +30,7 @@ public class SpeechSynthesizer {
     }
 
     public int startSpeaking(final String text, final SynthesizerListener listener) {
+        if (destroyed) return -1;   // a destroyed synthesizer speaks no more
         handler.post(() -> {
             Log.i("SpeechSynthesizer", text);
             listener.onSpeakBegin();
@@ -44,6 +46,7 @@ public class SpeechSynthesizer {
     }
 
     public boolean destroy() {
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         return true;
     }

@@ -7,6 +7,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
 import com.garrovia.ld.dahuangfeng.view.menu.start.StartActivity;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,12 @@ public abstract class AppTest {
         OrderStatusHelper.loginByPassword(activity, PASSWORD, phone);
         await(Navigator::isLoggedIn);
         return phone;
+    }
+
+    /** Runs what the test left posted, such as ButterKnife's re-enabling of clicks after a click. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; the network answers on other threads. */

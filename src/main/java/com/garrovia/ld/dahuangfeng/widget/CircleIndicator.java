@@ -11,7 +11,7 @@ import android.view.View;
 import com.garrovia.ld.dahuangfeng.R;
 
 /**
- * One dot per page of a ViewPager, centred; the current page's dot in the primary colour.
+ * One dot per page of a ViewPager, centred; the current page's dot in white, as the pages are coloured.
  */
 public class CircleIndicator extends View {
 
@@ -55,7 +55,7 @@ public class CircleIndicator extends View {
         int count = getCount();
         float x = (getWidth() - (count * 4 - 2) * radius) / 2 + radius;
         for (int i = 0; i < count; i++) {
-            paint.setColor(ContextCompat.getColor(getContext(), i == viewPager.getCurrentItem() ? R.color.primary : R.color.hui1));
+            paint.setColor(ContextCompat.getColor(getContext(), i == viewPager.getCurrentItem() ? R.color.white : R.color.hui1));
             canvas.drawCircle(x + i * 4 * radius, getHeight() / 2f, radius, paint);
         }
     }

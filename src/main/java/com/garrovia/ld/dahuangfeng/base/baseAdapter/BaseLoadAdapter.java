@@ -49,8 +49,10 @@ public abstract class BaseLoadAdapter<T> extends BaseAdapter<T> implements BaseQ
         if (t == null) {
             t = new ArrayList();
         }
-        // An empty first page shows the empty view; an empty later page calls g() instead.
+        // An empty first page clears the rows and shows the empty view; an empty later page calls
+        // g() instead.
         if (t.size() == 0 && pageIndex == 0) {
+            a(t);
             showEmptyView();
         } else if (t.size() == 0) {
             g();

@@ -124,12 +124,11 @@ public class FormatUtils {
     }
 
     /**
-     * Needs at least 7 characters. Every occurrence of characters 3–6 is replaced: "13800001111"
-     * gives "138****1111".
+     * Needs at least 7 characters. Characters 3–6 are replaced: "13800001111" gives
+     * "138****1111".
      */
     public static String maskPhone(String phone) {
-        String replace = phone.substring(3, 7);
-        return phone.replace(replace, "****");
+        return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 
 }

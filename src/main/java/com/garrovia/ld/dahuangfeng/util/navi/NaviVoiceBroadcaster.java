@@ -218,8 +218,7 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
         speaking = false;
     }
     /**
-     * Destroys the synthesizer but leaves the singleton and its fields in place, and does not
-     * reset speaking.
+     * Destroys the synthesizer and drops the singleton, so the next getInstance builds a new one.
      */
     public void release(){
         if(textQueue != null){
@@ -231,6 +230,7 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
         if (callback != null) {
             callback = null;
         }
+        instance = null;
     }
 
     @Override
@@ -246,11 +246,10 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
     @Override
     public void onCalculateRouteFailure(int i) {
         f.a("onCalculateRouteFailure");
-        // This text is queued without posting MSG_ENQUEUE. It is spoken when a later
-        // onGetNavigationText or onCompleted drains the queue.
         if(textQueue != null){
             textQueue.addLast("路线规划失败");
         }
+        handler.obtainMessage(MSG_ENQUEUE).sendToTarget();
     }
 
     @Override
@@ -302,10 +301,10 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
     @Override
     public void onReCalculateRouteForTrafficJam() {
         f.a("onReCalculateRouteForTrafficJam");
-        // Queued without MSG_ENQUEUE, so it waits for the next drain.
         if(textQueue != null){
             textQueue.addLast("前方路线拥堵，路线重新规划");
         }
+        handler.obtainMessage(MSG_ENQUEUE).sendToTarget();
     }
 
     @Override
@@ -314,6 +313,7 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
         if(textQueue != null){
             textQueue.addLast("路线重新规划");
         }
+        handler.obtainMessage(MSG_ENQUEUE).sendToTarget();
     }
 
     @Override

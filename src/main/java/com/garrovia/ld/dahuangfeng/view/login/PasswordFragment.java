@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.a.a.e;
 import com.b.a.i.d;
-import com.blankj.utilcode.util.DeviceUtils;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseFragment;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
@@ -169,7 +168,7 @@ public class PasswordFragment extends BaseFragment {
         params.put("login", loginTypeModel.getPhone());
         params.put("password", editPassWord.getText().toString());
         // deviceId is sent only at registration. Reset sends phone and password alone.
-        params.put("deviceId", DeviceUtils.getAndroidID());
+        params.put("deviceId", Navigator.getDeviceId());
         // 参数以 JSON 请求体提交，并以当前页面作为请求标记
         ((d) com.b.a.a_2.b(UrlConstants.registerUrl)
                 .a(new e().a(params))

@@ -95,7 +95,7 @@ public class VerificationFragment extends BaseFragment {
      */
     @Override
     protected void onFeedbackSuccess(String vercode) {
-        // Builds a fresh model with the type and phone as received, and hands vercode on as given.
-        a(MessageFragment.newInstance(new LoginTypeModel(loginTypeModel.getType(), loginTypeModel.getPhone()), vercode));
+        // Builds a fresh model with the type and the phone the code was sent to, and hands vercode on as given.
+        a(MessageFragment.newInstance(new LoginTypeModel(loginTypeModel.getType(), editPhone.getText().toString()), vercode));
     }
 }

@@ -259,18 +259,16 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
         if (isSelectingEndTime){
             endTime =  date.getTime();
             // The order check runs only once a start time exists. A rejected end time is reset to
-            // 0, and the method returns before the texts are refreshed.
+            // 0, and refreshTimeText blanks its field.
             if (endTime <= startTime && startTime != 0){
                 ToastHelper.showToast("最晚时间必须要比最早时间大,请重新选择!");
                 endTime = 0;
-                return;
             }
             // 480 minutes adds 28,800,000 ms. That sum minus FormatUtils.currentMinutesMillis()
             // must exceed minMinutesAhead, which is 10 min = 600,000 ms.
-            if (date.getTime() + FormatUtils.minutesToMillis(480L) - FormatUtils.currentMinutesMillis() <= FormatUtils.minutesToMillis(minMinutesAhead)) {
+            if (endTime != 0 && date.getTime() + FormatUtils.minutesToMillis(480L) - FormatUtils.currentMinutesMillis() <= FormatUtils.minutesToMillis(minMinutesAhead)) {
                 ToastHelper.showToast("最晚时间必须要大于当前时间" + minMinutesAhead + "分钟,请重新选择!");
                 endTime = 0;
-                return;
             }
         }else{
             startTime = date.getTime();

@@ -297,7 +297,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
                 }
                 break;
             case R.id.tv_quxiaoOrBangZhu:   //取消行程或帮助
-                // The same parking-type rule as fillOrderInfo() picks cancel verification or the
+                // The same parking-type rule as fillOrderInfo() picks the cancel reasons or the
                 // complaint screen.
                 if (orderModel.getParkingtype() == 1) {
                     Navigator.openOrderOperation(activity, orderModel.getId() + "", OrderOperation.quxiao);

@@ -169,10 +169,12 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                             Call call,
                             Response response1) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // After removing the row, the first remaining plate is marked default
-                        // locally. If the list is now empty, nothing is marked.
+                        // After removing the default row, the first remaining plate is marked
+                        // default locally, as the server does. If the list is now empty, nothing
+                        // is marked.
+                        boolean wasDefault = getCarnoList().get(position).getIsdefault() == 0;
                         adapter.remove(position);
-                        if (adapter.getData().size() > 0) {
+                        if (wasDefault && adapter.getData().size() > 0) {
                             CarnoModel model = getCarnoList().get(0);
                             model.setIsdefault(0);
                             adapter.setData(0, model);

@@ -61,11 +61,11 @@ public class GaiShouJiActivity extends BaseTopBarActivity {
     protected void handleEvent(EventModel model) {
         // Event 7 carries the SMS countdown length in seconds
         if (model.getCode() == 7) {
-            // Falls back to 30 seconds when the event data is null or not an Integer, because the
-            // cast then throws.
+            // Falls back to 30 seconds when the event data is null or not a number, because the
+            // parse then throws.
             int seconds = 30;
             try {
-                seconds = (int) model.getData();
+                seconds = Integer.parseInt((String) model.getData());
             } catch (Exception e) {
                 f.a("短信倒计时时间转换出错!");
             }

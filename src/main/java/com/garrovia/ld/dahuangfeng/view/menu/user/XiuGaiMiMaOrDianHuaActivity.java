@@ -74,10 +74,10 @@ public class XiuGaiMiMaOrDianHuaActivity extends BaseTopBarActivity {
     protected void handleEvent(EventModel event) {
         // 7: SMS code sent, data holds the countdown seconds
         if (event.getCode()==7){
-            // Fallback of 30 seconds, kept when the event data cannot be cast to an int.
+            // Fallback of 30 seconds, kept when the event data is not a number.
             int timeOut=30;
             try {
-                timeOut= (int) event.getData();
+                timeOut= Integer.parseInt((String) event.getData());
             } catch (Exception e) {
                 f.a("短信倒计时时间转换出错!");
             }

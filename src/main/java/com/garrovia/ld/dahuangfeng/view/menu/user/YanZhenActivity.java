@@ -48,7 +48,7 @@ public class YanZhenActivity extends BaseActivity {
         // 7: SMS code sent
         EventBusUtil.postEvent(new EventModel(7,message));
         // XiuGaiMiMaOrDianHuaActivity reads this event's data as countdown seconds and uses 30
-        // when it is not an int.
+        // when it is not a number.
         finish();
     }
 }

@@ -1,0 +1,341 @@
+package com.garrovia.ld.dahuangfeng;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.garrovia.ld.dahuangfeng.model.CheWeiModel;
+import com.garrovia.ld.dahuangfeng.model.DrivingOrderVMModel;
+import com.garrovia.ld.dahuangfeng.util.Navigator;
+import com.garrovia.ld.dahuangfeng.util.ShareUtil;
+import com.garrovia.ld.dahuangfeng.util.UrlConstants;
+import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
+import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.garrovia.ld.dahuangfeng.util.order.WebJsBridge;
+import com.garrovia.ld.dahuangfeng.view.chewei.fabu.FaBuXieYiActivity;
+import com.garrovia.ld.dahuangfeng.view.chewei.xinchen.DaoHangActivity;
+import com.garrovia.ld.dahuangfeng.view.chewei.xinchen.QuXiaoXinChenActivity;
+import com.garrovia.ld.dahuangfeng.view.chewei.xinchen.ZhiFuActivity;
+import com.garrovia.ld.dahuangfeng.view.login.IsLoginService;
+import com.garrovia.ld.dahuangfeng.view.login.LoginActivity;
+import com.garrovia.ld.dahuangfeng.view.menu.chepai.AddChePaiActivity;
+import com.garrovia.ld.dahuangfeng.view.menu.chepai.ChePaiListNewActivity;
+import com.garrovia.ld.dahuangfeng.view.menu.main.H5Activity;
+import com.garrovia.ld.dahuangfeng.view.menu.main.MainTabActivity;
+import com.garrovia.ld.dahuangfeng.view.menu.start.StartActivity;
+import com.garrovia.ld.dahuangfeng.view.menu.user.GeRenZhonXinActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainScreenJobsTest extends AppTest {
+
+    final List<ActivityController<?>> screens = new ArrayList<>();
+    final double lat = 40.2 + Math.random() * 0.3, lon = 116.6 + Math.random() * 0.3;
+    ServiceController<IsLoginService> service;
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) screen.destroy();
+        if (service != null) service.destroy();
+    }
+
+    /** Logs the phone in on the server and answers the session cookie. */
+    static String session(String phone) throws Exception {
+        try (Response r = HTTP.newCall(new Request.Builder().url(BASE + "/api/authentication").post(new FormBody.Builder()
+                .add("j_username", phone).add("j_password", PASSWORD).add("deviceId", "test").build()).build()).execute()) {
+            return r.header("Set-Cookie").split(";")[0];
+        }
+    }
+
+    static JsonObject call(String cookie, String path, FormBody.Builder form) throws Exception {
+        Request.Builder b = new Request.Builder().url(BASE + path).header("Cookie", cookie);
+        try (Response r = HTTP.newCall(path.contains("?") ? b.build() : b.post(form.build()).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Another account publishes a space of the type (0 paid, 1 free) this far north of the test's position; answers its id. */
+    long publish(int type, double north) throws Exception {
+        return call(session(register(newPhone())), "/api/parkings", new FormBody.Builder().add("province", "北京市").add("city", "北京市")
+                .add("county", "朝阳区").add("gpsaddress", "测试路").add("poi", "测试点" + type).add("parkingtype", "" + type)
+                .add("latitude", "" + (lat + north)).add("longitude", "" + lon).add("totalfee", "8").add("mintime", "08:00")
+                .add("maxtime", "20:30")).getAsJsonObject("data").get("id").getAsLong();
+    }
+
+    static void addPlate(String cookie) throws Exception {
+        call(cookie, "/api/createcarnos", new FormBody.Builder().add("carnopre", "京A").add("carno", "12345"));
+    }
+
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    MainTabActivity openMain() {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        MainTabActivity main = open(MainTabActivity.class, null);
+        await(() -> !main.tvTitle.getText().toString().startsWith("定位中"));
+        return main;
+    }
+
+    /** Waits for the next screen the app starts; with a type, screens of other types started before it are passed over. */
+    static Intent started(Class<?> type) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (type == null || i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+                if (found[0] != null) return true;
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static AMap map(Activity a) {
+        return ((MapView) a.findViewById(R.id.mapview_main)).getMap();
+    }
+
+    static boolean hasMarkerAt(Activity a, double lat) {
+        for (Marker m : map(a).getMapScreenMarkers()) if (m.getPosition() != null && m.getPosition().latitude == lat) return true;
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<CheWeiModel> cards(Activity a) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<CheWeiModel, ?>) ((RecyclerView) a.findViewById(R.id.rv_cheweixiangqin)).getAdapter()).getData();
+    }
+
+    /** Taps the map marker of the space, as a finger would, and answers its card once shown. */
+    static View tapMarker(Activity a, long parkingId) {
+        int index = -1;
+        for (int i = 0; i < cards(a).size(); i++) if (cards(a).get(i).getParkingVM().getId() == parkingId) index = i;
+        for (Marker m : map(a).getMapScreenMarkers()) {
+            if (Integer.valueOf(index).equals(m.getObject())) {
+                Point p = map(a).getProjection().toScreenLocation(m.getPosition());
+                a.findViewById(R.id.mapview_main).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return ((RecyclerView) a.findViewById(R.id.rv_cheweixiangqin)).getLayoutManager().findViewByPosition(index);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void locateShowsNearbySpacesFilterTapAndRecentre() throws Exception {
+        long paid = publish(0, 0.001);
+        publish(1, 0.004);
+        MainTabActivity main = openMain();
+        assertEquals("北京市朝阳区" + (int) (lat * 100) % 100 + "路" + String.format("%.3f,%.3f", lat, lon), main.tvTitle.getText().toString());
+        await(() -> hasMarkerAt(main, lat + 0.001) && hasMarkerAt(main, lat + 0.004));
+
+        click(main, R.id.radio_mianfei);
+        assertFalse(hasMarkerAt(main, lat + 0.001));
+        assertTrue(hasMarkerAt(main, lat + 0.004));
+        for (CheWeiModel c : cards(main)) assertEquals(1, c.getParkingVM().getParkingtype());
+        click(main, R.id.radio_quanbu);
+        assertTrue(hasMarkerAt(main, lat + 0.001) && hasMarkerAt(main, lat + 0.004));
+
+        View card = tapMarker(main, paid);
+        assertEquals(lat + 0.001, map(main).getCameraPosition().target.latitude, 1e-9);
+        assertTrue(main.findViewById(R.id.layout_cheWeiXiangQing).getHeight() > 0);
+        assertEquals("红包", text(card, R.id.tv_type_name));
+        assertEquals("8元", text(card, R.id.tv_type_money));
+        assertEquals("最早允许08:00到达,最晚允许20:30", text(card, R.id.tv_type_title));
+        assertEquals("111.0米", text(card, R.id.tv_juli));
+
+        click(main, R.id.layout_dinwei);
+        assertEquals(lat, map(main).getCameraPosition().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void bookFromCardAsksForPlateThenOpensPaymentOrNavigation() throws Exception {
+        long paid = publish(0, 0.001), free = publish(1, 0.004);
+        login();
+        MainTabActivity main = openMain();
+        await(() -> hasMarkerAt(main, lat + 0.004));
+
+        tapMarker(main, paid).findViewById(R.id.layout_goTingChe).performClick();
+        AddChePaiActivity plate = open(AddChePaiActivity.class, started(AddChePaiActivity.class));
+        ((TextView) plate.findViewById(R.id.edit_num)).setText("12345");
+        plate.findViewById(R.id.tv_bangDin).performClick();
+        assertEquals("" + paid, started(ZhiFuActivity.class).getStringExtra("parkingid"));
+
+        View card = tapMarker(main, free);
+        assertEquals("共享", text(card, R.id.tv_type_name));
+        card.findViewById(R.id.layout_goTingChe).performClick();
+        DrivingOrderVMModel trip = (DrivingOrderVMModel) started(DaoHangActivity.class).getSerializableExtra("Model");
+        assertEquals(200, trip.getStatus());
+        assertEquals(lat, trip.getMe_latitude(), 1e-9);
+    }
+
+    @Test
+    public void publishTabGeocodesThePinAndOpensTheAgreement() throws Exception {
+        login();
+        MainTabActivity main = openMain();
+        click(main, R.id.layout_fabuchewei_tab);
+        click(main, R.id.tv_faBuCheWei);
+        click(main, R.id.layout_mianFeiCheWei);
+        Intent agreement = started(FaBuXieYiActivity.class);
+        assertEquals(ShareUtil.ParkingFeeType.MianFei, agreement.getSerializableExtra("type"));
+        JsonObject pin = JsonParser.parseString(agreement.getStringExtra("location")).getAsJsonObject();
+        assertEquals("北京市朝阳区" + (int) (lat * 100) % 100 + "路" + (int) (lon * 100) % 100 + "号", pin.get("address").getAsString());
+        assertEquals(lat, pin.get("lat").getAsDouble(), 1e-9);
+
+        click(main, R.id.layout_shouFeiCheWei);
+        assertEquals(ShareUtil.ParkingFeeType.ShouFei, started(FaBuXieYiActivity.class).getSerializableExtra("type"));
+    }
+
+    @Test
+    public void drawerRowsNeedLoginThenOpenTheirScreens() throws Exception {
+        MainTabActivity main = openMain();
+        assertEquals("未登录", ((TextView) main.findViewById(R.id.tv_userName)).getText().toString());
+        click(main, R.id.layout_topBar_left);
+        started(LoginActivity.class);
+        click(main, R.id.layout_chePai);
+        started(LoginActivity.class);
+
+        String phone = login();
+        screens.get(0).pause().resume();
+        assertEquals(phone, ((TextView) main.findViewById(R.id.tv_userName)).getText().toString());
+        click(main, R.id.layout_user);
+        started(GeRenZhonXinActivity.class);
+        click(main, R.id.layout_chePai);
+        started(ChePaiListNewActivity.class);
+        click(main, R.id.layout_chuZuCheWei);
+        Intent web = started(H5Activity.class);
+        assertEquals(UrlConstants.ownerListPageUrl, web.getStringExtra("url"));
+        assertEquals("出租车位", web.getStringExtra("title"));
+        click(main, R.id.layout_keFu);
+        assertEquals("tel:000-00000000", started(null).getDataString());
+
+        main.onBackPressed();
+        assertEquals("再按一次退出App", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void webPagesLoadAndTheBridgeAnswers() throws Exception {
+        login();
+        MainTabActivity main = openMain();
+        click(main, R.id.layout_cheweiquan);
+        WebView circle = main.findViewById(R.id.web_webview);
+        assertEquals(UrlConstants.carportsPageUrl, shadowOf(circle).getLastLoadedUrl());
+        WebJsBridge bridge = (WebJsBridge) shadowOf(circle).getJavascriptInterface("android");
+        assertEquals("" + Navigator.getUser().getId(), bridge.getUserId());
+        assertTrue(bridge.getSession().contains("JSESSIONID="));
+
+        bridge.goWebview(UrlConstants.invitePageUrl, "邀请");
+        H5Activity page = open(H5Activity.class, started(H5Activity.class));
+        assertEquals(UrlConstants.invitePageUrl, shadowOf((WebView) page.findViewById(R.id.web_webview)).getLastLoadedUrl());
+        assertEquals("邀请", ((TextView) page.findViewById(R.id.tv_tb_title)).getText().toString());
+        bridge.share("大黄蜂");
+        assertEquals("大黄蜂", started(null).getStringExtra(Intent.EXTRA_TEXT));
+        bridge.goLogin();
+        started(LoginActivity.class);
+    }
+
+    @Test
+    public void noticeBarAndVersionCheckDownloadsTheNewerVersion() throws Exception {
+        String notice = call("", "/api/getXianXinString?", null).get("data").getAsString();
+        // The phone runs an older build than the one the server publishes.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
+        service = Robolectric.buildService(IsLoginService.class).create();
+        MainTabActivity main = openMain();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(notice, ((TextView) main.findViewById(R.id.tv_xianxin)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_ad).getVisibility());
+        click(main, R.id.layout_back_ad);
+        assertEquals(View.GONE, main.findViewById(R.id.layout_ad).getVisibility());
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("版本升级:1.0", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("在后台下载中..."));
+        await(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        Intent install = started(null);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void unfinishedTripReopensNavigationOnceLoggedIn() throws Exception {
+        long free = publish(1, 0.001);
+        String phone = register(newPhone()), cookie = session(phone);
+        addPlate(cookie);
+        long order = call(cookie, "/api/checkparking?parkingid=" + free + "&longitude=" + lon + "&latitude=" + lat, null)
+                .getAsJsonObject("data").getAsJsonObject("data").get("id").getAsLong();
+        openMain();
+        OrderStatusHelper.loginByPassword(Robolectric.buildActivity(StartActivity.class).get(), PASSWORD, phone);
+        DrivingOrderVMModel trip = (DrivingOrderVMModel) started(DaoHangActivity.class).getSerializableExtra("Model");
+        assertEquals(order, trip.getId());
+
+        call(cookie, "/api/arrive", new FormBody.Builder().add("id", "" + order));
+        openMain();
+        Intent judge = started(QuXiaoXinChenActivity.class);
+        assertEquals(ShareUtil.OrderOperation.pingjia, judge.getSerializableExtra("type"));
+        assertEquals("" + order, judge.getStringExtra("id"));
+    }
+
+    @Test
+    public void statusTextsAndFormats() {
+        TextView v = new TextView(RuntimeEnvironment.getApplication());
+        OrderStatusHelper.bindTripStatus(800, v);
+        assertEquals("已取消", v.getText().toString());
+        OrderStatusHelper.bindOrderStatus(999, v);
+        assertEquals("服务器数据错误!", v.getText().toString());
+        assertEquals("1.2公里", FormatUtils.formatDistance("1250"));
+        assertEquals("<1分", FormatUtils.formatDuration("59"));
+        assertEquals("2分", FormatUtils.formatDuration("125"));
+    }
+}
