@@ -178,7 +178,7 @@ class Api {
         Version v = new Version();
         v.versionNo = "1";
         v.versionName = "1.0";
-        v.remark = "大黄蜂首个版本:\\n找车位、发布车位、钱包与消息。";
+        v.remark = "首个版本:\\n找车位、发布车位、钱包与消息。";
         v.time = now();
         v.downloadAddress = BackendServer.store(new Upload("apk", "application/vnd.android.package-archive", "dahuangfeng 1.0".getBytes(StandardCharsets.UTF_8)));
         versions.add(v);
@@ -215,8 +215,8 @@ class Api {
             c.type = "新用户红包";
             c.expiry = now() + 30 * 86400L;
             coupons.add(c);
-            message(u.id, "SYSTEM", "欢迎加入大黄蜂", "注册成功,已为您发放5元新用户红包,支付红包车位时自动抵扣。");
-            message(u.id, "ACTIVITY", "邀请好友得红包", "邀请好友注册大黄蜂,好友可领取新用户红包。").url = BackendServer.getBaseUrl() + "/app/invite.html";
+            message(u.id, "SYSTEM", "欢迎加入蜂享", "注册成功,已为您发放5元新用户红包,支付红包车位时自动抵扣。");
+            message(u.id, "ACTIVITY", "邀请好友得红包", "邀请好友注册,好友可领取新用户红包。").url = BackendServer.getBaseUrl() + "/app/invite.html";
             return login(r, u, "注册成功");
         });
         on("POST /api/authentication", false, r -> {

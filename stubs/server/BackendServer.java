@@ -47,10 +47,10 @@ public class BackendServer {
         page("/app/freeprotocol.html", "共享车位发布协议", "发布共享(免费)车位前阅读的协议:车位信息须真实,车主到达前请勿占用该车位。");
         page("/app/coupon.html", "优惠券使用规则", "优惠券在支付红包车位时自动抵扣,每单限用一张,过期作废。");
         page("/app/integral.html", "积分说明", "碳币是到达车位、分享行程获得的积分,记录您为减少碳排放做出的贡献。");
-        page("/app/registerprotocol.html", "服务条款协议", "大黄蜂用户注册与服务条款:使用本应用即表示您同意遵守平台的车位共享规则。");
+        page("/app/registerprotocol.html", "服务条款协议", "用户注册与服务条款:使用本应用即表示您同意遵守平台的车位共享规则。");
         page("/app/userguide.html", "用户指南", "用户指南:在首页找到附近车位预订并导航前往,或在发布页发布您的空闲车位。");
-        page("/app/share.html", "分享有礼", "好友通过此分享页注册大黄蜂,即可领取新用户红包。");
-        page("/app/invite.html", "邀请好友", "邀请好友页:把大黄蜂推荐给好友,好友注册后双方都能获得红包。");
+        page("/app/share.html", "分享有礼", "好友通过此分享页注册,即可领取新用户红包。");
+        page("/app/invite.html", "邀请好友", "邀请好友页:把本应用推荐给好友,好友注册后双方都能获得红包。");
         page("/wechat/carports.html", "车位圈", "车位圈:车主们分享停车心得与车位信息的社区页面。");
         page("/wechat/owner_list.html", "出租车位", "出租车位:长期出租车位的车位主列表页面。");
     }

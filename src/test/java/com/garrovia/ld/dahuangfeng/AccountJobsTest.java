@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.SocketTimeoutException;
 import java.time.Duration;
@@ -90,7 +89,7 @@ public class AccountJobsTest extends AppTest {
             View shown = ((FragAdapter) pager.getAdapter()).getItem(page).getView();
             assertNotEquals(((ColorDrawable) shown.getBackground()).getColor(), (int) dots.get(page));
         }
-        click(guide.getWindow().getDecorView(), R.id.img_gogogo);
+        click(guide, R.id.img_gogogo);
         assertEquals(MainTabActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
     }
@@ -99,7 +98,7 @@ public class AccountJobsTest extends AppTest {
     public void passwordLoginFromTheMainScreenShowsTheUserInTheDrawer() throws Exception {
         String phone = register(newPhone());
         ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
-        click(main.get().getWindow().getDecorView(), R.id.layout_topBar_left);
+        click(main.get(), R.id.layout_topBar_left);
         main.pause();
         enter(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), phone);
         View password = step(PasswordFragment.class);
@@ -171,9 +170,9 @@ public class AccountJobsTest extends AppTest {
         Navigator.saveJPushBinding();
         Navigator.saveHuanXinBinding();
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        click(main.getWindow().getDecorView(), R.id.layout_sheZhi);
+        click(main, R.id.layout_sheZhi);
         SheZhiActivity settings = Robolectric.buildActivity(SheZhiActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        click(settings.getWindow().getDecorView(), R.id.tv_remove_login);
+        click(settings, R.id.tv_remove_login);
         assertTrue(settings.isFinishing());
         assertFalse(Navigator.isLoggedIn());
         assertEquals("", MyApplication.b().getString("JiGuang") + MyApplication.b().getString("HuanXin"));
@@ -183,7 +182,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void inputChecksStopAWrongPhoneAnEmptyOrWrongCodeAnEarlyResendAndAnEmptyPassword() {
         View start = enter(null, "1234567890");
-        assertEquals("手机号码不正确!", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号码不正确!", toast());
         String phone = newPhone();
         type(start, R.id.edit_phone, phone);
         click(start, R.id.btn_goLogin);
@@ -191,16 +190,16 @@ public class AccountJobsTest extends AppTest {
         drag(start);
         View message = step(MessageFragment.class);
         click(message, R.id.btn_go);
-        assertEquals("验证码不能为空!", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码不能为空!", toast());
         click(message, R.id.layout_sendMessage);
-        assertEquals("别急~再等等哦", ShadowToast.getTextOfLatestToast());
+        assertEquals("别急~再等等哦", toast());
         type(message, R.id.edit_yanzhenma, "x");
         click(message, R.id.btn_go);
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("验证码错误");
         type(message, R.id.edit_yanzhenma, BackendServer.lastSmsCode(phone));
         click(message, R.id.btn_go);
         click(step(PasswordFragment.class), R.id.btn_go);
-        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入密码", toast());
         assertFalse(login.isFinishing());
     }
 
@@ -210,11 +209,11 @@ public class AccountJobsTest extends AppTest {
         Navigator.cancelHttpRequest();   // the session cookie is gone, as when the server's login has expired
         a_2.a(UrlConstants.getAllCarNosUrl).a(callback());
         await(() -> !Navigator.isLoggedIn());
-        assertEquals("用户账户异常!请重新登录!", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户账户异常!请重新登录!", toast());
         a_2.a("http://127.0.0.1:1/api/checkDeviceId").a(callback());
-        await(() -> "网络连接错误!".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "网络连接错误!".equals(toast()));
         callback().onFailure(HTTP.newCall(new Request.Builder().url(BASE).build()), null, new SocketTimeoutException("connect timed out"));
-        assertEquals("网络连接超时!", ShadowToast.getTextOfLatestToast());
+        assertEquals("网络连接超时!", toast());
     }
 
     private static LoadCallback<HttpResResponse<String>> callback() {
@@ -245,11 +244,6 @@ public class AccountJobsTest extends AppTest {
 
     private static void type(View step, int id, String text) {
         ((EditText) step.findViewById(id)).setText(text);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Slides the bar to its end and lets go. */

@@ -5,8 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -53,10 +51,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,33 +68,6 @@ public class MainScreenJobsTest extends AppTest {
         if (service != null) service.destroy();
     }
 
-    /** Logs the phone in on the server and answers the session cookie. */
-    static String session(String phone) throws Exception {
-        try (Response r = HTTP.newCall(new Request.Builder().url(BASE + "/api/authentication").post(new FormBody.Builder()
-                .add("j_username", phone).add("j_password", PASSWORD).add("deviceId", "test").build()).build()).execute()) {
-            return r.header("Set-Cookie").split(";")[0];
-        }
-    }
-
-    static JsonObject call(String cookie, String path, FormBody.Builder form) throws Exception {
-        Request.Builder b = new Request.Builder().url(BASE + path).header("Cookie", cookie);
-        try (Response r = HTTP.newCall(path.contains("?") ? b.build() : b.post(form.build()).build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** Another account publishes a space of the type (0 paid, 1 free) this far north of the test's position; answers its id. */
-    long publish(int type, double north) throws Exception {
-        return call(session(register(newPhone())), "/api/parkings", new FormBody.Builder().add("province", "北京市").add("city", "北京市")
-                .add("county", "朝阳区").add("gpsaddress", "测试路").add("poi", "测试点" + type).add("parkingtype", "" + type)
-                .add("latitude", "" + (lat + north)).add("longitude", "" + lon).add("totalfee", "8").add("mintime", "08:00")
-                .add("maxtime", "20:30")).getAsJsonObject("data").get("id").getAsLong();
-    }
-
-    static void addPlate(String cookie) throws Exception {
-        call(cookie, "/api/createcarnos", new FormBody.Builder().add("carnopre", "京A").add("carno", "12345"));
-    }
-
     <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         screens.add(c);
@@ -108,11 +75,7 @@ public class MainScreenJobsTest extends AppTest {
     }
 
     MainTabActivity openMain() {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        locate(lat, lon);
         MainTabActivity main = open(MainTabActivity.class, null);
         await(() -> !main.tvTitle.getText().toString().startsWith("定位中"));
         return main;
@@ -136,7 +99,7 @@ public class MainScreenJobsTest extends AppTest {
     }
 
     static boolean hasMarkerAt(Activity a, double lat) {
-        for (Marker m : map(a).getMapScreenMarkers()) if (m.getPosition() != null && m.getPosition().latitude == lat) return true;
+        for (Marker m : map(a).getMapScreenMarkers()) if (m.getPosition() != null && Math.abs(m.getPosition().latitude - lat) < 1e-9) return true;
         return false;
     }
 
@@ -159,19 +122,10 @@ public class MainScreenJobsTest extends AppTest {
         return ((RecyclerView) a.findViewById(R.id.rv_cheweixiangqin)).getLayoutManager().findViewByPosition(index);
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void locateShowsNearbySpacesFilterTapAndRecentre() throws Exception {
-        long paid = publish(0, 0.001);
-        publish(1, 0.004);
+        long paid = publish(newSession(), "北京市", 0, "8", lat, lon);
+        publish(newSession(), "北京市", 1, "0", lat + 0.002, lon);
         MainTabActivity main = openMain();
         assertEquals("北京市朝阳区" + (int) (lat * 100) % 100 + "路" + String.format("%.3f,%.3f", lat, lon), main.tvTitle.getText().toString());
         await(() -> hasMarkerAt(main, lat + 0.001) && hasMarkerAt(main, lat + 0.004));
@@ -188,7 +142,7 @@ public class MainScreenJobsTest extends AppTest {
         assertTrue(main.findViewById(R.id.layout_cheWeiXiangQing).getHeight() > 0);
         assertEquals("红包", text(card, R.id.tv_type_name));
         assertEquals("8元", text(card, R.id.tv_type_money));
-        assertEquals("最早允许08:00到达,最晚允许20:30", text(card, R.id.tv_type_title));
+        assertEquals("最早允许00:00到达,最晚允许23:59", text(card, R.id.tv_type_title));
         assertEquals("111.0米", text(card, R.id.tv_juli));
 
         click(main, R.id.layout_dinwei);
@@ -197,7 +151,7 @@ public class MainScreenJobsTest extends AppTest {
 
     @Test
     public void bookFromCardAsksForPlateThenOpensPaymentOrNavigation() throws Exception {
-        long paid = publish(0, 0.001), free = publish(1, 0.004);
+        long paid = publish(newSession(), "北京市", 0, "8", lat, lon), free = publish(newSession(), "北京市", 1, "0", lat + 0.002, lon);
         login();
         MainTabActivity main = openMain();
         await(() -> hasMarkerAt(main, lat + 0.004));
@@ -236,7 +190,7 @@ public class MainScreenJobsTest extends AppTest {
     @Test
     public void drawerRowsNeedLoginThenOpenTheirScreens() throws Exception {
         MainTabActivity main = openMain();
-        assertEquals("未登录", ((TextView) main.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals("未登录", text(main, R.id.tv_userName));
         click(main, R.id.layout_topBar_left);
         started(LoginActivity.class);
         click(main, R.id.layout_chePai);
@@ -244,7 +198,7 @@ public class MainScreenJobsTest extends AppTest {
 
         String phone = login();
         screens.get(0).pause().resume();
-        assertEquals(phone, ((TextView) main.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals(phone, text(main, R.id.tv_userName));
         click(main, R.id.layout_user);
         started(GeRenZhonXinActivity.class);
         click(main, R.id.layout_chePai);
@@ -257,7 +211,7 @@ public class MainScreenJobsTest extends AppTest {
         assertEquals("tel:000-00000000", started(null).getDataString());
 
         main.onBackPressed();
-        assertEquals("再按一次退出App", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出App", toast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -277,23 +231,23 @@ public class MainScreenJobsTest extends AppTest {
         bridge.goWebview(UrlConstants.invitePageUrl, "邀请");
         H5Activity page = open(H5Activity.class, started(H5Activity.class));
         assertEquals(UrlConstants.invitePageUrl, shadowOf((WebView) page.findViewById(R.id.web_webview)).getLastLoadedUrl());
-        assertEquals("邀请", ((TextView) page.findViewById(R.id.tv_tb_title)).getText().toString());
-        bridge.share("大黄蜂");
-        assertEquals("大黄蜂", started(null).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("邀请", text(page, R.id.tv_tb_title));
+        bridge.share("车位共享");
+        assertEquals("车位共享", started(null).getStringExtra(Intent.EXTRA_TEXT));
         bridge.goLogin();
         started(LoginActivity.class);
     }
 
     @Test
     public void noticeBarAndVersionCheckDownloadsTheNewerVersion() throws Exception {
-        String notice = call("", "/api/getXianXinString?", null).get("data").getAsString();
+        String notice = call("", "/api/getXianXinString?").getAsString();
         // The phone runs an older build than the one the server publishes.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
         service = Robolectric.buildService(IsLoginService.class).create();
         MainTabActivity main = openMain();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(notice, ((TextView) main.findViewById(R.id.tv_xianxin)).getText().toString());
+        assertEquals(notice, text(main, R.id.tv_xianxin));
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_ad).getVisibility());
         click(main, R.id.layout_back_ad);
         assertEquals(View.GONE, main.findViewById(R.id.layout_ad).getVisibility());
@@ -303,24 +257,21 @@ public class MainScreenJobsTest extends AppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("在后台下载中..."));
-        await(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("下载完成");
         Intent install = started(null);
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
     public void unfinishedTripReopensNavigationOnceLoggedIn() throws Exception {
-        long free = publish(1, 0.001);
         String phone = register(newPhone()), cookie = session(phone);
-        addPlate(cookie);
-        long order = call(cookie, "/api/checkparking?parkingid=" + free + "&longitude=" + lon + "&latitude=" + lat, null)
-                .getAsJsonObject("data").getAsJsonObject("data").get("id").getAsLong();
+        long order = take(cookie, "12345", publish(newSession(), "北京市", 1, "0", lat, lon), lat, lon);
         openMain();
         OrderStatusHelper.loginByPassword(Robolectric.buildActivity(StartActivity.class).get(), PASSWORD, phone);
         DrivingOrderVMModel trip = (DrivingOrderVMModel) started(DaoHangActivity.class).getSerializableExtra("Model");
         assertEquals(order, trip.getId());
 
-        call(cookie, "/api/arrive", new FormBody.Builder().add("id", "" + order));
+        call(cookie, "/api/arrive", "id", order);
         openMain();
         Intent judge = started(QuXiaoXinChenActivity.class);
         assertEquals(ShareUtil.OrderOperation.pingjia, judge.getSerializableExtra("type"));

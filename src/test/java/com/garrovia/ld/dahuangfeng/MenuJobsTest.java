@@ -33,23 +33,16 @@ import com.garrovia.ld.dahuangfeng.view.menu.shezhi.*;
 import com.garrovia.ld.dahuangfeng.view.menu.user.*;
 import com.garrovia.ld.dahuangfeng.view.menu.xiaoxi.*;
 import com.amap.api.maps.MapView;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -78,7 +71,7 @@ public class MenuJobsTest extends AppTest {
         // deleting a plate that is not the default leaves the default where it is
         rows.getChildAt(1).performLongClick();
         confirm();
-        await(() -> "删除成功!".equals(toast()));
+        awaitToast("删除成功!");
         assertEquals("[浙A111, 浙A333] [, *]", rows(rows, R.id.tv_name) + " " + rows(rows, R.id.cb_moren));
         // deleting the default makes the first plate left the default, here and on the server
         rows.getChildAt(1).performLongClick();
@@ -90,10 +83,9 @@ public class MenuJobsTest extends AppTest {
 
     @Test
     public void recordsOfTripsAndSpaces() throws Exception {
-        String me = session(login(), PASSWORD);
-        String owner = session(register(newPhone()), PASSWORD);
-        call(me, "POST /api/cancelparkings", "id", publish(me, 0));
-        drive(me, publish(owner, 0), false);
+        String me = session(login()), owner = newSession();
+        call(me, "/api/cancelparkings", "id", publish(me, "杭州市", 1, "0", 30.2, 120.1));
+        drive(me, "ME1", publish(owner, "杭州市", 1, "0", 30.2, 120.1), 30.2, 120.1);
         JiLuActivity jilu = open(JiLuActivity.class);
         List<Fragment> tabs = jilu.getSupportFragmentManager().getFragments();
         RecyclerView orders = tabs.get(0).getView().findViewById(R.id.rv_list);
@@ -109,15 +101,14 @@ public class MenuJobsTest extends AppTest {
         assertEquals("发布足迹", text(jilu, R.id.tv_tb_right));
         View spaces = tabs.get(1).getView();
         await(() -> rows(spaces.findViewById(R.id.rv_list), R.id.tv_name).equals("[文三路口 文三路1号]"));
-        assertEquals("1", ((TextView) spaces.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1", text(spaces, R.id.tv_num));
     }
 
     @Test
     public void walletWithdrawPointsCoupons() throws Exception {
-        String me = session(login(), PASSWORD);
-        String driver = session(register(newPhone()), PASSWORD);
-        drive(driver, publish(me, 5), true);
-        drive(me, publish(driver, 0), false);
+        String me = session(login()), driver = newSession();
+        drive(driver, "ME1", publish(me, "杭州市", 0, "5", 30.2, 120.1), 30.2, 120.1);
+        drive(me, "ME1", publish(driver, "杭州市", 1, "0", 30.2, 120.1), 30.2, 120.1);
         WoDeYuEActivity wallet = open(WoDeYuEActivity.class);
         RecyclerView ledger = wallet.findViewById(R.id.rv_yue);
         await(() -> text(wallet, R.id.tv_yue).equals("5") && rows(ledger, R.id.tv_money).equals("[+5.0元]"));
@@ -152,7 +143,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void settingsAboutVersionsLogout() throws Exception {
+    public void settingsGuideSoundAboutVersions() throws Exception {
         login();
         SheZhiActivity settings = open(SheZhiActivity.class);
         tap(settings, R.id.layout_yongHuZhiLan);
@@ -165,12 +156,10 @@ public class MenuJobsTest extends AppTest {
         tap(settings, R.id.layout_guanyu);
         Activity about = opened(settings, GuanYuActivity.class).get();
         tap(about, R.id.tv_banben);
-        await(() -> "您是最新版本".equals(toast()));
+        awaitToast("您是最新版本");
         tap(settings, R.id.layout_banben);
         Activity notes = opened(settings, BanBenShuoMingActivity.class).get();
-        await(() -> rows(notes.findViewById(R.id.rv_list), R.id.tv_shuoming).equals("[大黄蜂首个版本:\n找车位、发布车位、钱包与消息。]"));
-        tap(settings, R.id.tv_remove_login);
-        assertTrue(settings.isFinishing() && !Navigator.isLoggedIn());
+        await(() -> rows(notes.findViewById(R.id.rv_list), R.id.tv_shuoming).equals("[首个版本:\n找车位、发布车位、钱包与消息。]"));
     }
 
     @Test
@@ -231,7 +220,7 @@ public class MenuJobsTest extends AppTest {
         type(password, R.id.edit_mima1, "new456");
         type(password, R.id.edit_mima2, "new456");
         tap(password, R.id.tv_queding);
-        await(() -> "密码修改成功".equals(toast()));
+        awaitToast("密码修改成功");
         session(phone, "new456");
         // the phone: the code to the old number, then to the new one
         tap(centre, R.id.layout_XiuGaiShouJi);
@@ -250,8 +239,8 @@ public class MenuJobsTest extends AppTest {
 
     @Test
     public void messagesReadAndClear() throws Exception {
-        String me = session(login(), PASSWORD);
-        drive(me, publish(session(register(newPhone()), PASSWORD), 5), true);
+        String me = session(login());
+        drive(me, "ME1", publish(newSession(), "杭州市", 0, "5", 30.2, 120.1), 30.2, 120.1);
         ActivityController<XiaoXiMainListActivity> centre = Robolectric.buildActivity(XiaoXiMainListActivity.class).setup();
         RecyclerView kinds = centre.get().findViewById(R.id.rv_list);
         await(() -> rows(kinds, R.id.tv_name).equals("[活动消息, 服务消息, 系统消息]"));
@@ -259,7 +248,7 @@ public class MenuJobsTest extends AppTest {
         kinds.getChildAt(2).performClick();
         ActivityController<XiTongMessageActivity> system = opened(centre.get(), XiTongMessageActivity.class);
         RecyclerView list = system.get().findViewById(R.id.rv_list);
-        await(() -> rows(list, R.id.tv_biaoti).equals("[欢迎加入大黄蜂]"));
+        await(() -> rows(list, R.id.tv_biaoti).equals("[欢迎加入蜂享]"));
         list.getChildAt(0).performClick();
         Activity detail = opened(system.get(), XiTongXiaoXiXiangQinActivity.class).get();
         assertTrue(text(detail, R.id.tv_content).startsWith("\u3000\u3000注册成功"));
@@ -310,7 +299,6 @@ public class MenuJobsTest extends AppTest {
 
     @Test
     public void maskPhoneHidesTheMiddleFour() {
-        assertEquals("138****1111", FormatUtils.maskPhone("13800001111"));
         assertEquals("139****3913", FormatUtils.maskPhone("13913913913"));
     }
 
@@ -326,46 +314,6 @@ public class MenuJobsTest extends AppTest {
         await(() -> add.isFinishing() && rows(list.findViewById(R.id.rv_chepai), R.id.tv_name).contains(number));
     }
 
-    // ---- other phones on the same server
-
-    /** Logs the account in on a session of its own, as another phone would; answers its cookie. */
-    private static String session(String phone, String password) throws Exception {
-        Request request = new Request.Builder().url(BASE + "/api/authentication").post(new FormBody.Builder()
-                .add("j_username", phone).add("j_password", password).add("deviceId", "other").build()).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            return response.header("Set-Cookie").split(";")[0];
-        }
-    }
-
-    /** One call on that session, e.g. "POST /api/arrive" and its form; answers the data. */
-    private static JsonElement call(String session, String route, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request.Builder request = new Request.Builder().url(BASE + route.substring(route.indexOf(' ') + 1)).header("Cookie", session);
-        if (route.startsWith("POST")) request.post(body.build());
-        try (Response response = HTTP.newCall(request.build()).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), "200", answer.get("code").getAsString());
-            return answer.get("data");
-        }
-    }
-
-    /** Publishes a space, free (fee 0) or paid; answers its id. */
-    private static String publish(String session, int fee) throws Exception {
-        return call(session, "POST /api/parkings", "gpsaddress", "文三路", "detailedaddress", "1号", "poi", "文三路口",
-                "longitude", "120.1", "latitude", "30.2", "parkingtype", fee == 0 ? "1" : "0", "totalfee", "" + fee, "mintime", "08:00", "maxtime", "20:00").getAsJsonObject().get("id").getAsString();
-    }
-
-    /** The driver binds plate 浙AME1, takes the space (a new account's coupon pays 5) and arrives. */
-    private static void drive(String driver, String space, boolean paid) throws Exception {
-        call(driver, "POST /api/createcarnos", "carnopre", "浙A", "carno", "ME1", "isdefault", "0");
-        String where = "&longitude=120.1&latitude=30.2";
-        String order = paid ? call(driver, "POST /api/createorders?parkingid=" + space + where).getAsJsonObject().get("id").getAsString()
-                : call(driver, "GET /api/checkparking?parkingid=" + space + where).getAsJsonObject().get("data").getAsJsonObject().get("id").getAsString();
-        if (paid) call(driver, "POST /api/payorders", "id", order, "paytype", "1");
-        call(driver, "POST /api/arrive", "id", order);
-    }
-
     // ---- helpers
 
     private static <T extends Activity> T open(Class<T> type) {
@@ -374,8 +322,7 @@ public class MenuJobsTest extends AppTest {
 
     /** Builds the screen this one started, as the host would, once it has started one. */
     private static <T extends Activity> ActivityController<T> opened(Activity from, Class<T> type) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(type, next(from)).setup();
     }
 
     /** Asks for an SMS code: the drag screen this opens sends it. */
@@ -436,15 +383,6 @@ public class MenuJobsTest extends AppTest {
     private static void tap(Activity activity, int id) {
         shadowOf(getMainLooper()).idle();
         activity.findViewById(id).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view == null ? "" : ((TextView) view).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void confirm() {

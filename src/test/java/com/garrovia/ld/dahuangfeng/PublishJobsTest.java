@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -34,7 +31,6 @@ import com.garrovia.ld.dahuangfeng.view.chewei.fabu.XuanZheDiZhiMapActivity;
 import com.garrovia.ld.dahuangfeng.view.menu.main.MainTabActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -53,14 +48,6 @@ import java.util.List;
 import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
-import okhttp3.FormBody;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +63,7 @@ public class PublishJobsTest extends AppTest {
         Navigator.openParkingList(host, ShareUtil.ParkingFeeType.MianFei, place);
         FaBuXieYiActivity agreement = open(FaBuXieYiActivity.class, shadowOf(host).getNextStartedActivity());
         assertEquals(UrlConstants.freeProtocolUrl, shadowOf((WebView) agreement.findViewById(R.id.web_webview)).getLastLoadedUrl());
-        tap(agreement.findViewById(R.id.btn_xieyi));
+        click(agreement, R.id.btn_xieyi);
         Intent form = shadowOf(agreement).getNextStartedActivity();
         assertEquals(place, form.getStringExtra("location"));
         open(FaBuXinXiActivity.class, form);
@@ -89,19 +76,15 @@ public class PublishJobsTest extends AppTest {
     @Test
     public void addressFromTheMap() throws Exception {
         login();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2345);
-        fix.setLongitude(121.4567);
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        locate(31.2345, 121.4567);
         Intent intent = new Intent(app(), AddCheWeiShouFeiActivity.class)
                 .putExtra("type", ShareUtil.ParkingFeeType.ShouFei).putExtra("location", place(39.95, 116.45));
         AddCheWeiShouFeiActivity form = open(AddCheWeiShouFeiActivity.class, intent);
         await(() -> text(form, R.id.jiaGe_ZhiDao).length() > 0);
-        tap(form.findViewById(R.id.layout_xuanZheDiZhi));
+        click(form, R.id.layout_xuanZheDiZhi);
         XuanZheDiZhiMapActivity map = open(XuanZheDiZhiMapActivity.class, shadowOf(form).getNextStartedActivity());
         await(() -> map.findViewById(R.id.tv_queding).getVisibility() == View.VISIBLE);
-        tap(map.findViewById(R.id.tv_queding));
+        click(map, R.id.tv_queding);
         settle();
         assertEquals("北京市朝阳区23路45号", text(form, R.id.tv_dizhi));
     }
@@ -113,12 +96,12 @@ public class PublishJobsTest extends AppTest {
         FaBuXinXiActivity form = open(FaBuXinXiActivity.class, new Intent(app(), FaBuXinXiActivity.class)
                 .putExtra("type", ShareUtil.ParkingFeeType.MianFei).putExtra("location", place(lat, lon)));
         assertEquals("共享车位", text(form, R.id.tv_type));
-        tap(form.findViewById(R.id.tv_faBuCheWei));
-        assertEquals("请添加车位照片,至少一张!", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.tv_faBuCheWei);
+        assertEquals("请添加车位照片,至少一张!", toast());
         ((EditText) form.findViewById(R.id.edit_beizhu)).setText("地下一层");
         addPhoto(form);
-        tap(form.findViewById(R.id.tv_faBuCheWei));
-        await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(form, R.id.tv_faBuCheWei);
+        awaitToast("发布成功");
         assertEquals(MainTabActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
         FaBuListActivity list = open(FaBuListActivity.class, new Intent(app(), FaBuListActivity.class));
@@ -126,12 +109,11 @@ public class PublishJobsTest extends AppTest {
         assertEquals("待抢单", text(row, R.id.tv_zhuangtai));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_mianfei).getVisibility());
 
-        Response near = HTTP.newCall(new Request.Builder().url(BASE + "/api/parkings?longitude=" + lon + "&latitude=" + (lat + 0.001)).build()).execute();
-        JsonObject space = JsonParser.parseString(near.body().string()).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject space = call("", "/api/parkings?longitude=" + lon + "&latitude=" + (lat + 0.001)).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("地下一层", space.getAsJsonObject("parkingVM").get("remark").getAsString());
         assertEquals(1, space.getAsJsonObject("parkingVM").getAsJsonArray("images").size());
 
-        tap(row.findViewById(R.id.tv_quxiao));
+        click(row, R.id.tv_quxiao);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "已取消".equals(text(row(list, R.id.rv_fabu), R.id.tv_zhuangtai)));
     }
@@ -140,37 +122,37 @@ public class PublishJobsTest extends AppTest {
     public void publishPaidSpace() throws Exception {
         login();
         AddCheWeiShouFeiActivity form = paidForm(30 + Math.random(), 104 + Math.random());
-        tap(form.findViewById(R.id.tv_fabu));
-        assertEquals("请填写详细地址!", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.tv_fabu);
+        assertEquals("请填写详细地址!", toast());
         ((EditText) form.findViewById(R.id.edit_dizhi)).setText("B2-018");
         EditText price = form.findViewById(R.id.jiaGe_HongBao);
         price.setText(".5");
         assertEquals("0.5", price.getText().toString());
         price.setText("3.456");
         assertEquals("3.45", price.getText().toString());
-        tap(form.findViewById(R.id.tv_fabu));
-        assertEquals("请完善车位停入时间!", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.tv_fabu);
+        assertEquals("请完善车位停入时间!", toast());
         pickTime(form, R.id.time_star, 9, 0);
         pickTime(form, R.id.time_end, 10, 0);
         pickTime(form, R.id.time_end, 8, 30);
-        assertEquals("最晚时间必须要比最早时间大,请重新选择!", ShadowToast.getTextOfLatestToast());
+        assertEquals("最晚时间必须要比最早时间大,请重新选择!", toast());
         assertEquals("", text(form, R.id.time_end));
         pickTime(form, R.id.time_star, 7, 0);
         pickTime(form, R.id.time_end, 8, 5);
-        assertEquals("最晚时间必须要大于当前时间10分钟,请重新选择!", ShadowToast.getTextOfLatestToast());
+        assertEquals("最晚时间必须要大于当前时间10分钟,请重新选择!", toast());
         pickTime(form, R.id.time_end, 10, 0);
         assertEquals("07:00", text(form, R.id.time_star));
         assertEquals("10:00", text(form, R.id.time_end));
         addPhoto(form);
-        tap(form.findViewById(R.id.tv_fabu));
-        await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(form, R.id.tv_fabu);
+        awaitToast("发布成功");
 
         FaBuZhongMapActivity map = open(FaBuZhongMapActivity.class, shadowOf(form).getNextStartedActivity());
         assertEquals("车位发布中", text(map, R.id.tv_tb_title));
         assertEquals(View.VISIBLE, map.findViewById(R.id.layout_time).getVisibility());
-        tap(map.findViewById(R.id.layout_tb_left));
+        click(map, R.id.layout_tb_left);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        await(() -> "车位已取消".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("车位已取消");
         assertEquals(MainTabActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -184,37 +166,19 @@ public class PublishJobsTest extends AppTest {
         pickTime(form, R.id.time_star, 9, 0);
         pickTime(form, R.id.time_end, 10, 0);
         addPhoto(form);
-        tap(form.findViewById(R.id.tv_fabu));
-        await(() -> shadowOf(form).peekNextStartedActivity() != null);
-        FaBuModel published = (FaBuModel) shadowOf(form).getNextStartedActivity().getSerializableExtra("Model");
+        click(form, R.id.tv_fabu);
+        FaBuModel published = (FaBuModel) next(form).getSerializableExtra("Model");
 
         // another user books and pays it (the new user's coupon covers it)
-        OkHttpClient driver = new OkHttpClient.Builder().cookieJar(new CookieJar() {
-            final List<Cookie> jar = new ArrayList<>();
-
-            public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                jar.addAll(cookies);
-            }
-
-            public List<Cookie> loadForRequest(HttpUrl url) {
-                return jar;
-            }
-        }).build();
-        call(driver, "/api/authentication", "j_username", register(newPhone()), "j_password", PASSWORD);
-        call(driver, "/api/createcarnos", "carnopre", "京", "carno", "A12345", "isdefault", "0");
-        String order = call(driver, "/api/createorders", "parkingid", "" + published.getId(), "longitude", "" + (lon + 0.05), "latitude", "" + lat)
-                .getAsJsonObject("data").get("id").getAsString();
-        call(driver, "/api/payorders", "id", order, "paytype", "1");
-
+        take(newSession(), "12345", published.getId(), lat, lon + 0.05);
         FaBuListActivity list = open(FaBuListActivity.class, new Intent(app(), FaBuListActivity.class));
         assertEquals("进行中", text(row(list, R.id.rv_fabu), R.id.tv_zhuangtai));
         ((RecyclerView) list.findViewById(R.id.rv_fabu)).getChildAt(0).performClick();
-        await(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        Intent intent = next(list);
         FaBuModel taken = (FaBuModel) intent.getSerializableExtra("Model");
         FaBuZhongMapActivity map = open(FaBuZhongMapActivity.class, intent);
         assertEquals("被抢单—行程中", text(map, R.id.tv_tb_title));
-        assertEquals("京A12345", text(map, R.id.tv_chepai));
+        assertEquals("浙A12345", text(map, R.id.tv_chepai));
         long minutes = Math.max(1, (taken.getEstarrivetime() - taken.getCurrenttime()) / 60);
         assertTrue(text(map, R.id.tv_resTime).contains("请在" + minutes + "分钟内到达"));
 
@@ -231,11 +195,11 @@ public class PublishJobsTest extends AppTest {
         settle();
         assertEquals(lon + 0.03, aMap.getCameraPosition().target.longitude, 0.0001);
 
-        tap(map.findViewById(R.id.tv_quxiao));
+        click(map, R.id.tv_quxiao);
         AlertDialog force = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您本日剩余可取消3次", shadowOf(force).getTitle().toString());
         force.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        await(() -> "车位已取消".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("车位已取消");
     }
 
     static final TimeZone ZONE = TimeZone.getDefault();
@@ -261,22 +225,8 @@ public class PublishJobsTest extends AppTest {
         return screen.get();
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        await(() -> true);
-    }
-
     static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static View row(Activity activity, int list) {
@@ -295,12 +245,12 @@ public class PublishJobsTest extends AppTest {
     }
 
     static void pickTime(Activity activity, int id, int hour, int minute) {
-        tap(activity.findViewById(id));
+        click(activity, id);
         ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup columns = (ViewGroup) root.getChildAt(1);
         ((NumberPicker) columns.getChildAt(0)).setValue(hour);
         ((NumberPicker) columns.getChildAt(2)).setValue(minute);
-        tap(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+        click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
     }
 
     /** Taps the add tile, chooses the album and answers the pick with a file, as the gallery would. */
@@ -313,15 +263,6 @@ public class PublishJobsTest extends AppTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file)));
         settle();
-    }
-
-    static JsonObject call(OkHttpClient client, String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        try (Response response = client.newCall(new Request.Builder().url(BASE + path).post(body.build()).build()).execute()) {
-            assertEquals(200, response.code());
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     static Object field(Object object, String name) throws Exception {
