@@ -1,9 +1,8 @@
-// Stand-in for the app's backend, which can't be had: its REST calls under /api and /openapi, one table row per call,
+// Stand-in for the app's backend, which can't be had: its REST calls under /api and /openapi, one on(...) per call,
 // doing the work on data kept in memory (accounts, SMS checks, plates, spaces, orders, payment, wallet, messages...).
 package server;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -27,20 +26,17 @@ import java.util.stream.Collectors;
 
 import server.BackendServer.Fail;
 import server.BackendServer.Req;
-import server.BackendServer.Upload;
 
 class Api {
 
-    static final double MIN_WITHDRAW = 1;
     static final int CANCELS_PER_DAY = 3;
     static final double SPEED = 30 / 3.6;        // metres per second driven in town
     static final long PAY_WINDOW = 15 * 60;      // an unpaid order closes after this many seconds
-    static final String SERVICE_PHONE = "000-00000000";
 
     static class User {
         long id, birthDay;
         String login, nickName, sex = "保密", occupation = "", signaTure = "", imageUrl = "";
-        transient String password, aliaccount = "", realname = "";
+        transient String password, aliaccount;
         transient double balance;
         transient Set<String> devices = new HashSet<>();
     }
@@ -60,13 +56,17 @@ class Api {
         }
     }
 
-    static class Parking {
-        long id, publishtime, mintime, maxtime;
-        int parkingtype, status;    // type 0 paid (红包), 1 free (共享); status 100 published, 200 held by an unpaid order,
-        String province, city, county, gpsaddress, detailedaddress, poi, remark;   // 300 taken, 400 arrived, 500 complained,
-        double longitude, latitude, totalfee;                                        // 600 cancelled, 700 ended
+    static class Parking {          // what the list reads as parkingVM; published() sends the rest
+        long id, mintime, maxtime;
+        int parkingtype;            // 0 paid (红包), 1 free (共享)
+        String gpsaddress, detailedaddress, poi, remark;
+        double longitude, latitude;
         List<Img> images = new ArrayList<>();
-        transient long userId;
+        // 100 published, 200 held by an unpaid order, 300 taken, 400 arrived, 500 complained, 600 cancelled, 700 ended
+        transient int status;
+        transient long userId, publishtime;
+        transient double totalfee;
+        transient String city;
         transient Long orderId;
     }
 
@@ -75,17 +75,16 @@ class Api {
         String orderno, carno;
         double totalfee, discount, balance, actualfee;
         Long couponid;
-        int paytype, status, integral;   // 100 unpaid, 200 on the way, 300 arrived, 500 complained, 800 cancelled, 900 ended
-        transient float driverStar, ownerStar;
-        transient boolean ownerJudged, shared;
-        transient String judge;
+        int status;                 // 100 unpaid, 200 on the way, 300 arrived, 500 complained, 800 cancelled, 900 ended
+        float driverStar, ownerStar;
+        boolean ownerJudged, shared;
     }
 
     static class Coupon {
-        long id, expiry;
+        long expiry;
         double amount;
         String type;
-        transient long userId;
+        transient long id, userId;
         transient boolean used;
     }
 
@@ -97,11 +96,10 @@ class Api {
     }
 
     static class Withdrawal {
-        long id, time;
         double amount;
         String aliaccount;
-        int status;                 // 1 in progress, 2 done, 3 refused
-        transient long userId;
+        int status;                 // 1 in progress
+        transient long id;
     }
 
     static class Points {
@@ -112,7 +110,7 @@ class Api {
     }
 
     static class Msg {
-        long id, time, endtime;
+        long time, endtime;
         String type, title, detail, cover = "", url = "";
         int readflag;               // 1 = read
         transient long userId;
@@ -125,12 +123,10 @@ class Api {
     }
 
     static class Complaint {
-        long id, orderid, time;
+        long orderid, userId, time;
         String remark;
-        int status;                 // 100 filed, 200 in hand, 300 withdrawn, 400 done
-        List<Img> images = new ArrayList<>();
+        int status;                 // 100 filed
         List<Advise> complaintAdviseList = new ArrayList<>();
-        transient long userId;
     }
 
     static class Version {
@@ -167,8 +163,8 @@ class Api {
     static Object call(Req r) {
         Object[] route = ROUTES.get(r.method + " " + r.path);
         if (route == null) throw new Fail(404, "接口不存在: " + r.method + " " + r.path);
-        Long id = r.session == null ? null : sessions.get(r.session);
-        r.user = id == null ? null : find(users, u -> u.id == id);
+        Long id = sessions.get(r.session);
+        r.user = id == null ? null : user(id);
         if ((Boolean) route[0] && r.user == null) throw new Fail(401, "请先登录");
         for (Order o : orders) if (o.status == 100 && o.closetime < now()) release(o, 800);
         return ((Handler) route[1]).handle(r);
@@ -180,7 +176,7 @@ class Api {
         v.versionName = "1.0";
         v.remark = "首个版本:\\n找车位、发布车位、钱包与消息。";
         v.time = now();
-        v.downloadAddress = BackendServer.store(new Upload("apk", "application/vnd.android.package-archive", "dahuangfeng 1.0".getBytes(StandardCharsets.UTF_8)));
+        v.downloadAddress = BackendServer.store("dahuangfeng 1.0".getBytes(StandardCharsets.UTF_8));
         versions.add(v);
 
         // accounts
@@ -205,7 +201,7 @@ class Api {
             User u = new User();
             u.id = ++seq;
             u.login = u.nickName = r.s("login");
-            u.password = digest("SHA-256", r.s("password"));
+            u.password = digest(r.s("password"));
             u.devices.add(r.s("deviceId"));
             users.add(u);
             Coupon c = new Coupon();
@@ -216,35 +212,31 @@ class Api {
             c.expiry = now() + 30 * 86400L;
             coupons.add(c);
             message(u.id, "SYSTEM", "欢迎加入蜂享", "注册成功,已为您发放5元新用户红包,支付红包车位时自动抵扣。");
-            message(u.id, "ACTIVITY", "邀请好友得红包", "邀请好友注册,好友可领取新用户红包。").url = BackendServer.getBaseUrl() + "/app/invite.html";
+            message(u.id, "ACTIVITY", "邀请好友得红包", "邀请好友注册,好友可领取新用户红包。").url = BackendServer.baseUrl + "/app/invite.html";
             return login(r, u, "注册成功");
         });
         on("POST /api/authentication", false, r -> {
             User u = byLogin(r.s("j_username"));
             String error = u == null ? "该手机号未注册"
                     : r.s("token") != null ? (BackendServer.smsMatches(u.login, "LOGIN", r.s("token")) ? null : "验证码错误")
-                    : digest("SHA-256", r.s("j_password")).equals(u.password) ? null : "密码错误";
-            r.message = error;
+                    : digest(r.s("j_password")).equals(u.password) ? null : "密码错误";
             if (error != null) return m("message", error);
             u.devices.add(r.s("deviceId"));
-            return m("data", login(r, u, "登录成功"), "message", "登录成功");
+            return m("data", login(r, u, "登录成功"));
         });
         on("POST /api/forgetPassword", false, r -> {
             User u = byLogin(r.s("login"));
-            if (u == null) throw fail("该手机号未注册");
             useVerified(u.login, "FORGETPASSWORD");
-            u.password = digest("SHA-256", r.s("password"));
+            u.password = digest(r.s("password"));
             return login(r, u, "密码已重置");
         });
         on("POST /api/logout", false, r -> {
             sessions.remove(r.session);
-            r.message = "已退出登录";
             return "";
         });
         on("POST /api/changePassword", true, r -> {
-            if (!r.user.login.equals(r.s("login"))) throw fail("手机号与账户不符");
             useVerified(r.user.login, "MODIFYPASSWORD");
-            r.user.password = digest("SHA-256", r.s("password"));
+            r.user.password = digest(r.s("password"));
             r.message = "密码修改成功";
             return r.user;
         });
@@ -257,12 +249,12 @@ class Api {
         });
         on("POST /api/updateAccount", true, r -> {
             User u = r.user;
-            u.nickName = or(r.s("nickName"), u.nickName);
-            u.sex = or(r.s("sex"), u.sex);
-            u.occupation = or(r.s("occupation"), u.occupation);
-            u.signaTure = or(r.s("signaTure"), u.signaTure);
-            if (r.s("birthDay") != null) u.birthDay = r.l("birthDay");
-            if (r.file("image") != null) u.imageUrl = BackendServer.store(r.file("image"));
+            u.nickName = r.s("nickName");
+            u.sex = r.s("sex");
+            u.occupation = r.s("occupation");
+            u.signaTure = r.s("signaTure");
+            u.birthDay = r.l("birthDay");
+            for (byte[] image : r.files) u.imageUrl = BackendServer.store(image);
             r.message = "修改成功";
             return u;
         });
@@ -279,21 +271,17 @@ class Api {
             p.isdefault = mine.isEmpty() || "0".equals(r.s("isdefault")) ? 0 : 1;
             if (p.isdefault == 0) for (Plate o : mine) o.isdefault = 1;
             plates.add(p);
-            r.message = "绑定成功";
             return "";
         });
         on("POST /api/setdefaultcarnos", true, r -> {
-            Plate chosen = myPlate(r);
-            for (Plate p : where(plates, p -> p.userId == r.user.id)) p.isdefault = p == chosen ? 0 : 1;
-            r.message = "设置成功";
+            for (Plate p : where(plates, p -> p.userId == r.user.id)) p.isdefault = p.id == r.l("id") ? 0 : 1;
             return "";
         });
         on("POST /api/deletecarnos", true, r -> {
-            Plate gone = myPlate(r);
+            Plate gone = find(plates, p -> p.id == r.l("id"));
             plates.remove(gone);
             Plate first = find(plates, p -> p.userId == r.user.id);
             if (gone.isdefault == 0 && first != null) first.isdefault = 0;
-            r.message = "删除成功";
             return "";
         });
 
@@ -305,8 +293,7 @@ class Api {
             return money(near.getCount() == 0 ? 5 : near.getAverage());
         });
         on("GET /api/checkchargeparking", true, r -> {
-            int type = r.s("parkingtype") == null ? 0 : (int) r.l("parkingtype");
-            if (find(parkings, p -> p.userId == r.user.id && p.parkingtype == type && p.status < 500) != null)
+            if (find(parkings, p -> p.userId == r.user.id && p.parkingtype == r.l("parkingtype") && p.status < 500) != null)
                 throw fail("您已有一个发布中的车位");
             return "";
         });
@@ -314,13 +301,11 @@ class Api {
             Parking p = new Parking();
             p.id = ++seq;
             p.userId = r.user.id;
-            p.province = r.s("province");
             p.city = r.s("city");
-            p.county = r.s("county");
             p.gpsaddress = r.s("gpsaddress");
-            p.detailedaddress = or(r.s("detailedaddress"), "");
+            p.detailedaddress = r.s("detailedaddress");
             p.poi = r.s("poi");
-            p.remark = or(r.s("remark"), "");
+            p.remark = r.s("remark");
             p.longitude = r.d("longitude");
             p.latitude = r.d("latitude");
             p.parkingtype = (int) r.l("parkingtype");
@@ -329,7 +314,7 @@ class Api {
                 p.mintime = clock(r.s("mintime"));
                 p.maxtime = clock(r.s("maxtime"));
             }
-            for (Upload f : r.files) p.images.add(new Img(BackendServer.store(f)));
+            for (byte[] image : r.files) p.images.add(new Img(BackendServer.store(image)));
             p.status = 100;
             p.publishtime = now();
             parkings.add(p);
@@ -338,9 +323,9 @@ class Api {
         });
         on("GET /api/getmyparkings", true, r -> map(page(newest(where(parkings, p -> p.userId == r.user.id && p.status < 600)), r), Api::published));
         on("GET /api/getmyendparkings", true, r -> map(page(newest(where(parkings, p -> p.userId == r.user.id && p.status >= 600)), r), Api::published));
-        on("GET /api/getmyparkingsone", true, r -> published(myParking(r)));
+        on("GET /api/getmyparkingsone", true, r -> published(parking(r.l("id"))));
         on("POST /api/cancelparkings", true, r -> {
-            Parking p = myParking(r);
+            Parking p = parking(r.l("id"));
             if (p.status >= 400) throw fail("车位当前状态不能取消");
             Order o = p.orderId == null ? null : order(p.orderId);
             if (p.status == 300) {
@@ -381,12 +366,7 @@ class Api {
         });
         on("GET /api/checkparking", true, r -> {
             Parking p = parking(r.l("parkingid"));
-            Plate plate = find(plates, x -> x.userId == r.user.id && x.isdefault == 0);
-            if (plate == null) {
-                r.message = "请先绑定车牌";
-                return m("key", "300");
-            }
-            if (p.userId == r.user.id) throw fail("不能预订自己发布的车位");
+            if (plate(r.user) == null) return m("key", "300");
             if (p.status != 100 && heldBy(p, r.user) == null) throw fail("该车位已被预订");
             if (trip(r.user) != null) throw fail("您还有未结束的行程");
             if (p.parkingtype == 0) return m("key", "200");
@@ -399,38 +379,35 @@ class Api {
             Parking p = parking(r.l("parkingid"));
             Order o = heldBy(p, r.user);
             if (o == null) {
-                if (p.parkingtype != 0 || p.status != 100 || p.userId == r.user.id) throw new Fail(300, "该车位已被预订");
+                if (p.status != 100) throw new Fail(300, "该车位已被预订");
                 o = newOrder(p, r);
                 o.status = 100;
                 o.closetime = o.ordertime + PAY_WINDOW;
                 p.status = 200;
             }
             price(o);
-            return o;
+            return m("id", o.id, "ordertime", o.ordertime, "closetime", o.closetime, "totalfee", o.totalfee,
+                    "discount", o.discount, "balance", o.balance, "actualfee", o.actualfee);
         });
         on("POST /api/payorders", true, r -> {
-            Order o = myOrder(r, "id");
+            Order o = order(r.l("id"));
             if (o.status != 100) throw fail("订单已关闭");
-            o.paytype = (int) r.l("paytype");
             price(o);
             if (o.actualfee <= 0) {
                 settle(o);
-                r.message = "支付成功";
                 return "";
             }
-            String nonce = UUID.randomUUID().toString().replace("-", "");
-            if (o.paytype == 1) {
-                String order = "app_id=dahuangfeng&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + o.orderno
-                        + "&total_amount=" + money(o.actualfee) + "&subject=车位红包&nonce=" + nonce;
-                return order + "&sign=" + digest("MD5", order);
+            if (r.l("paytype") == 1) {
+                String order = "out_trade_no=" + o.orderno + "&total_amount=" + money(o.actualfee) + "&subject=车位红包";
+                return order + "&sign=" + digest(order);
             }
-            Map<String, Object> wx = m("appid", "wxdahuangfeng", "partnerid", "1900000000", "prepayid", o.orderno, "noncestr", nonce,
-                    "timestamp", String.valueOf(now()), "package", "Sign=WXPay");
-            wx.put("paySign", digest("MD5", wx.toString()));
+            Map<String, Object> wx = m("appid", "wxdahuangfeng", "partnerid", "1900000000", "prepayid", o.orderno,
+                    "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(now()));
+            wx.put("paySign", digest(wx.toString()));
             return BackendServer.GSON.toJson(wx);
         });
         on("POST /api/cancelcharge", true, r -> {
-            Order o = myOrder(r, "id");
+            Order o = order(r.l("id"));
             if (o.status != 100) throw fail("订单不能取消");
             release(o, 800);
             r.message = "订单已取消";
@@ -441,27 +418,24 @@ class Api {
             return o == null ? null : tripView(o);
         });
         on("POST /api/arrive", true, r -> {
-            Order o = myOrder(r, "id");
+            Order o = order(r.l("id"));
             if (o.status != 200) throw fail("订单状态已变更");
             Parking p = parking(o.parkingid);
             o.status = 300;
             o.arrivetime = now();
-            o.integral = 10;
             p.status = 400;
-            points(o.userid, o.integral, "到达车位奖励");
+            points(o.userid, 10, "到达车位奖励");
             if (o.totalfee > 0) {
                 User owner = user(p.userId);
                 owner.balance = round2(owner.balance + o.totalfee);
                 ledger(owner.id, "车位红包收入", o.totalfee, "收入", o.id);
                 message(owner.id, "SERVICE", "红包已到账", "车主已到达您的车位,红包" + money(o.totalfee) + "元已计入余额。");
             }
-            r.message = "已确认到达";
             return "";
         });
         on("POST /api/cancelfree", true, r -> {
-            Order o = myOrder(r, "id");
-            if (o.status != 200 || o.totalfee > 0) throw fail("该行程不能取消");
-            o.judge = r.s("lable");
+            Order o = order(r.l("id"));
+            if (o.status != 200) throw fail("该行程不能取消");
             release(o, 800);
             r.message = "行程已取消";
             return "";
@@ -469,10 +443,9 @@ class Api {
         on("GET /api/getcancellables", true, r -> labels("不想去了", "车位太远", "找到了其他车位", "联系不上发布者"));
         on("GET /api/getjudgelables", true, r -> labels("车位好找", "发布者很热情", "位置准确", "车位与描述不符"));
         on("POST /api/car-judges", true, r -> {
-            Order o = myOrder(r, "orderid");
+            Order o = order(r.l("orderid"));
             if (o.status != 300) throw fail("订单状态已变更");
             if (r.s("star") != null) o.driverStar = (float) r.d("star");
-            o.judge = or(r.s("lable"), r.s("remark"));
             o.status = 900;
             parking(o.parkingid).status = 700;
             r.message = "评价成功";
@@ -481,19 +454,17 @@ class Api {
         on("GET /api/getunjudgeorders", true, r -> {
             Order o = find(orders, x -> x.totalfee > 0 && !x.ownerJudged && (x.status == 300 || x.status == 900)
                     && parking(x.parkingid).userId == r.user.id);
-            return o == null ? null : m("id", o.id, "orderno", o.orderno, "carno", o.carno, "totalfee", money(o.totalfee),
-                    "imageUrl", user(o.userid).imageUrl, "phone", user(o.userid).login);
+            return o == null ? null : m("id", o.id, "carno", o.carno, "totalfee", money(o.totalfee), "imageUrl", user(o.userid).imageUrl);
         });
         on("POST /api/publish-judges", true, r -> {
             Order o = order(r.l("orderid"));
-            if (parking(o.parkingid).userId != r.user.id) throw fail("无权评价该订单");
             o.ownerStar = (float) r.d("star");
             o.ownerJudged = true;
             r.message = "评价成功";
             return "";
         });
         on("POST /api/share", true, r -> {
-            Order o = myOrder(r, "id");
+            Order o = order(r.l("id"));
             if (!o.shared) points(r.user.id, 5, "分享行程奖励");
             o.shared = true;
             return "分享奖励5碳币,您共有" + points(r.user) + "碳币";
@@ -501,15 +472,12 @@ class Api {
         on("POST /api/complaints", true, r -> {
             Order o = order(r.l("orderid"));
             Parking p = parking(o.parkingid);
-            if (o.userid != r.user.id && p.userId != r.user.id) throw fail("无权投诉该订单");
             Complaint c = new Complaint();
-            c.id = ++seq;
             c.orderid = o.id;
             c.userId = r.user.id;
             c.remark = r.s("remark");
             c.time = now();
             c.status = 100;
-            for (Upload f : r.files) c.images.add(new Img(BackendServer.store(f)));
             Advise a = new Advise();
             a.status = 200;
             a.advise = "平台已受理,客服将尽快处理";
@@ -521,7 +489,6 @@ class Api {
             o.status = 500;
             p.status = 500;
             message(o.userid == r.user.id ? p.userId : o.userid, "SERVICE", "您有一条新的投诉", "订单" + o.orderno + "收到投诉,客服将联系您处理。");
-            r.message = "投诉已提交";
             return complaintView(c);
         });
         on("GET /api/complaints", true, r -> map(page(newest(where(complaints, c -> c.userId == r.user.id)), r), Api::complaintView));
@@ -538,26 +505,20 @@ class Api {
         // wallet, points, coupons
         on("GET /api/getMyAmount", true, r -> money(r.user.balance));
         on("GET /api/balance-details", true, r -> page(newest(where(ledger, l -> l.userId == r.user.id)), r));
-        on("GET /api/getMyWithdrawalsAccount", true, r -> m("aliaccount", r.user.aliaccount, "realname", r.user.realname,
-                "minMoney", MIN_WITHDRAW, "maxMoney", r.user.balance));
+        on("GET /api/getMyWithdrawalsAccount", true, r -> m("aliaccount", r.user.aliaccount, "minMoney", 1, "maxMoney", r.user.balance));
         on("POST /api/withdrawals-accounts", true, r -> {
             r.user.aliaccount = r.s("aliaccount");
-            r.user.realname = r.s("realname");
             r.message = "绑定成功";
             return "";
         });
         on("POST /api/withdrawals-records", true, r -> {
             double amount = round2(r.d("amount"));
-            if (r.user.aliaccount.isEmpty()) throw fail("请先绑定支付宝账号");
-            if (amount < MIN_WITHDRAW) throw fail("提现金额不能低于" + money(MIN_WITHDRAW) + "元");
             if (amount > r.user.balance) throw fail("提现金额不能超过余额");
             Withdrawal w = new Withdrawal();
             w.id = ++seq;
-            w.userId = r.user.id;
             w.amount = amount;
             w.aliaccount = r.user.aliaccount;
             w.status = 1;
-            w.time = now();
             withdrawals.add(w);
             r.user.balance = round2(r.user.balance - amount);
             ledger(r.user.id, "提现到支付宝", -amount, "提现", w.id);
@@ -565,11 +526,7 @@ class Api {
             r.message = "提现申请已提交";
             return "";
         });
-        on("GET /api/getwithdrawalsrecord", true, r -> {
-            Withdrawal w = find(withdrawals, x -> x.id == r.l("id") && x.userId == r.user.id);
-            if (w == null) throw fail("提现记录不存在");
-            return w;
-        });
+        on("GET /api/getwithdrawalsrecord", true, r -> find(withdrawals, w -> w.id == r.l("id")));
         on("GET /api/getintegralcount", true, r -> String.valueOf(points(r.user)));
         on("GET /api/getIntegrals", true, r -> page(newest(where(points, p -> p.userId == r.user.id)), r));
         on("GET /api/coupons", true, r -> page(newest(where(coupons, c -> c.userId == r.user.id && !c.used && c.expiry > now())), r));
@@ -590,22 +547,16 @@ class Api {
 
         // the rest
         on("GET /api/androidversions", false, r -> page(newest(versions), r));
-        on("GET /api/getAppPhone", false, r -> SERVICE_PHONE);
+        on("GET /api/getAppPhone", false, r -> "000-00000000");
         on("GET /api/getXianXinString", false, r -> {
             int day = LocalDate.now().getDayOfWeek().getValue();
             return day > 5 ? "今日周末不限行" : "今日限行尾号为" + day + "和" + (day + 5) % 10 + ",请合理安排出行";
         });
         on("POST /api/suggestions", true, r -> {
-            List<String> images = map(r.files, BackendServer::store);
-            suggestions.add(new Object[]{r.user.id, r.s("remark"), r.s("phone"), images});
+            suggestions.add(new Object[]{r.user.id, r.s("remark"), r.s("phone"), map(r.files, BackendServer::store)});
             r.message = "提交成功,感谢您的反馈";
             return "";
         });
-    }
-
-    static void billingPaid(String orderno) {
-        Order o = find(orders, x -> x.orderno.equals(orderno) && x.status == 100);
-        if (o != null) settle(o);
     }
 
     // ---- the work behind the calls
@@ -626,7 +577,7 @@ class Api {
     }
 
     private static Order newOrder(Parking p, Req r) {
-        Plate plate = find(plates, x -> x.userId == r.user.id && x.isdefault == 0);
+        Plate plate = plate(r.user);
         Order o = new Order();
         o.id = ++seq;
         o.orderno = "DHF" + now() + o.id;
@@ -665,13 +616,12 @@ class Api {
         message(u.id, "SERVICE", "订单支付成功", "订单" + o.orderno + "已支付" + money(o.totalfee) + "元,请在约定时间内到达车位。");
     }
 
-    /** Gives back what the driver paid (balance and billing) when the publisher cancels a taken space. */
+    /** Gives back what the driver paid from the balance when the publisher cancels a taken space. */
     private static void refund(Order o) {
-        double paid = round2(o.totalfee - o.discount);
-        if (paid <= 0) return;
+        if (o.balance <= 0) return;
         User u = user(o.userid);
-        u.balance = round2(u.balance + paid);
-        ledger(u.id, "订单取消退款", paid, "退款", o.id);
+        u.balance = round2(u.balance + o.balance);
+        ledger(u.id, "订单取消退款", o.balance, "退款", o.id);
     }
 
     private static void release(Order o, int status) {
@@ -690,6 +640,10 @@ class Api {
 
     private static Order trip(User u) {
         return find(orders, o -> o.userid == u.id && (o.status == 200 || o.status == 300));
+    }
+
+    private static Plate plate(User u) {
+        return find(plates, x -> x.userId == u.id && x.isdefault == 0);
     }
 
     private static double score(long userId) {
@@ -727,7 +681,6 @@ class Api {
 
     private static Msg message(long userId, String type, String title, String detail) {
         Msg x = new Msg();
-        x.id = ++seq;
         x.userId = userId;
         x.type = type;
         x.title = title;
@@ -751,42 +704,36 @@ class Api {
 
     // ---- the models the app reads (FaBuModel, DrivingOrderVMModel, TouSuMoldel)
 
-    private static JsonObject published(Parking p) {
-        JsonObject j = BackendServer.GSON.toJsonTree(p).getAsJsonObject();
-        j.addProperty("currenttime", now());
-        j.addProperty("canceltimes", String.valueOf(CANCELS_PER_DAY - cancels.getOrDefault(p.userId + "|" + LocalDate.now(), 0)));
+    private static Map<String, Object> published(Parking p) {
+        Map<String, Object> j = m("id", p.id, "status", p.status, "parkingtype", p.parkingtype, "totalfee", p.totalfee, "poi", p.poi,
+                "gpsaddress", p.gpsaddress, "detailedaddress", p.detailedaddress, "latitude", p.latitude, "longitude", p.longitude,
+                "publishtime", p.publishtime, "currenttime", now(),
+                "canceltimes", String.valueOf(CANCELS_PER_DAY - cancels.getOrDefault(p.userId + "|" + LocalDate.now(), 0)));
         Order o = p.orderId == null ? null : order(p.orderId);
         if (o != null && o.status >= 200) {
             User d = user(o.userid);
-            add(j, m("orderid", o.id, "orderno", o.orderno, "driverid", d.id, "phone", d.login, "carno", o.carno,
+            j.putAll(m("orderid", o.id, "orderno", o.orderno, "driverid", d.id, "phone", d.login, "carno", o.carno,
                     "imageUrl", d.imageUrl, "nickName", d.nickName, "score", score(d.id), "estarrivetime", o.estarrivetime));
         }
         return j;
     }
 
-    private static JsonObject tripView(Order o) {
+    private static Map<String, Object> tripView(Order o) {
         Parking p = parking(o.parkingid);
         User owner = user(p.userId);
-        JsonObject j = BackendServer.GSON.toJsonTree(p).getAsJsonObject();
-        add(j, o);
-        add(j, m("publisherid", owner.id, "phone", owner.login, "imageUrl", owner.imageUrl, "nickName", owner.nickName,
-                "score", score(owner.id), "time", now()));
-        return j;
+        return m("id", o.id, "orderno", o.orderno, "status", o.status, "parkingtype", p.parkingtype, "publisherid", owner.id,
+                "phone", owner.login, "carno", o.carno, "imageUrl", owner.imageUrl, "score", score(owner.id), "gpsaddress", p.gpsaddress,
+                "detailedaddress", p.detailedaddress, "remark", p.remark, "latitude", p.latitude, "longitude", p.longitude,
+                "totalfee", o.totalfee, "ordertime", o.ordertime, "estarrivetime", o.estarrivetime, "time", now());
     }
 
-    private static JsonObject complaintView(Complaint c) {
+    private static Map<String, Object> complaintView(Complaint c) {
         Order o = order(c.orderid);
         Parking p = parking(o.parkingid);
         User other = user(c.userId == o.userid ? p.userId : o.userid);
-        JsonObject j = BackendServer.GSON.toJsonTree(p).getAsJsonObject();
-        add(j, o);
-        add(j, c);
-        add(j, m("phone", other.login, "imageUrl", other.imageUrl));
-        return j;
-    }
-
-    private static void add(JsonObject j, Object fields) {
-        for (Map.Entry<String, JsonElement> e : BackendServer.GSON.toJsonTree(fields).getAsJsonObject().entrySet()) j.add(e.getKey(), e.getValue());
+        return m("orderno", o.orderno, "status", c.status, "time", c.time, "phone", other.login, "carno", o.carno,
+                "imageUrl", other.imageUrl, "poi", p.poi, "gpsaddress", p.gpsaddress, "detailedaddress", p.detailedaddress,
+                "remark", c.remark, "totalfee", o.totalfee, "complaintAdviseList", c.complaintAdviseList);
     }
 
     // ---- lookups and small helpers
@@ -805,28 +752,10 @@ class Api {
         return p;
     }
 
-    private static Parking myParking(Req r) {
-        Parking p = parking(r.l("id"));
-        if (p.userId != r.user.id) throw fail("车位不存在");
-        return p;
-    }
-
     private static Order order(long id) {
         Order o = find(orders, x -> x.id == id);
         if (o == null) throw fail("订单不存在");
         return o;
-    }
-
-    private static Order myOrder(Req r, String key) {
-        Order o = order(r.l(key));
-        if (o.userid != r.user.id) throw fail("订单不存在");
-        return o;
-    }
-
-    private static Plate myPlate(Req r) {
-        Plate p = find(plates, x -> x.id == r.l("id") && x.userId == r.user.id);
-        if (p == null) throw fail("车牌不存在");
-        return p;
     }
 
     /** Metres from the caller to the space (haversine). */
@@ -839,7 +768,7 @@ class Api {
 
     /** "HH:mm" as the form shows it, turned into epoch seconds of that time today. */
     private static long clock(String text) {
-        return LocalDate.now().atTime(LocalTime.parse(text.length() == 4 ? "0" + text : text)).atZone(ZoneId.systemDefault()).toEpochSecond();
+        return LocalDate.now().atTime(LocalTime.parse(text)).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     private static long now() {
@@ -854,18 +783,14 @@ class Api {
         return BigDecimal.valueOf(round2(v)).stripTrailingZeros().toPlainString();
     }
 
-    private static String or(String value, String otherwise) {
-        return value == null ? otherwise : value;
-    }
-
     private static Fail fail(String message) {
         return new Fail(400, message);
     }
 
-    private static String digest(String algorithm, String text) {
+    private static String digest(String text) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance(algorithm).digest(String.valueOf(text).getBytes(StandardCharsets.UTF_8)))
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)))
                 hex.append(String.format("%02x", b));
             return hex.toString();
         } catch (Exception e) {
@@ -898,10 +823,10 @@ class Api {
         return copy;
     }
 
-    /** One page (page counts from 0, size defaults to 10); without a page parameter the whole list. */
+    /** One page (page counts from 0); without a page parameter the whole list. */
     private static <T> List<T> page(List<T> list, Req r) {
         if (r.s("page") == null) return list;
-        int size = r.s("size") == null ? 10 : (int) r.l("size"), from = (int) r.l("page") * size;
+        int size = (int) r.l("size"), from = (int) r.l("page") * size;
         return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
     }
 }

@@ -16,31 +16,26 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class BackendServer {
 
-    /** Name of the session cookie set after login. */
-    public static final String COOKIE = "JSESSIONID";
-    /** Envelope code of a successful answer; failures carry the HTTP status (400, 401, 404, 300...) as code. */
-    public static final String SUCCESS = "200";
-
+    private static final String COOKIE = "JSESSIONID";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<String, String[]> SMS = new ConcurrentHashMap<>();
-    private static final Map<String, Object[]> FILES = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     private static final Map<String, String[]> PAGES = new HashMap<>();
-    private static HttpServer server;
-    private static String baseUrl;
+    static String baseUrl;
 
     static {
         page("/app/chargeprotocol.html", "红包车位发布协议", "发布红包(收费)车位前阅读的协议:车位信息须真实,在约定时间内留出车位;车主到达后红包金额计入您的余额。");
@@ -62,6 +57,7 @@ public class BackendServer {
     /** Starts the server once per JVM on a free port, sets System property "dahuangfeng.baseUrl" and returns the base URL. */
     public static synchronized String start() {
         if (baseUrl != null) return baseUrl;
+        HttpServer server;
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
@@ -74,23 +70,19 @@ public class BackendServer {
         return baseUrl;
     }
 
-    public static String getBaseUrl() {
-        return baseUrl;
-    }
-
     public static void main(String[] args) {
         System.out.println("Backend stand-in at " + start());
     }
 
     /** The SMS gateway: it can't text a phone, so it prints each code it issues and keeps the last one per phone. */
     static void sendSms(String phone, String description) {
-        String code = String.format("%04d", RANDOM.nextInt(10000));
+        String code = String.format("%04d", new Random().nextInt(10000));
         SMS.put(phone, new String[]{code, description});
         System.out.println("SMS to " + phone + ": " + code);
     }
 
     static boolean smsMatches(String phone, String description, String code) {
-        String[] sent = phone == null ? null : SMS.get(phone);
+        String[] sent = SMS.get(phone);
         return sent != null && sent[0].equals(code) && sent[1].equals(description);
     }
 
@@ -100,17 +92,10 @@ public class BackendServer {
         return sent == null ? null : sent[0];
     }
 
-    /** What the billing service (Alipay/WeChat) tells the backend once the user has paid order {@code orderno}. */
-    public static void billingPaid(String orderno) {
-        synchronized (Api.class) {
-            Api.billingPaid(orderno);
-        }
-    }
-
     /** Keeps an uploaded file and answers the URL it is served at. */
-    static String store(Upload file) {
-        String id = Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE);
-        FILES.put(id, new Object[]{file.type, file.bytes});
+    static String store(byte[] file) {
+        String id = UUID.randomUUID().toString();
+        FILES.put(id, file);
         return baseUrl + "/files/" + id;
     }
 
@@ -123,22 +108,11 @@ public class BackendServer {
         }
     }
 
-    static class Upload {
-        final String name, type;
-        final byte[] bytes;
-
-        Upload(String name, String type, byte[] bytes) {
-            this.name = name;
-            this.type = type;
-            this.bytes = bytes;
-        }
-    }
-
-    /** One API call: its parameters (query, form, JSON or multipart), files, session and what the answer adds. */
+    /** One API call: its parameters (query, form, JSON or multipart), uploaded files, session and what the answer adds. */
     static class Req {
         String method, path, session, newSession, message = "操作成功";
         final Map<String, String> params = new HashMap<>();
-        final List<Upload> files = new ArrayList<>();
+        final List<byte[]> files = new ArrayList<>();
         Api.User user;
 
         String s(String key) {
@@ -152,20 +126,15 @@ public class BackendServer {
         double d(String key) {
             return Double.parseDouble(params.get(key));
         }
-
-        Upload file(String name) {
-            for (Upload f : files) if (f.name.equals(name)) return f;
-            return null;
-        }
     }
 
     private static void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            Object[] file = path.startsWith("/files/") ? FILES.get(path.substring(7)) : null;
+            byte[] file = path.startsWith("/files/") ? FILES.get(path.substring(7)) : null;
             String[] page = PAGES.get(path);
             if (file != null) {
-                send(ex, 200, (String) file[0], (byte[]) file[1]);
+                send(ex, 200, "application/octet-stream", file);
             } else if (page != null) {
                 send(ex, 200, "text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0]
                         + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
@@ -185,10 +154,10 @@ public class BackendServer {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         byte[] body = ex.getRequestBody().readAllBytes();
         if (type.startsWith("multipart/")) {
-            multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
-        } else if (type.contains("json") || (body.length > 0 && body[0] == '{')) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), r);
+        } else if (type.contains("json")) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet())
-                r.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                r.params.put(e.getKey(), e.getValue().getAsString());
         } else {
             form(new String(body, StandardCharsets.UTF_8), r);
         }
@@ -203,14 +172,11 @@ public class BackendServer {
         synchronized (Api.class) {
             try {
                 data = Api.call(r);
-            } catch (Fail f) {
-                status = f.status;
-                r.message = f.getMessage();
             } catch (RuntimeException e) {
-                status = 400;
-                r.message = "参数错误: " + e;
+                status = e instanceof Fail ? ((Fail) e).status : 400;
+                r.message = e instanceof Fail ? e.getMessage() : "参数错误: " + e;
             }
-            answer.put("code", status == 200 ? SUCCESS : String.valueOf(status));
+            answer.put("code", String.valueOf(status));
             answer.put("message", r.message);
             answer.put("data", data);
             json = GSON.toJson(answer);
@@ -234,27 +200,20 @@ public class BackendServer {
         }
     }
 
+    /** The parts of a multipart body: those with a filename are files, the others parameters. */
     private static void multipart(byte[] body, String boundary, Req r) {
         byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int at = indexOf(body, delimiter, 0);
-        while (at >= 0 && at + delimiter.length + 1 < body.length && body[at + delimiter.length] != '-') {
+        while (body[at + delimiter.length] != '-') {
             int start = at + delimiter.length + 2;
             int next = indexOf(body, delimiter, start);
             int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            if (next < 0 || headEnd < 0) break;
             String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
             byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
-            String name = attribute(head, "[; ]name"), filename = attribute(head, "filename");
-            Matcher type = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(head);
-            if (filename == null) r.params.put(name, new String(content, StandardCharsets.UTF_8));
-            else r.files.add(new Upload(name, type.find() ? type.group(1) : "application/octet-stream", content));
+            if (head.contains("filename=")) r.files.add(content);
+            else r.params.put(head.replaceAll("(?s).*?name=\"([^\"]*)\".*", "$1"), new String(content, StandardCharsets.UTF_8));
             at = next;
         }
-    }
-
-    private static String attribute(String head, String key) {
-        Matcher m = Pattern.compile(key + "=\"([^\"]*)\"").matcher(head);
-        return m.find() ? m.group(1) : null;
     }
 
     private static int indexOf(byte[] data, byte[] pattern, int from) {

@@ -16,10 +16,6 @@ public class CountdownView extends TextView {
         void onEnd(CountdownView cv);
     }
 
-    public CountdownView(Context context) {
-        this(context, null);
-    }
-
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

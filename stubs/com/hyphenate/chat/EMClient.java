@@ -9,7 +9,7 @@ public class EMClient {
 
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
-    private String currentUser;
+    private volatile String currentUser;
 
     public static EMClient getInstance() {
         return instance;
@@ -23,25 +23,21 @@ public class EMClient {
         return groupManager;
     }
 
-    public synchronized boolean isLoggedInBefore() {
+    public boolean isLoggedInBefore() {
         return currentUser != null;
     }
 
-    public synchronized String getCurrentUser() {
+    public String getCurrentUser() {
         return currentUser;
     }
 
     public void login(String username, String password, EMCallBack callback) {
-        synchronized (this) {
-            currentUser = username;
-        }
+        currentUser = username;
         callback.onSuccess();
     }
 
     public void logout(boolean unbindToken, EMCallBack callback) {
-        synchronized (this) {
-            currentUser = null;
-        }
+        currentUser = null;
         callback.onSuccess();
     }
 }

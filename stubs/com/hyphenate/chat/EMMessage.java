@@ -8,17 +8,14 @@ import java.util.Map;
 
 public class EMMessage {
 
-    private final String content;
-    private final String to;
     private final Map<String, String> attributes = new HashMap<>();
 
-    private EMMessage(String content, String to) {
-        this.content = content;
-        this.to = to;
+    private EMMessage() {
     }
 
+    // The listeners read only the attributes, so the text and the addressee are not kept.
     public static EMMessage createTxtSendMessage(String content, String username) {
-        return new EMMessage(content, username);
+        return new EMMessage();
     }
 
     public void setAttribute(String key, String value) {

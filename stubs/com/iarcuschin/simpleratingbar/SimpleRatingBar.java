@@ -11,10 +11,6 @@ public class SimpleRatingBar extends RatingBar {
         void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser);
     }
 
-    public SimpleRatingBar(Context context) {
-        this(context, null);
-    }
-
     public SimpleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

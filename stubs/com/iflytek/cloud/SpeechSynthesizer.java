@@ -6,13 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechSynthesizer {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<String, String> parameters = new HashMap<>();
     private boolean destroyed;
 
     private SpeechSynthesizer() {
@@ -24,8 +20,8 @@ public class SpeechSynthesizer {
         return synthesizer;
     }
 
+    // Voice, speed, volume and pitch: nothing is heard here.
     public boolean setParameter(String key, String value) {
-        parameters.put(key, value);
         return true;
     }
 

@@ -24,7 +24,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         getFragmentManager().popBackStack();
     }
 
-    @Override
+    /** onLazyInitView: runs once, when the fragment is first visible */
     public void b(Bundle savedInstanceState) {
     }
 

@@ -51,7 +51,6 @@ public class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private final Projection projection = new Projection(this);
     private final List<Marker> markers = new ArrayList<>();
-    private final List<PolylineOptions> polylines = new ArrayList<>();
     // AMap's own starting camera: Tian'anmen, zoom 10.
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0);
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
@@ -147,7 +146,6 @@ public class AMap {
     }
 
     public void addPolyline(PolylineOptions options) {
-        polylines.add(options);
     }
 
     public void moveCamera(CameraUpdate update) {

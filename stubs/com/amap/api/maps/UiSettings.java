@@ -1,16 +1,11 @@
-// Stand-in for the AMap 3D map SDK's UiSettings (com.amap.api.maps), not served: keeps the two switches the app sets.
+// Stand-in for the AMap 3D map SDK's UiSettings (com.amap.api.maps), not served: the stand-in map draws no controls and takes no gestures, so the switches the app sets change nothing.
 package com.amap.api.maps;
 
 public class UiSettings {
 
-    private boolean zoomControlsEnabled = true;
-    private boolean rotateGesturesEnabled = true;
-
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 
     public void setRotateGesturesEnabled(boolean enabled) {
-        rotateGesturesEnabled = enabled;
     }
 }

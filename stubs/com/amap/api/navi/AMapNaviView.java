@@ -12,7 +12,6 @@ public class AMapNaviView extends FrameLayout {
 
     private AMapNaviViewListener listener;
     private AMapNaviViewOptions viewOptions = new AMapNaviViewOptions();
-    private NextTurnTipView nextTurnTipView;
     private boolean locked = true;
 
     public AMapNaviView(Context context, AttributeSet attrs) {
@@ -44,7 +43,6 @@ public class AMapNaviView extends FrameLayout {
     }
 
     public void setLazyNextTurnTipView(NextTurnTipView view) {
-        nextTurnTipView = view;
     }
 
     public void displayOverview() {

@@ -13,7 +13,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 public abstract class BasePickerView {
-    protected final Context context;
+    private final Context context;
     private Dialog dialog;
     private final LinearLayout columns;
 

@@ -13,13 +13,11 @@ import java.io.File;
 public class AppUtils {
 
     public static int getAppVersionCode() {
-        PackageInfo info = packageInfo();
-        return info == null ? -1 : info.versionCode;
+        return packageInfo().versionCode;
     }
 
     public static String getAppVersionName() {
-        PackageInfo info = packageInfo();
-        return info == null ? null : info.versionName;
+        return packageInfo().versionName;
     }
 
     /** Opens the system installer on the file, shared through the FileProvider of the given authority. */
@@ -34,7 +32,7 @@ public class AppUtils {
         try {
             return Utils.getApp().getPackageManager().getPackageInfo(Utils.getApp().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 }

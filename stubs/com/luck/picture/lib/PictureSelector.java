@@ -120,7 +120,7 @@ public class PictureSelector {
 
             @Override
             public Object instantiateItem(ViewGroup container, int i) {
-                PhotoView view = new PhotoView(activity);
+                PhotoView view = new PhotoView(activity, null);
                 Glide.with(activity).load(medias.get(i).getPath()).into(view);
                 view.setOnViewTapListener((v, x, y) -> dialog.dismiss());
                 container.addView(view);

@@ -11,10 +11,6 @@ import uk.co.senab.photoview.d.f;
 public class PhotoView extends ImageView {
     private float tapX, tapY;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,8 +1,5 @@
-// Stand-in for the AMap 3D map SDK's Marker (com.amap.api.maps.model), not served: a marker kept by its AMap; showing its info window asks the map's InfoWindowAdapter.
+// Stand-in for the AMap 3D map SDK's Marker (com.amap.api.maps.model), not served: a marker kept by its AMap; showing its info window asks the map's InfoWindowAdapter for the view (nothing draws it).
 package com.amap.api.maps.model;
-
-import android.graphics.Point;
-import android.view.View;
 
 import com.amap.api.maps.AMap;
 
@@ -11,11 +8,9 @@ public class Marker {
     private final AMap map;
     private final MarkerOptions options;
     private LatLng position;
-    private Point pixels;
-    private float rotateAngle;
     private Object object;
     private boolean clickable = true;
-    private View infoWindow;
+    private float rotateAngle;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
@@ -29,32 +24,25 @@ public class Marker {
 
     public void setPosition(LatLng position) {
         this.position = position;
-        pixels = null;
     }
 
     // Pinned to screen pixels; it then has no geographic position of its own.
     public void setPositionByPixels(int x, int y) {
-        pixels = new Point(x, y);
         position = null;
     }
 
-    // Counter-clockwise, in degrees.
     public void setRotateAngle(float rotateAngle) {
         this.rotateAngle = rotateAngle;
     }
 
     public void showInfoWindow() {
         AMap.InfoWindowAdapter adapter = map.getInfoWindowAdapter();
-        if (options.isInfoWindowEnable() && adapter != null) {
-            infoWindow = adapter.getInfoWindow(this);
-            if (infoWindow == null) {
-                infoWindow = adapter.getInfoContents(this);
-            }
+        if (options.isInfoWindowEnable() && adapter != null && adapter.getInfoWindow(this) == null) {
+            adapter.getInfoContents(this);
         }
     }
 
     public void hideInfoWindow() {
-        infoWindow = null;
     }
 
     public void setObject(Object object) {

@@ -1,4 +1,4 @@
-// Stand-in for the AMap navigation SDK's NextTurnTipView (com.amap.api.navi.view), not served: a plain ImageView keeping the app's turn icons.
+// Stand-in for the AMap navigation SDK's NextTurnTipView (com.amap.api.navi.view), not served: a plain ImageView; the stand-in navigation has no turns to show.
 package com.amap.api.navi.view;
 
 import android.content.Context;
@@ -8,15 +8,10 @@ import android.widget.ImageView;
 
 public class NextTurnTipView extends ImageView {
 
-    private Resources resources;
-    private int[] iconTypes;
-
     public NextTurnTipView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setCustomIconTypes(Resources resources, int[] iconTypes) {
-        this.resources = resources;
-        this.iconTypes = iconTypes;
     }
 }

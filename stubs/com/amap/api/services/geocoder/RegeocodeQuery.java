@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's RegeocodeQuery (com.amap.api.services.geocoder), not served.
+// Stand-in for the AMap search SDK's RegeocodeQuery (com.amap.api.services.geocoder), not served: the point asked about; android.location.Geocoder takes no radius or coordinate type.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -6,13 +6,9 @@ import com.amap.api.services.core.LatLonPoint;
 public class RegeocodeQuery {
 
     private final LatLonPoint point;
-    private final float radius;
-    private final String latLonType;
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
-        this.radius = radius;
-        this.latLonType = latLonType;
     }
 
     public LatLonPoint getPoint() {

@@ -19,8 +19,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_FAIL = 2, LOAD_END = 3;
     private static final String[] LOAD_TEXTS = {"", "正在加载中...", "加载失败，请点我重试", "没有更多数据了"};
 
-    protected int layoutResId;
-    protected List<T> data;
+    private final int layoutResId;
+    private List<T> data;
     private LinearLayout headerLayout;
     private FrameLayout emptyLayout;
     private e loadMoreListener;

@@ -4,7 +4,6 @@ package com.luck.picture.lib.entity;
 public class LocalMedia {
     private String path;
     private String compressPath;
-    private boolean compressed;
 
     public String getPath() {
         return path;
@@ -20,11 +19,10 @@ public class LocalMedia {
 
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
-        this.compressed = compressPath != null;
     }
 
     public boolean isCompressed() {
-        return compressed;
+        return compressPath != null;
     }
 
     /** no cropping here */

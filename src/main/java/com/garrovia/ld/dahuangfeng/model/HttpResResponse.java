@@ -1,8 +1,6 @@
 package com.garrovia.ld.dahuangfeng.model;
 
-import java.io.Serializable;
-
-public class HttpResResponse<T> implements Serializable {
+public class HttpResResponse<T> {
 
     public String code;
     public String message;

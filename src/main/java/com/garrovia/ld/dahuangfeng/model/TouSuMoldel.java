@@ -1,7 +1,6 @@
 package com.garrovia.ld.dahuangfeng.model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class TouSuMoldel implements Serializable {
@@ -17,7 +16,7 @@ public class TouSuMoldel implements Serializable {
     private String detailedaddress;
     private String remark;
     private double totalfee;
-    private List<ComplaintAdviseListBean> complaintAdviseList = new ArrayList<>();
+    private List<ComplaintAdviseListBean> complaintAdviseList;
 
     public String getOrderno() {
         return orderno;

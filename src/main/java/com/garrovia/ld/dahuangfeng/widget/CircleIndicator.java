@@ -19,10 +19,6 @@ public class CircleIndicator extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float radius;
 
-    public CircleIndicator(Context context) {
-        this(context, null);
-    }
-
     public CircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 4 * getResources().getDisplayMetrics().density;
@@ -36,23 +32,12 @@ public class CircleIndicator extends View {
                 invalidate();
             }
         });
-        requestLayout();
-    }
-
-    private int getCount() {
-        return viewPager == null ? 0 : viewPager.getAdapter().getCount();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Each dot takes four radii: the dot itself and the gap after it.
-        setMeasuredDimension(resolveSize((int) (getCount() * 4 * radius), widthMeasureSpec),
-                resolveSize((int) (2 * radius), heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int count = getCount();
+        // Each dot takes four radii: the dot itself and the gap after it.
+        int count = viewPager.getAdapter().getCount();
         float x = (getWidth() - (count * 4 - 2) * radius) / 2 + radius;
         for (int i = 0; i < count; i++) {
             paint.setColor(ContextCompat.getColor(getContext(), i == viewPager.getCurrentItem() ? R.color.white : R.color.hui1));

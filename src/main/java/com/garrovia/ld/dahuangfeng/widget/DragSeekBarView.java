@@ -12,10 +12,6 @@ public class DragSeekBarView extends SeekBar implements SeekBar.OnSeekBarChangeL
 
     private OnMaxProgressListener listener;
 
-    public DragSeekBarView(Context context) {
-        this(context, null);
-    }
-
     public DragSeekBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnSeekBarChangeListener(this);

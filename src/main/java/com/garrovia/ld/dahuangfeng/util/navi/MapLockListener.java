@@ -7,7 +7,4 @@ import com.amap.api.navi.AMapNaviViewListener;
  * onLockMap alone.
  */
 public abstract class MapLockListener implements AMapNaviViewListener {
-
-    @Override
-    public abstract void onLockMap(boolean isLock);
 }
