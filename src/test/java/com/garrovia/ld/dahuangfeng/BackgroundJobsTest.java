@@ -120,6 +120,9 @@ public class BackgroundJobsTest extends AppTest {
         Intent end = shadowOf(app).getNextStartedActivity();
         assertEquals(XInChenJieShu_mianfei.class.getName(), end.getComponent().getClassName());
         assertEquals("13900000001", ((MianFeiEndModel) end.getSerializableExtra("Model")).getPhone());
+        ActivityController<XInChenJieShu_mianfei> free = Robolectric.buildActivity(XInChenJieShu_mianfei.class, end).setup();
+        assertEquals("139****0001", text(free.get(), R.id.tv_dianhua));
+        free.destroy();
 
         // after logout the pushes are no longer the user's
         Navigator.logout2();
