@@ -79,9 +79,13 @@ public abstract class AppTest {
         return phone;
     }
 
-    /** Runs what the test left posted, such as ButterKnife's re-enabling of clicks after a click. */
+    /**
+     * Runs what the test left posted, such as ButterKnife's re-enabling of clicks after a click, and cancels its
+     * requests, whose answers would otherwise reach the next test's main looper.
+     */
     @After
     public void idleMainLooper() {
+        com.b.a.a_2.a().k();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,6 +54,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,8 +209,14 @@ public class MainScreenJobsTest extends AppTest {
         Intent web = started(H5Activity.class);
         assertEquals(UrlConstants.ownerListPageUrl, web.getStringExtra("url"));
         assertEquals("出租车位", web.getStringExtra("title"));
-        click(main, R.id.layout_keFu);
+        synchronized (Class.forName("server.Api")) {   // no answer until the dialog is cancelled and the row tapped again
+            click(main, R.id.layout_keFu);
+            ShadowDialog.getLatestDialog().cancel();
+            click(main, R.id.layout_keFu);
+        }
         assertEquals("tel:000-00000000", started(null).getDataString());
+        settle();
+        assertNull("one dialer", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         main.onBackPressed();
         assertEquals("再按一次退出App", toast());

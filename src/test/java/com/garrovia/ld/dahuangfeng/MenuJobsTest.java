@@ -101,7 +101,7 @@ public class MenuJobsTest extends AppTest {
         assertEquals("发布足迹", text(jilu, R.id.tv_tb_right));
         View spaces = tabs.get(1).getView();
         await(() -> rows(spaces.findViewById(R.id.rv_list), R.id.tv_name).equals("[文三路口 文三路1号]"));
-        assertEquals("1", text(spaces, R.id.tv_num));
+        await(() -> text(spaces, R.id.tv_num).equals("1"));
     }
 
     @Test

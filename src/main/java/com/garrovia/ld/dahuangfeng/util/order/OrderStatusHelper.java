@@ -78,6 +78,7 @@ public class OrderStatusHelper {
         LoadingDialogManager.getInstance().showLoading(activity);
         a_2.a().a((Object) "callPhone");
         a_2.a(UrlConstants.getAppPhoneUrl)
+                .a((Object) "callPhone")
                 .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> response, Call call, Response response2) {
