@@ -116,17 +116,11 @@ class Api {
         transient long userId;
     }
 
-    static class Advise {
-        int status;
-        String advise, touSuRen, bianhao;
-        long time;
-    }
-
     static class Complaint {
         long orderid, userId, time;
         String remark;
         int status;                 // 100 filed
-        List<Advise> complaintAdviseList = new ArrayList<>();
+        List<Object> complaintAdviseList = new ArrayList<>();
     }
 
     static class Version {
@@ -226,6 +220,7 @@ class Api {
         });
         on("POST /api/forgetPassword", false, r -> {
             User u = byLogin(r.s("login"));
+            if (u == null) throw fail("该手机号未注册");
             useVerified(u.login, "FORGETPASSWORD");
             u.password = digest(r.s("password"));
             return login(r, u, "密码已重置");
@@ -478,13 +473,6 @@ class Api {
             c.remark = r.s("remark");
             c.time = now();
             c.status = 100;
-            Advise a = new Advise();
-            a.status = 200;
-            a.advise = "平台已受理,客服将尽快处理";
-            a.time = c.time;
-            a.touSuRen = "客服";
-            a.bianhao = o.orderno;
-            c.complaintAdviseList.add(a);
             complaints.add(c);
             o.status = 500;
             p.status = 500;
@@ -730,9 +718,9 @@ class Api {
     private static Map<String, Object> complaintView(Complaint c) {
         Order o = order(c.orderid);
         Parking p = parking(o.parkingid);
-        User other = user(c.userId == o.userid ? p.userId : o.userid);
-        return m("orderno", o.orderno, "status", c.status, "time", c.time, "phone", other.login, "carno", o.carno,
-                "imageUrl", other.imageUrl, "poi", p.poi, "gpsaddress", p.gpsaddress, "detailedaddress", p.detailedaddress,
+        User complainant = user(c.userId);
+        return m("orderno", o.orderno, "status", c.status, "time", c.time, "phone", complainant.login, "carno", o.carno,
+                "imageUrl", complainant.imageUrl, "poi", p.poi, "gpsaddress", p.gpsaddress, "detailedaddress", p.detailedaddress,
                 "remark", c.remark, "totalfee", o.totalfee, "complaintAdviseList", c.complaintAdviseList);
     }
 

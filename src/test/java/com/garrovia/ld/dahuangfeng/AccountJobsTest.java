@@ -144,8 +144,8 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void forgotPasswordResetsTheAccountOfThePhoneAsEdited() throws Exception {
-        String phone = register(newPhone()), other = register(newPhone());
+    public void forgotPasswordResetsTheAccountOfThePhoneAsEditedOnceItHasOne() throws Exception {
+        String phone = register(newPhone()), other = newPhone();
         enter(null, phone);
         click(step(PasswordFragment.class), R.id.tv_wangjimima);
         View verification = step(VerificationFragment.class);
@@ -159,6 +159,9 @@ public class AccountJobsTest extends AppTest {
         View password = step(PasswordFragment.class);
         assertEquals("请输入新密码", ((EditText) password.findViewById(R.id.edit_passWord)).getHint().toString());
         type(password, R.id.edit_passWord, "new456");
+        click(password, R.id.btn_go);
+        awaitToast("该手机号未注册");
+        register(other);
         click(password, R.id.btn_go);
         await(login::isFinishing);
         assertEquals(other, Navigator.getUser().getLogin());

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -24,6 +25,7 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
 import com.garrovia.ld.dahuangfeng.util.order.WebJsBridge;
 import com.garrovia.ld.dahuangfeng.view.chewei.fabu.FaBuXieYiActivity;
+import com.garrovia.ld.dahuangfeng.view.chewei.xinchen.CheWeiListActivity;
 import com.garrovia.ld.dahuangfeng.view.chewei.xinchen.DaoHangActivity;
 import com.garrovia.ld.dahuangfeng.view.chewei.xinchen.QuXiaoXinChenActivity;
 import com.garrovia.ld.dahuangfeng.view.chewei.xinchen.ZhiFuActivity;
@@ -133,6 +135,7 @@ public class MainScreenJobsTest extends AppTest {
         await(() -> hasMarkerAt(main, lat + 0.001) && hasMarkerAt(main, lat + 0.004));
 
         click(main, R.id.radio_mianfei);
+        assertTrue(((CompoundButton) main.findViewById(R.id.radio_mianfei)).isChecked());
         assertFalse(hasMarkerAt(main, lat + 0.001));
         assertTrue(hasMarkerAt(main, lat + 0.004));
         for (CheWeiModel c : cards(main)) assertEquals(1, c.getParkingVM().getParkingtype());
@@ -142,6 +145,7 @@ public class MainScreenJobsTest extends AppTest {
         View card = tapMarker(main, paid);
         assertEquals(lat + 0.001, map(main).getCameraPosition().target.latitude, 1e-9);
         assertTrue(main.findViewById(R.id.layout_cheWeiXiangQing).getHeight() > 0);
+        assertEquals(main.findViewById(R.id.rv_cheweixiangqin).getHeight(), card.getHeight() + card.getTop() * 2);
         assertEquals("红包", text(card, R.id.tv_type_name));
         assertEquals("8元", text(card, R.id.tv_type_money));
         assertEquals("最早允许00:00到达,最晚允许23:59", text(card, R.id.tv_type_title));
@@ -152,13 +156,17 @@ public class MainScreenJobsTest extends AppTest {
     }
 
     @Test
-    public void bookFromCardAsksForPlateThenOpensPaymentOrNavigation() throws Exception {
+    public void bookFromListOrCardAsksForPlateThenOpensPaymentOrNavigation() throws Exception {
         long paid = publish(newSession(), "北京市", 0, "8", lat, lon), free = publish(newSession(), "北京市", 1, "0", lat + 0.002, lon);
         login();
         MainTabActivity main = openMain();
         await(() -> hasMarkerAt(main, lat + 0.004));
 
-        tapMarker(main, paid).findViewById(R.id.layout_goTingChe).performClick();
+        click(main, R.id.img_list);
+        CheWeiListActivity list = open(CheWeiListActivity.class, started(CheWeiListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_shangping);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.layout_goTingChe).performClick();
         AddChePaiActivity plate = open(AddChePaiActivity.class, started(AddChePaiActivity.class));
         ((TextView) plate.findViewById(R.id.edit_num)).setText("12345");
         plate.findViewById(R.id.tv_bangDin).performClick();

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -143,7 +144,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void settingsGuideSoundAboutVersions() throws Exception {
+    public void settingsGuideSoundCacheAboutVersions() throws Exception {
         login();
         SheZhiActivity settings = open(SheZhiActivity.class);
         tap(settings, R.id.layout_yongHuZhiLan);
@@ -153,6 +154,12 @@ public class MenuJobsTest extends AppTest {
         assertTrue(((Switch) settings.findViewById(R.id.switch_yinxiao)).isChecked());
         tap(settings, R.id.switch_yinxiao);
         assertFalse(Navigator.isSoundMuted());
+        File photo = new File(settings.getCacheDir(), "image_manager_disk_cache/photo.0");
+        photo.getParentFile().mkdirs();
+        photo.createNewFile();
+        tap(settings, R.id.layout_huancun);
+        assertEquals("清除成功!", toast());
+        assertEquals(0, settings.getCacheDir().list().length);
         tap(settings, R.id.layout_guanyu);
         Activity about = opened(settings, GuanYuActivity.class).get();
         tap(about, R.id.tv_banben);
@@ -166,6 +173,8 @@ public class MenuJobsTest extends AppTest {
     public void feedbackWithPhoto() throws Exception {
         login();
         YiJianFanKuiActivity feedback = open(YiJianFanKuiActivity.class);
+        type(feedback, R.id.edit_yijian, new String(new char[130]).replace('\0', '车'));
+        assertEquals("0", text(feedback, R.id.tv_zishu));
         type(feedback, R.id.edit_yijian, "车位太少");
         assertEquals("96", text(feedback, R.id.tv_zishu));
         type(feedback, R.id.edit_lianXiFangShi, "me@mail.example");

@@ -50,6 +50,7 @@ import java.util.TimeZone;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,7 @@ public class PublishJobsTest extends AppTest {
         FaBuZhongMapActivity map = open(FaBuZhongMapActivity.class, shadowOf(form).getNextStartedActivity());
         assertEquals("车位发布中", text(map, R.id.tv_tb_title));
         assertEquals(View.VISIBLE, map.findViewById(R.id.layout_time).getVisibility());
+        assertFalse(map.findViewById(R.id.tv_bangzhu).isShown());
         click(map, R.id.layout_tb_left);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         awaitToast("车位已取消");

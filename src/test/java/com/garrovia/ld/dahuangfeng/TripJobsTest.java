@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
+import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.navi.NaviVoiceBroadcaster;
 import com.garrovia.ld.dahuangfeng.util.order.DrivingOrderPoller;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
@@ -258,6 +259,8 @@ public class TripJobsTest extends AppTest {
         DaoHangActivity nav = navigation();
         nav.findViewById(R.id.tv_quxiaoOrBangZhu).performClick();
         TouSuActivity complain = open(TouSuActivity.class, next(nav));
+        ((TextView) complain.findViewById(R.id.edit_bianji)).setText(new String(new char[130]).replace('\0', '车'));
+        assertEquals("0", text(complain, R.id.shuliang));
         ((TextView) complain.findViewById(R.id.edit_bianji)).setText("车位被占用");
         complain.findViewById(R.id.tv_send).performClick();
         assertEquals("请添加投诉照片,至少一张!", toast());
@@ -275,8 +278,9 @@ public class TripJobsTest extends AppTest {
         row(rows, 0).performClick();
         TouSuXiangQinActivity detail = open(TouSuXiangQinActivity.class, next(history));
         RecyclerView steps = detail.findViewById(R.id.rv_tousu);
-        steps.scrollToPosition(1);
-        assertEquals("投诉理由:车位被占用", text(row(steps, 1), R.id.tv_tousuText));
+        assertEquals(1, rows(steps));
+        assertEquals("投诉理由:车位被占用", text(row(steps, 0), R.id.tv_tousuText));
+        assertEquals("投诉人:" + FormatUtils.maskPhone(Navigator.getUser().getLogin()), text(row(steps, 0), R.id.tv_tousuRen));
     }
 
     @Test

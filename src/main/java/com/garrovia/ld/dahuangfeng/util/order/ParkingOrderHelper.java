@@ -30,7 +30,7 @@ public class ParkingOrderHelper {
     
     private ParkingCallback listener;
     private Activity activity;
-    private CheWeiModel selectedSpot;
+    private static CheWeiModel selectedSpot;
     
     /**
      * Supplies the current location for the parking check and for navigation, and receives

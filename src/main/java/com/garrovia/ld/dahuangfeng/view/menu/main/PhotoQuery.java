@@ -1,11 +1,8 @@
 package com.garrovia.ld.dahuangfeng.view.menu.main;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -33,18 +30,7 @@ public class PhotoQuery extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout layout = new FrameLayout(this);
-        layout.setBackgroundColor(Color.BLACK);
-        ViewPager pager = new ViewPager(this);
-        pager.setId(R.id.pager_photo);
-        layout.addView(pager);
-        TextView label = new TextView(this);
-        label.setId(R.id.tv_position);
-        label.setTextColor(Color.WHITE);
-        label.setPadding(0, 40, 0, 0);
-        layout.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
-        setContentView(layout);
+        setContentView(R.layout.activity_photoquery);
         ButterKnife.bind(this);
 
         images = (List<ImagesBean>) getIntent().getSerializableExtra("Model");

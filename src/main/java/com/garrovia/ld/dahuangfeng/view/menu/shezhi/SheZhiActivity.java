@@ -15,6 +15,8 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 
+import java.io.File;
+
 /**
  * Settings menu that opens web pages and sub-screens, toggles sound, and logs out.
  */
@@ -70,6 +72,7 @@ public class SheZhiActivity extends BaseTopBarActivity {
                 break;
             case R.id.layout_huancun:
                 //清理缓存
+                deleteFiles(getCacheDir());
                 ToastHelper.showToast("清除成功!");
                 break;
             case R.id.layout_fankui:
@@ -91,6 +94,17 @@ public class SheZhiActivity extends BaseTopBarActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    private void deleteFiles(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            deleteFiles(file);
+            file.delete();
         }
     }
 }
