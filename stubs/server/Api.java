@@ -1,8 +1,11 @@
 // Stand-in for the app's backend, which can't be had: its REST calls under /api and /openapi, one on(...) per call,
-// doing the work on data kept in memory (accounts, SMS checks, plates, spaces, orders, payment, wallet, messages...).
+// doing the work on data kept in memory (accounts, SMS checks, plates, spaces, orders, payment, wallet, messages...), and
+// sending the pushes and chat messages that the backend sends through JPush and the chat service when its data changes.
 package server;
 
 import com.google.gson.JsonElement;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +27,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import cn.jpush.android.api.JPushInterface;
 import server.BackendServer.Fail;
 import server.BackendServer.Req;
 
@@ -424,6 +428,7 @@ class Api {
                 User owner = user(p.userId);
                 owner.balance = round2(owner.balance + o.totalfee);
                 ledger(owner.id, "车位红包收入", o.totalfee, "收入", o.id);
+                push(owner.id, 1);
                 message(owner.id, "SERVICE", "红包已到账", "车主已到达您的车位,红包" + money(o.totalfee) + "元已计入余额。");
             }
             return "";
@@ -600,8 +605,10 @@ class Api {
         }
         if (o.couponid != null) find(coupons, c -> c.id == o.couponid).used = true;
         o.status = 200;
-        parking(o.parkingid).status = 300;
+        Parking p = parking(o.parkingid);
+        p.status = 300;
         message(u.id, "SERVICE", "订单支付成功", "订单" + o.orderno + "已支付" + money(o.totalfee) + "元,请在约定时间内到达车位。");
+        chat(p.userId, m("type", 1, "sendId", o.id, "data", BackendServer.GSON.toJson(published(p))));
     }
 
     /** Gives back what the driver paid from the balance when the publisher cancels a taken space. */
@@ -676,7 +683,20 @@ class Api {
         x.time = now();
         x.endtime = x.time + 30 * 86400L;
         messages.add(x);
+        push(userId, 4);
         return x;
+    }
+
+    /** A push to the user's phone, whose JPush alias is the user id: a ReceiverModle of this type. */
+    private static void push(long userId, int type) {
+        JPushInterface.push(String.valueOf(userId), BackendServer.GSON.toJson(m("type", type)));
+    }
+
+    /** A chat message to the user ("Bumblebee" + id) carrying a ChangeLocation in its "Bumblebee" attribute, as the app sends them. */
+    private static void chat(long userId, Map<String, Object> changeLocation) {
+        EMMessage message = EMMessage.createTxtSendMessage("action", "Bumblebee" + userId);
+        message.setAttribute("Bumblebee", BackendServer.GSON.toJson(changeLocation));
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     private static Msg latest(Req r, String type) {

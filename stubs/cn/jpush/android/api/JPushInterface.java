@@ -1,7 +1,10 @@
-// Stand-in for JPush's JPushInterface (cn.jpush.android.api), not served: setAlias answers through its callback; a push arrives as a broadcast with these actions and extras.
+// Stand-in for JPush's JPushInterface (cn.jpush.android.api), not served: setAlias answers through its callback and keeps the
+// alias; a push to that alias (push, which the server replacement calls as a backend calls JPush) arrives on the phone as the
+// broadcast with these actions and extras.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 
 public class JPushInterface {
 
@@ -13,8 +16,21 @@ public class JPushInterface {
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
+    private static volatile Context phone;
+    private static volatile String phoneAlias;
+
     // 0 = the alias is set.
     public static void setAlias(Context context, String alias, TagAliasCallback callback) {
+        phone = context.getApplicationContext();
+        phoneAlias = alias;
         callback.gotResult(0, alias, null);
+    }
+
+    // A custom message reaches the phone only when the alias is the one it set.
+    public static void push(String alias, String message) {
+        Context context = phone;
+        if (alias.equals(phoneAlias)) {
+            context.sendBroadcast(new Intent(ACTION_MESSAGE_RECEIVED).addCategory(context.getPackageName()).putExtra(EXTRA_MESSAGE, message));
+        }
     }
 }

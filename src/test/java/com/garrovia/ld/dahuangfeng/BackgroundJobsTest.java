@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.SoundPool;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.garrovia.ld.dahuangfeng.base.MyApplication;
@@ -103,16 +104,17 @@ public class BackgroundJobsTest extends AppTest {
 
     @Test
     public void pushMessagesReachTheApp() throws Exception {
-        loginWithService(register(newPhone()));
+        String phone = register(newPhone());
+        loginWithService(phone);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         settle();
         while (shadowOf(app).getNextStartedActivity() != null) ;
 
-        push(2, null);
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        push(4, null);
-        assertEquals("dd", MyApplication.getPreferences().getString("isMeassage"));
+        // the server adds a message for the user when the order is paid, and pushes type 4
+        String owner = newSession();
+        long space = publish(owner, "北京市", 0, "3", 39.80, 116.30);
+        take(session(phone), "11111", space, 39.81, 116.31);
+        await(() -> "dd".equals(MyApplication.getPreferences().getString("isMeassage")));
         ImageView icon = main.findViewById(R.id.img_xiaoxi);
         assertEquals(R.drawable.img_m1, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
@@ -127,7 +129,8 @@ public class BackgroundJobsTest extends AppTest {
         // after logout the pushes are no longer the user's
         Navigator.logout2();
         MyApplication.getPreferences().put("isMeassage", "");
-        push(4, null);
+        call(owner, "/api/cancelparkings", "id", space);
+        settle();
         assertEquals("", MyApplication.getPreferences().getString("isMeassage"));
     }
 
@@ -135,7 +138,6 @@ public class BackgroundJobsTest extends AppTest {
     public void thankYouFeeAlertPlaysByTheSettingAndComesBackAfterRating() throws Exception {
         String owner = register(newPhone());
         drive(newSession(), "11111", publish(session(owner), "北京市", 0, "3", 39.90, 116.40), 39.91, 116.41);
-        drive(newSession(), "22222", publish(session(owner), "北京市", 0, "4", 39.90, 116.40), 39.91, 116.41);
         loginWithService(owner);
         Navigator.setSoundMuted(false);   // the settings' sound switch off
         HostSoundPool.last = null;
@@ -147,15 +149,17 @@ public class BackgroundJobsTest extends AppTest {
         ActivityController<GanXieFeiActivityDialog> dialog = Robolectric.buildActivity(GanXieFeiActivityDialog.class, first).setup();
         assertEquals("浙A11111", text(dialog.get(), R.id.tv_chepai));
         assertEquals("3", text(dialog.get(), R.id.tv_ganxiefei));
+        dialog.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         dialog.get().onBackPressed();
         assertEquals("评价后才能关闭哦~", toast());
         assertFalse(dialog.get().isFinishing());
         dialog.get().findViewById(R.id.tv_fenxiang).performClick();
         assertTrue(shadowOf(dialog.get()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).contains("" + Navigator.getUser().getId()));
 
-        // a thank-you push while the dialog is up asks nothing
+        // a driver arriving while the dialog is up asks nothing: the server pushes type 1, the app checks nothing
         Navigator.setSoundMuted(true);
-        push(1, null);
+        drive(newSession(), "22222", publish(session(owner), "北京市", 0, "4", 39.90, 116.40), 39.91, 116.41);
+        settle();
         assertNull(shadowOf(app).getNextStartedActivity());
 
         dialog.get().findViewById(R.id.tv_goPinJia).performClick();
@@ -166,7 +170,8 @@ public class BackgroundJobsTest extends AppTest {
         dialog.destroy();
         pingjia.destroy();
 
-        push(1, null);
+        // the next arrival's push brings the fee still unrated back, with the sound
+        drive(newSession(), "33333", publish(session(owner), "北京市", 0, "5", 39.90, 116.40), 39.91, 116.41);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         GanXieFeiModel second = (GanXieFeiModel) shadowOf(app).getNextStartedActivity().getSerializableExtra("Model");
         assertEquals("浙A22222", second.getCarno());

@@ -169,18 +169,19 @@ public class PublishJobsTest extends AppTest {
         pickTime(form, R.id.time_end, 10, 0);
         addPhoto(form);
         click(form, R.id.tv_fabu);
-        FaBuModel published = (FaBuModel) next(form).getSerializableExtra("Model");
+        Intent published = next(form);
+        FaBuZhongMapActivity waiting = open(FaBuZhongMapActivity.class, published);
 
-        // another user books and pays it (the new user's coupon covers it)
-        take(newSession(), "12345", published.getId(), lat, lon + 0.05);
+        // another user books and pays it (the new user's coupon covers it): the server's chat message turns the open map
+        take(newSession(), "12345", ((FaBuModel) published.getSerializableExtra("Model")).getId(), lat, lon + 0.05);
+        await(() -> "被抢单—行程中".equals(text(waiting, R.id.tv_tb_title)));
+        assertEquals("浙A12345", text(waiting, R.id.tv_chepai));
         FaBuListActivity list = open(FaBuListActivity.class, new Intent(app(), FaBuListActivity.class));
         assertEquals("进行中", text(row(list, R.id.rv_fabu), R.id.tv_zhuangtai));
         ((RecyclerView) list.findViewById(R.id.rv_fabu)).getChildAt(0).performClick();
         Intent intent = next(list);
         FaBuModel taken = (FaBuModel) intent.getSerializableExtra("Model");
         FaBuZhongMapActivity map = open(FaBuZhongMapActivity.class, intent);
-        assertEquals("被抢单—行程中", text(map, R.id.tv_tb_title));
-        assertEquals("浙A12345", text(map, R.id.tv_chepai));
         long minutes = Math.max(1, (taken.getEstarrivetime() - taken.getCurrenttime()) / 60);
         assertTrue(text(map, R.id.tv_resTime).contains("请在" + minutes + "分钟内到达"));
 
