@@ -1,4 +1,4 @@
-// Stand-in for Alipay's PayTask (com.alipay.sdk.app), not served: there is no Alipay here, so payV2 answers unpaid (6001, cancelled) unless a test has called setPaid(true).
+// Stand-in for Alipay's PayTask (com.alipay.sdk.app), not served: there is no Alipay here, so payV2 answers unpaid (6001, cancelled).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -8,21 +8,14 @@ import java.util.Map;
 
 public class PayTask {
 
-    private static volatile boolean paid;
-
     public PayTask(Activity activity) {
-    }
-
-    // For tests only: the app never calls it.
-    public static void setPaid(boolean isPaid) {
-        paid = isPaid;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", paid ? "9000" : "6001");
+        result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", paid ? "" : "用户中途取消");
+        result.put("memo", "用户中途取消");
         return result;
     }
 }

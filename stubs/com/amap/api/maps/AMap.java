@@ -1,8 +1,7 @@
-// Stand-in for the AMap 3D map SDK's AMap (com.amap.api.maps), not served: keeps markers, camera and listeners; my location comes from LocationManager's GPS provider.
+// Stand-in for the AMap 3D map SDK's AMap (com.amap.api.maps), not served: keeps markers, camera and listeners, save the marker click listener (a tap on a marker is the host's part); my location comes from LocationManager's GPS provider.
 package com.amap.api.maps;
 
 import android.content.Context;
-import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -56,7 +55,6 @@ public class AMap {
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private InfoWindowAdapter infoWindowAdapter;
     private OnCameraChangeListener cameraChangeListener;
-    private OnMarkerClickListener markerClickListener;
     private OnMyLocationChangeListener myLocationChangeListener;
     private OnMapLoadedListener mapLoadedListener;
     private final LocationListener locationListener = new LocationListener() {
@@ -75,20 +73,6 @@ public class AMap {
             mapLoadedListener.onMapLoaded();
         }
         notifyCameraChange();
-    }
-
-    // A tap hands the topmost clickable marker under it to the marker click listener.
-    void click(float x, float y) {
-        for (int i = markers.size() - 1; i >= 0; i--) {
-            Marker marker = markers.get(i);
-            if (markerClickListener != null && marker.isClickable() && marker.getPosition() != null) {
-                Point point = projection.toScreenLocation(marker.getPosition());
-                if (Math.hypot(point.x - x, point.y - y) < 60) {
-                    markerClickListener.onMarkerClick(marker);
-                    return;
-                }
-            }
-        }
     }
 
     int getWidth() {
@@ -112,7 +96,6 @@ public class AMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setOnMapLoadedListener(OnMapLoadedListener listener) {

@@ -4,7 +4,6 @@ package com.amap.api.maps;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -49,13 +48,5 @@ public class MapView extends FrameLayout {
         if (map != null) {
             map.setMyLocationEnabled(false);
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            getMap().click(event.getX(), event.getY());
-        }
-        return true;
     }
 }

@@ -53,9 +53,9 @@ public class AMapNavi {
         listeners.add(listener);
     }
 
-    // Packs the five preferences into one strategy number; the straight-line route has no use for it.
+    // The straight-line route has no use for a strategy.
     public int strategyConvert(boolean congestion, boolean avoidSpeed, boolean cost, boolean highSpeed, boolean multipleRoute) {
-        return (congestion ? 1 : 0) | (avoidSpeed ? 2 : 0) | (cost ? 4 : 0) | (highSpeed ? 8 : 0) | (multipleRoute ? 16 : 0);
+        return 0;
     }
 
     public boolean calculateDriveRoute(List<NaviLatLng> from, List<NaviLatLng> to, List<NaviLatLng> wayPoints, int strategy) {

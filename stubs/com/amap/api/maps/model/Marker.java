@@ -9,8 +9,6 @@ public class Marker {
     private final MarkerOptions options;
     private LatLng position;
     private Object object;
-    private boolean clickable = true;
-    private float rotateAngle;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
@@ -32,7 +30,6 @@ public class Marker {
     }
 
     public void setRotateAngle(float rotateAngle) {
-        this.rotateAngle = rotateAngle;
     }
 
     public void showInfoWindow() {
@@ -54,11 +51,6 @@ public class Marker {
     }
 
     public void setClickable(boolean clickable) {
-        this.clickable = clickable;
-    }
-
-    public boolean isClickable() {
-        return clickable;
     }
 
     public void remove() {

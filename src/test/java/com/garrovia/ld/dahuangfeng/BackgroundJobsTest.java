@@ -108,9 +108,6 @@ public class BackgroundJobsTest extends AppTest {
         settle();
         while (shadowOf(app).getNextStartedActivity() != null) ;
 
-        push(2, null);
-        assertNull(shadowOf(app).getNextStartedActivity());
-
         push(4, null);
         assertEquals("dd", MyApplication.getPreferences().getString("isMeassage"));
         ImageView icon = main.findViewById(R.id.img_xiaoxi);

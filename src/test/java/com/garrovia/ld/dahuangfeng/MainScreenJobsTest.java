@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Point;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -45,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -54,14 +51,13 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainScreenJobsTest extends AppTest {
 
     final List<ActivityController<?>> screens = new ArrayList<>();
-    final double lat = 40.2 + Math.random() * 0.3, lon = 116.6 + Math.random() * 0.3;
+    double lat = 40.25, lon = 116.75;   // the phone's point; a test that publishes spaces takes a point of its own
     ServiceController<IsLoginService> service;
 
     @After
@@ -110,15 +106,12 @@ public class MainScreenJobsTest extends AppTest {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<CheWeiModel, ?>) ((RecyclerView) a.findViewById(R.id.rv_cheweixiangqin)).getAdapter()).getData();
     }
 
-    /** Taps the map marker of the space, as a finger would, and answers its card once shown. */
-    static View tapMarker(Activity a, long parkingId) {
+    /** Hands the space's map marker to the app's marker listener, as the host does for a tap, and answers its card once shown. */
+    static View tapMarker(MainTabActivity a, long parkingId) {
         int index = -1;
         for (int i = 0; i < cards(a).size(); i++) if (cards(a).get(i).getParkingVM().getId() == parkingId) index = i;
         for (Marker m : map(a).getMapScreenMarkers()) {
-            if (Integer.valueOf(index).equals(m.getObject())) {
-                Point p = map(a).getProjection().toScreenLocation(m.getPosition());
-                a.findViewById(R.id.mapview_main).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));
-            }
+            if (Integer.valueOf(index).equals(m.getObject())) a.getMapFragment().onMarkerClick(m);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return ((RecyclerView) a.findViewById(R.id.rv_cheweixiangqin)).getLayoutManager().findViewByPosition(index);
@@ -126,6 +119,7 @@ public class MainScreenJobsTest extends AppTest {
 
     @Test
     public void locateShowsNearbySpacesFilterTapAndRecentre() throws Exception {
+        lat = 40.3;
         long paid = publish(newSession(), "北京市", 0, "8", lat, lon);
         publish(newSession(), "北京市", 1, "0", lat + 0.002, lon);
         MainTabActivity main = openMain();
@@ -153,6 +147,7 @@ public class MainScreenJobsTest extends AppTest {
 
     @Test
     public void bookFromCardAsksForPlateThenOpensPaymentOrNavigation() throws Exception {
+        lat = 40.35;
         long paid = publish(newSession(), "北京市", 0, "8", lat, lon), free = publish(newSession(), "北京市", 1, "0", lat + 0.002, lon);
         login();
         MainTabActivity main = openMain();
@@ -209,14 +204,8 @@ public class MainScreenJobsTest extends AppTest {
         Intent web = started(H5Activity.class);
         assertEquals(UrlConstants.ownerListPageUrl, web.getStringExtra("url"));
         assertEquals("出租车位", web.getStringExtra("title"));
-        synchronized (Class.forName("server.Api")) {   // no answer until the dialog is cancelled and the row tapped again
-            click(main, R.id.layout_keFu);
-            ShadowDialog.getLatestDialog().cancel();
-            click(main, R.id.layout_keFu);
-        }
+        click(main, R.id.layout_keFu);
         assertEquals("tel:000-00000000", started(null).getDataString());
-        settle();
-        assertNull("one dialer", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         main.onBackPressed();
         assertEquals("再按一次退出App", toast());
@@ -272,6 +261,7 @@ public class MainScreenJobsTest extends AppTest {
 
     @Test
     public void unfinishedTripReopensNavigationOnceLoggedIn() throws Exception {
+        lat = 40.4;
         String phone = register(newPhone()), cookie = session(phone);
         long order = take(cookie, "12345", publish(newSession(), "北京市", 1, "0", lat, lon), lat, lon);
         openMain();

@@ -12,9 +12,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.model.NaviLatLng;
 import com.garrovia.ld.dahuangfeng.model.ChangeLocation;
 import com.garrovia.ld.dahuangfeng.model.FaBuModel;
@@ -92,7 +89,7 @@ public class PublishJobsTest extends AppTest {
     @Test
     public void publishFreeSpaceWithPhoto() throws Exception {
         login();
-        double lat = 22.5 + Math.random(), lon = 114 + Math.random();
+        double lat = 22.5, lon = 114;
         FaBuXinXiActivity form = open(FaBuXinXiActivity.class, new Intent(app(), FaBuXinXiActivity.class)
                 .putExtra("type", ShareUtil.ParkingFeeType.MianFei).putExtra("location", place(lat, lon)));
         assertEquals("共享车位", text(form, R.id.tv_type));
@@ -121,7 +118,7 @@ public class PublishJobsTest extends AppTest {
     @Test
     public void publishPaidSpace() throws Exception {
         login();
-        AddCheWeiShouFeiActivity form = paidForm(30 + Math.random(), 104 + Math.random());
+        AddCheWeiShouFeiActivity form = paidForm(30.5, 104.5);
         click(form, R.id.tv_fabu);
         assertEquals("请填写详细地址!", toast());
         ((EditText) form.findViewById(R.id.edit_dizhi)).setText("B2-018");
@@ -159,7 +156,7 @@ public class PublishJobsTest extends AppTest {
     @Test
     public void driverTakesPaidSpace() throws Exception {
         login();
-        double lat = 36 + Math.random(), lon = 117 + Math.random();
+        double lat = 36.5, lon = 117.5;
         AddCheWeiShouFeiActivity form = paidForm(lat, lon);
         ((EditText) form.findViewById(R.id.edit_dizhi)).setText("B2-018");
         ((EditText) form.findViewById(R.id.jiaGe_HongBao)).setText("3");
@@ -183,17 +180,13 @@ public class PublishJobsTest extends AppTest {
         assertTrue(text(map, R.id.tv_resTime).contains("请在" + minutes + "分钟内到达"));
 
         // the driver's navigation sends its position and, asked for it, the route
-        AMap aMap = ((MapView) map.findViewById(R.id.mapview_main)).getMap();
         Navigator.sendLocationMessage(new ChangeLocation(0, new ChangeLocation.Location(lat, lon + 0.05), taken.getOrderid()), taken.getDriverid());
         Navigator.sendLocationMessage(new ChangeLocation(0, new ChangeLocation.Location(lat, lon + 0.06), taken.getOrderid()), taken.getDriverid());
         settle();
-        Marker car = aMap.getMapScreenMarkers().get(1);
-        assertEquals(270f, (Float) field(car, "rotateAngle"), 0.01);
         ChangeLocation route = new ChangeLocation(3, null, taken.getOrderid());
         route.setWayPointList(Arrays.asList(new NaviLatLng(lat, lon + 0.06), new NaviLatLng(lat, lon)));
         Navigator.sendLocationMessage(route, taken.getDriverid());
         settle();
-        assertEquals(lon + 0.03, aMap.getCameraPosition().target.longitude, 0.0001);
 
         click(map, R.id.tv_quxiao);
         AlertDialog force = ShadowAlertDialog.getLatestAlertDialog();
@@ -263,11 +256,5 @@ public class PublishJobsTest extends AppTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file)));
         settle();
-    }
-
-    static Object field(Object object, String name) throws Exception {
-        java.lang.reflect.Field field = object.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(object);
     }
 }

@@ -46,16 +46,6 @@ public class ChangeLocation {
         }
     }
 
-    @Override
-    public String toString() {
-        return "ChangeLocation{" +
-                "type=" + type +
-                ", location=" + location +
-                ", sendId=" + sendId +
-                ", mList=" + mList +
-                '}';
-    }
-
     public static class Location {
 
         private double latitude;
@@ -72,11 +62,6 @@ public class ChangeLocation {
 
         public double getLongitude() {
             return longitude;
-        }
-
-        @Override
-        public String toString() {
-            return latitude + "," + longitude;
         }
     }
 }

@@ -109,31 +109,4 @@ public class FaBuModel implements Serializable {
     public String getCanceltimes() {
         return canceltimes;
     }
-
-    @Override
-    public String toString() {
-        return "FaBuModel{" +
-                "id=" + id +
-                ", orderid=" + orderid +
-                ", orderno='" + orderno + '\'' +
-                ", status=" + status +
-                ", parkingtype=" + parkingtype +
-                ", totalfee=" + totalfee +
-                ", poi='" + poi + '\'' +
-                ", gpsaddress='" + gpsaddress + '\'' +
-                ", detailedaddress='" + detailedaddress + '\'' +
-                ", latitude=" + latitude +
-                ", longitude=" + longitude +
-                ", publishtime=" + publishtime +
-                ", driverid=" + driverid +
-                ", phone='" + phone + '\'' +
-                ", carno='" + carno + '\'' +
-                ", nickName='" + nickName + '\'' +
-                ", imageUrl='" + imageUrl + '\'' +
-                ", score=" + score +
-                ", estarrivetime=" + estarrivetime +
-                ", currenttime=" + currenttime +
-                ", canceltimes='" + canceltimes + '\'' +
-                '}';
-    }
 }

@@ -48,18 +48,4 @@ public class XiaoXiModel implements Serializable {
     public String getUrl() {
         return url;
     }
-
-    @Override
-    public String toString() {
-        return "XiaoXiModel{" +
-                "type='" + type + '\'' +
-                ", title='" + title + '\'' +
-                ", detail='" + detail + '\'' +
-                ", time=" + time +
-                ", readflag=" + readflag +
-                ", cover='" + cover + '\'' +
-                ", endtime=" + endtime +
-                ", url='" + url + '\'' +
-                '}';
-    }
 }

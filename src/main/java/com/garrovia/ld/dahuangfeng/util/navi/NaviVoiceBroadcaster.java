@@ -301,10 +301,10 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
     @Override
     public void onReCalculateRouteForTrafficJam() {
         f.a("onReCalculateRouteForTrafficJam");
+        // Queued without MSG_ENQUEUE, so it waits for the next drain.
         if(textQueue != null){
             textQueue.addLast("前方路线拥堵，路线重新规划");
         }
-        handler.obtainMessage(MSG_ENQUEUE).sendToTarget();
     }
 
     @Override
@@ -313,7 +313,6 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
         if(textQueue != null){
             textQueue.addLast("路线重新规划");
         }
-        handler.obtainMessage(MSG_ENQUEUE).sendToTarget();
     }
 
     @Override
