@@ -139,7 +139,7 @@ public class BackgroundJobsTest extends AppTest {
         String owner = register(newPhone());
         drive(newSession(), "11111", publish(session(owner), "北京市", 0, "3", 39.90, 116.40), 39.91, 116.41);
         loginWithService(owner);
-        Navigator.setSoundMuted(false);   // the settings' sound switch off
+        Navigator.setSoundOn(false);   // the settings' sound switch off
         HostSoundPool.last = null;
         Robolectric.buildActivity(MainTabActivity.class).setup();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -157,7 +157,7 @@ public class BackgroundJobsTest extends AppTest {
         assertTrue(shadowOf(dialog.get()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).contains("" + Navigator.getUser().getId()));
 
         // a driver arriving while the dialog is up asks nothing: the server pushes type 1, the app checks nothing
-        Navigator.setSoundMuted(true);
+        Navigator.setSoundOn(true);
         drive(newSession(), "22222", publish(session(owner), "北京市", 0, "4", 39.90, 116.40), 39.91, 116.41);
         settle();
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.b.a.a_2;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.garrovia.ld.dahuangfeng.model.CheWeiModel;
@@ -215,8 +216,10 @@ public class MainScreenJobsTest extends AppTest {
         assertEquals("出租车位", web.getStringExtra("title"));
         click(main, R.id.layout_keFu);
         assertEquals("tel:000-00000000", started(null).getDataString());
-        OrderStatusHelper.callPhone(main);
-        OrderStatusHelper.callPhone(main);   // tapped again before the answer: the first request is cancelled
+        synchronized (a_2.a().e().a()) {   // the cookie store: the first request waits there until both taps are in
+            OrderStatusHelper.callPhone(main);
+            OrderStatusHelper.callPhone(main);   // tapped again before the answer: the first request is cancelled
+        }
         started(null);
         settle();
         assertNull("one dialer", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -238,11 +241,21 @@ public class MainScreenJobsTest extends AppTest {
         WebJsBridge bridge = (WebJsBridge) shadowOf(circle).getJavascriptInterface("android");
         assertEquals("" + Navigator.getUser().getId(), bridge.getUserId());
         assertTrue(bridge.getSession().contains("JSESSIONID="));
+        // a link to another site opens outside the app's web views
+        shadowOf(circle).getWebViewClient().shouldOverrideUrlLoading(circle, "http://other.example/");
+        assertEquals("http://other.example/", started(null).getDataString());
+        assertEquals(UrlConstants.carportsPageUrl, shadowOf(circle).getLastLoadedUrl());
 
         bridge.goWebview(UrlConstants.invitePageUrl, "邀请");
         H5Activity page = open(H5Activity.class, started(H5Activity.class));
-        assertEquals(UrlConstants.invitePageUrl, shadowOf((WebView) page.findViewById(R.id.web_webview)).getLastLoadedUrl());
+        WebView pageView = page.findViewById(R.id.web_webview);
+        assertEquals(UrlConstants.invitePageUrl, shadowOf(pageView).getLastLoadedUrl());
         assertEquals("邀请", text(page, R.id.tv_tb_title));
+        shadowOf(pageView).getWebViewClient().shouldOverrideUrlLoading(pageView, "http://other.example/");
+        assertEquals("http://other.example/", started(null).getDataString());
+        bridge.goWebview("http://other.example/", "其他");
+        H5Activity other = open(H5Activity.class, started(H5Activity.class));
+        assertNull(shadowOf((WebView) other.findViewById(R.id.web_webview)).getJavascriptInterface("android"));
         bridge.share("车位共享");
         assertEquals("车位共享", started(null).getStringExtra(Intent.EXTRA_TEXT));
         bridge.goLogin();

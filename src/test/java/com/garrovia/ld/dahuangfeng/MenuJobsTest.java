@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.Switch;
@@ -153,7 +155,7 @@ public class MenuJobsTest extends AppTest {
         // the switch is on while sound plays; turning it off is what SoundPlayer reads
         assertTrue(((Switch) settings.findViewById(R.id.switch_yinxiao)).isChecked());
         tap(settings, R.id.switch_yinxiao);
-        assertFalse(Navigator.isSoundMuted());
+        assertFalse(Navigator.isSoundOn());
         File photo = new File(settings.getCacheDir(), "image_manager_disk_cache/photo.0");
         photo.getParentFile().mkdirs();
         photo.createNewFile();
@@ -274,6 +276,11 @@ public class MenuJobsTest extends AppTest {
         assertEquals("[活动消息, 系统消息]", rows(kinds, R.id.tv_name));
         centre.get().onRefresh();
         await(() -> (rows(kinds, R.id.tv_name) + rows(kinds, R.id.img_weiDu)).equals("[活动消息, 系统消息][•, ]"));
+        // activity messages: one without a cover shows the grey in its place
+        kinds.getChildAt(0).performClick();
+        Activity events = opened(centre.get(), HuoDongMessageActivity.class).get();
+        await(() -> rows(events.findViewById(R.id.rv_list), R.id.tv_biaoti).equals("[邀请好友得红包]"));
+        await(() -> ((ImageView) events.findViewById(R.id.img_ad)).getDrawable() instanceof ColorDrawable);
     }
 
     // ---- the rules these screens rest on

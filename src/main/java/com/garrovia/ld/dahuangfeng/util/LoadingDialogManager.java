@@ -53,11 +53,11 @@ public class LoadingDialogManager {
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();
-                dialog = null;
             } catch (Exception e) {
                
             }
         }
+        dialog = null;
     }
 
     private static class InstanceHolder {

@@ -96,14 +96,14 @@ public class Navigator {
         }
     }
     //读取声音设置，未设置时返回true
-    public static boolean isSoundMuted() {
-        // Returns true when the key is unset or empty. setSoundMuted(false) stores "false", which
-        // is non-empty, so it reads back as not muted.
+    public static boolean isSoundOn() {
+        // Returns true when the key is unset or empty. setSoundOn(false) stores "false", which
+        // is non-empty, so it reads back as off.
         return MyApplication.b().getString("ShengYin", "").isEmpty();
     }
 
-    public static void setSoundMuted(boolean muted) {
-        if (muted) {
+    public static void setSoundOn(boolean on) {
+        if (on) {
             MyApplication.b().put("ShengYin", "");
         } else {
             MyApplication.b().put("ShengYin", "false");

@@ -54,8 +54,8 @@ public abstract class BaseSbGaoDeActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
 
-        //退出时取消所有网络请求
-        com.b.a.a_2.a().k();
+        //退出时取消标记为1的网络请求
+        com.b.a.a_2.a().a(Integer.valueOf(1));
         ActivityStack.remove(this);
     }
 }

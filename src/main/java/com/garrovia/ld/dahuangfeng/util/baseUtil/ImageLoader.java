@@ -14,7 +14,7 @@ public class ImageLoader {
      */
     public static void loadImage(Object uri, ImageView image) {
         com.bumptech.glide.f.d options = new com.bumptech.glide.f.d();
-        options.b(FormatUtils.getColor(R.color.hei4));
+        options.b(R.color.hei4);
         c_2.b(MyApplication.getContext()).a(uri).a(options).a(image);
     }
     

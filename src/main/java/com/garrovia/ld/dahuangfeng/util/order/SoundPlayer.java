@@ -34,8 +34,11 @@ public class SoundPlayer {
 
                             // Null data means neither sound nor dialog.
                             if (response.getData() != null) {
-                                if (Navigator.isSoundMuted()) {
+                                if (Navigator.isSoundOn()) {
                                     // 声音播放
+                                    if (soundPool != null) {
+                                        soundPool.release();
+                                    }
                                     soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 0);
                                     soundPool.load(MyApplication.getInstance(), R.raw.diaoluo_da, 1);
                                     // Loading is asynchronous. Playback starts in the callback

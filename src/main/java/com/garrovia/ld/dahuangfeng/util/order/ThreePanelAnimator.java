@@ -125,6 +125,9 @@ public class ThreePanelAnimator {
                 // Closes secondPanel, then opens thirdPanel. Skipped when thirdPanel is already at
                 // 125dp.
                 if (thirdPanel.getLayoutParams().height != mediumHeight) {
+                    if (animatorSet != null && animatorSet.isRunning()) {
+                        animatorSet.cancel();
+                    }
                     firstAnimator.setIntValues(secondPanel.getLayoutParams().height,0);
                     thirdAnimator.setIntValues(0,mediumHeight);
                     animatorSet = new AnimatorSet();
@@ -143,6 +146,9 @@ public class ThreePanelAnimator {
             case 5:
                 // Closes secondPanel and thirdPanel. Only the open one animates. When both are
                 // open or both are closed, thirdPanel goes first.
+                if (animatorSet != null && animatorSet.isRunning()) {
+                    animatorSet.cancel();
+                }
                 thirdAnimator.setIntValues(thirdPanel.getLayoutParams().height,0);
                 firstAnimator.setIntValues(secondPanel.getLayoutParams().height,0);
                 animatorSet = new AnimatorSet();

@@ -49,6 +49,12 @@ public class WebJsBridge {
         Navigator.openWebPage(activity, url, title);
     }
 
+    //只有本应用服务器的页面可以在WebView中使用本接口
+    public static boolean isOwnPage(String url) {
+        HttpUrl page = HttpUrl.parse(url), own = HttpUrl.parse(UrlConstants.baseUrl);
+        return page != null && page.host().equals(own.host()) && page.port() == own.port();
+    }
+
     //分享
     @JavascriptInterface
     public void share(String content) {

@@ -63,8 +63,8 @@ public class CheWeiQuanFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //tel链接交给系统处理
-                if (url.startsWith("tel:")) {
+                //tel链接和其他网站的链接交给系统处理
+                if (url.startsWith("tel:") || !WebJsBridge.isOwnPage(url)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } else {

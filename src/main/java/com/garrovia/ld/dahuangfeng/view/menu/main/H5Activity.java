@@ -50,7 +50,9 @@ public class H5Activity extends BaseTopBarActivity {
 
         webSettings.setLoadWithOverviewMode(true);
 
-        webWebview.addJavascriptInterface(new WebJsBridge(activity), "android");
+        if (WebJsBridge.isOwnPage(url)) {
+            webWebview.addJavascriptInterface(new WebJsBridge(activity), "android");
+        }
 
         f.a("url:" + url);
 
@@ -59,8 +61,8 @@ public class H5Activity extends BaseTopBarActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //tel链接交给系统处理
-                if (url.startsWith("tel:")) {
+                //tel链接和其他网站的链接交给系统处理
+                if (url.startsWith("tel:") || !WebJsBridge.isOwnPage(url)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } else {

@@ -50,8 +50,8 @@ public class SheZhiActivity extends BaseTopBarActivity {
 
     @Override
     protected void loadData() {
-        // The switch is checked when sound is muted, not when sound is on.
-        switchYinxiao.setChecked(Navigator.isSoundMuted());
+        // The switch is checked when sound is on.
+        switchYinxiao.setChecked(Navigator.isSoundOn());
     }
 
     @OnClick({R.id.layout_yongHuZhiLan, R.id.layout_yonghuxieyi, R.id.switch_yinxiao, R.id.layout_huancun, R.id.layout_fankui,
@@ -68,7 +68,7 @@ public class SheZhiActivity extends BaseTopBarActivity {
                 break;
             case R.id.switch_yinxiao:
                 //音效开关
-                Navigator.setSoundMuted(switchYinxiao.isChecked());
+                Navigator.setSoundOn(switchYinxiao.isChecked());
                 break;
             case R.id.layout_huancun:
                 //清理缓存

@@ -59,7 +59,7 @@ public class SheZhiActivity_ViewBinding<T extends SheZhiActivity> implements Unb
             }
         });
         // The switch gets a click listener, not a checked-change listener. Only user taps reach
-        // setSoundMuted; setChecked in loadData does not.
+        // setSoundOn; setChecked in loadData does not.
         view = Utils.findRequiredView(source, R.id.switch_yinxiao, "field 'switchYinxiao' and method 'onClick'");
         target.switchYinxiao = Utils.castView(view, R.id.switch_yinxiao, "field 'switchYinxiao'", Switch.class);
         switchYinxiaoView = view;
