@@ -57,7 +57,7 @@ public class MenuJobsTest extends AppTest {
 
     @Test
     public void platesAddDefaultDelete() throws Exception {
-        login();
+        String me = session(login());
         ChePaiListNewActivity list = open(ChePaiListNewActivity.class);
         await(() -> text(list, R.id.tv_name).equals("您没有绑定的车牌~"));
         addPlate(list, "111", false);
@@ -80,6 +80,14 @@ public class MenuJobsTest extends AppTest {
         await(() -> rows(rows, R.id.cb_moren).equals("[*]"));
         RecyclerView fresh = open(ChePaiListNewActivity.class).findViewById(R.id.rv_chepai);
         await(() -> (rows(fresh, R.id.tv_name) + rows(fresh, R.id.cb_moren)).equals("[浙A111][*]"));
+        // a default plate never shown yet, far down the list, loses its mark to the one ticked
+        for (int i = 0; i < 40; i++) call(me, "/api/createcarnos", "carnopre", "浙B", "carno", i, "isdefault", 0);
+        RecyclerView many = open(ChePaiListNewActivity.class).findViewById(R.id.rv_chepai);
+        await(() -> rows(many, R.id.tv_name).startsWith("[浙A111, 浙B0,"));
+        many.getChildAt(0).findViewById(R.id.cb_moren).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        await(() -> rows(many, R.id.cb_moren).startsWith("[*, , "));
+        many.scrollToPosition(40);
+        assertFalse(rows(many, R.id.cb_moren).contains("*"));
     }
 
     @Test
@@ -121,6 +129,9 @@ public class MenuJobsTest extends AppTest {
         type(bind, R.id.edit_name, "张三");
         tap(bind, R.id.tv_ok);
         Activity withdraw = opened(wallet, TiXianActivity.class).get();
+        type(withdraw, R.id.edit_num, ".");
+        tap(withdraw, R.id.tv_tixian);
+        assertEquals("请输入要提现的金额!", toast());
         type(withdraw, R.id.edit_num, "0.99");
         tap(withdraw, R.id.tv_tixian);
         assertEquals("提现金额需大于1.0元", toast());

@@ -192,8 +192,7 @@ public class IsLoginService extends Service {
             else if (event.getCode() == 14) {
                 f.a("下载", new Object[0]);
                 VersionModel version = (VersionModel) event.getData();
-                if (notificationBuilder == null) {
-                    downloading = false;
+                if (!downloading) {
                     notificationBuilder = new NotificationCompat.Builder(this)
                             .setSmallIcon(R.mipmap.icon)
                             .setProgress(100, 0, false)
@@ -250,5 +249,6 @@ public class IsLoginService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
+        onEventBusCome(new EventModel(11));
     }
 }

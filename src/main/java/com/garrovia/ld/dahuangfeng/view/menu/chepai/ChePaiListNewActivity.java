@@ -44,7 +44,6 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
     RecyclerView rvChepai;
 
     private BaseAdapter adapter;
-    private int defaultPosition;
     private ConfirmDialog deleteDialog;
 
     private List<CarnoModel> getCarnoList() {
@@ -69,12 +68,9 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                     public void convert(BaseViewHolder helper, final CarnoModel item) {
                         helper.a(R.id.tv_name, item.getCarnopre() + item.getCarno());
                         final CheckBox checkBox = helper.a(R.id.cb_moren);
-                        // isdefault 0 marks the default plate. Its row position is kept so
-                        // setDefaultCarno can clear the old default. The value is only as current
-                        // as the last row bound with isdefault 0.
+                        // isdefault 0 marks the default plate.
                         if (item.getIsdefault() == 0) {
                             checkBox.setChecked(true);
-                            defaultPosition = helper.getLayoutPosition();
                         } else {
                             checkBox.setChecked(false);
                         }
@@ -203,10 +199,12 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                             Call call,
                             Response response1) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // Sets the new default and clears the flag on the row at defaultPosition,
-                        // then redraws all rows. Rebinding also updates defaultPosition.
+                        // Clears the flag on every plate, sets it on the new default, then
+                        // redraws all rows.
+                        for (CarnoModel model : getCarnoList()) {
+                            model.setIsdefault(1);
+                        }
                         carno.setIsdefault(0);
-                        getCarnoList().get(defaultPosition).setIsdefault(1);
                         adapter.notifyDataSetChanged();
                     }
                 });

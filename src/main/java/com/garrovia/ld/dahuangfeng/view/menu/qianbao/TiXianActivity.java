@@ -72,18 +72,21 @@ public class TiXianActivity extends BaseTopBarActivity {
                 editNum.setText(model.getMaxMoney() + "");
                 break;
             case R.id.tv_tixian:
-                // Checks run in order: empty, below minimum, above maximum. The comparisons are
-                // strict, so amounts equal to either bound pass. With a minimum of 10, "10" passes
-                // and "9.99" is rejected.
-                if (editNum.getText().toString().isEmpty()) {
+                // Checks run in order: empty or not a number, below minimum, above maximum. The
+                // comparisons are strict, so amounts equal to either bound pass. With a minimum of
+                // 10, "10" passes and "9.99" is rejected.
+                double amount;
+                try {
+                    amount = Double.parseDouble(editNum.getText().toString());
+                } catch (NumberFormatException e) {
                     ToastHelper.showToast("请输入要提现的金额!");
                     return;
                 }
-                if (Double.parseDouble(editNum.getText().toString()) < model.getMinMoney()) {
+                if (amount < model.getMinMoney()) {
                     ToastHelper.showToast("提现金额需大于" + model.getMinMoney() + "元");
                     return;
                 }
-                if (Double.parseDouble(editNum.getText().toString()) > model.getMaxMoney()) {
+                if (amount > model.getMaxMoney()) {
                     ToastHelper.showToast("可提现余额不足!");
                     return;
                 }
