@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
 import com.garrovia.ld.dahuangfeng.view.menu.start.StartActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -170,6 +174,17 @@ public abstract class AppTest {
     /** The same, then the driver arrives: the trip ends. */
     protected static void drive(String driver, String plate, long space, double lat, double lon) throws Exception {
         call(driver, "/api/arrive", "id", take(driver, plate, space, lat, lon));
+    }
+
+    /** A batch of chat messages as the app sends them: each "Bumblebee" attribute holds the text, or the object in JSON. */
+    protected static List<EMMessage> batch(Object... attributes) {
+        List<EMMessage> batch = new ArrayList<>();
+        for (Object attribute : attributes) {
+            EMMessage message = EMMessage.createTxtSendMessage("action", "");
+            message.setAttribute("Bumblebee", attribute instanceof String ? (String) attribute : new Gson().toJson(attribute));
+            batch.add(message);
+        }
+        return batch;
     }
 
     // ---- the phone and its screens

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.NaviLatLng;
 import com.garrovia.ld.dahuangfeng.model.ChangeLocation;
 import com.garrovia.ld.dahuangfeng.model.FaBuModel;
@@ -81,8 +85,17 @@ public class PublishJobsTest extends AppTest {
         AddCheWeiShouFeiActivity form = open(AddCheWeiShouFeiActivity.class, intent);
         await(() -> text(form, R.id.jiaGe_ZhiDao).length() > 0);
         click(form, R.id.layout_xuanZheDiZhi);
-        XuanZheDiZhiMapActivity map = open(XuanZheDiZhiMapActivity.class, shadowOf(form).getNextStartedActivity());
+        // the user pans before the map has loaded, and later away and back before the first answer comes
+        ActivityController<XuanZheDiZhiMapActivity> screen = Robolectric.buildActivity(XuanZheDiZhiMapActivity.class, shadowOf(form).getNextStartedActivity()).create();
+        AMap aMap = ((MapView) screen.get().findViewById(R.id.mapview_main)).getMap();
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.3, 121.5), 18));
+        OPENED.add(screen.start().postCreate(null).resume().visible());
+        XuanZheDiZhiMapActivity map = screen.get();
         await(() -> map.findViewById(R.id.tv_queding).getVisibility() == View.VISIBLE);
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.3, 121.5), 18));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2345, 121.4567), 18));
+        // 确定 is tapped as soon as it shows
+        for (int i = 0; i < 20 && map.findViewById(R.id.tv_queding).getVisibility() != View.VISIBLE; i++) shadowOf(Looper.getMainLooper()).runOneTask();
         click(map, R.id.tv_queding);
         settle();
         assertEquals("北京市朝阳区23路45号", text(form, R.id.tv_dizhi));
@@ -185,7 +198,9 @@ public class PublishJobsTest extends AppTest {
 
         // the driver's navigation sends its position and, asked for it, the route
         Navigator.sendLocationMessage(new ChangeLocation(0, new ChangeLocation.Location(lat, lon + 0.05), taken.getOrderid()), taken.getDriverid());
-        Navigator.sendLocationMessage(new ChangeLocation(0, new ChangeLocation.Location(lat, lon + 0.06), taken.getOrderid()), taken.getDriverid());
+        // then its next position behind an unreadable message and one for another order
+        map.onMessagesReceived(batch("你好", new ChangeLocation(0, new ChangeLocation.Location(lat, lon), taken.getOrderid() + 1),
+                new ChangeLocation(0, new ChangeLocation.Location(lat, lon + 0.06), taken.getOrderid())));
         settle();
         assertEquals(lon + 0.06, ((MapView) map.findViewById(R.id.mapview_main)).getMap().getMapScreenMarkers().get(1).getPosition().longitude, 1e-9);
         ChangeLocation route = new ChangeLocation(3, null, taken.getOrderid());

@@ -15,6 +15,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrovia.ld.dahuangfeng.model.ChangeLocation;
+import com.garrovia.ld.dahuangfeng.model.DrivingOrderVMModel;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.navi.NaviVoiceBroadcaster;
@@ -37,6 +39,7 @@ import com.garrovia.ld.dahuangfeng.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -203,6 +206,11 @@ public class TripJobsTest extends AppTest {
         DaoHangActivity nav = navigation();
         await(() -> text(nav, R.id.tv_juli).equals("111m"));
         assertTrue(text(nav, R.id.tv_dianhua).contains("****"));
+        // the owner's arrival request comes behind an unreadable message and one for another order
+        long order = ((DrivingOrderVMModel) nav.getIntent().getSerializableExtra("Model")).getId();
+        nav.onMessagesReceived(batch("你好", new ChangeLocation(4, null, order + 1), new ChangeLocation(4, null, order)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请确认到达", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         slideToArrive(nav);
         XinChenJieShu_shoufei rate = open(XinChenJieShu_shoufei.class, next(nav));
         ((RatingBar) rate.findViewById(R.id.rating_pingfen)).setRating(4);

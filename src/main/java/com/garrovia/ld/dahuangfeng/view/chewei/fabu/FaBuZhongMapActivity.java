@@ -201,12 +201,12 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                             try {
                                 f.a("收到消息: " + list.get(i).getStringAttribute("Bumblebee"));
                                 changeLocation = new e().a(list.get(i).getStringAttribute("Bumblebee"), ChangeLocation.class);
-                            } catch (HyphenateException e) {
+                            } catch (HyphenateException | r e) {
                                 ToastHelper.showToast("传过来的消息 转json错误");
                             }
-                            // A message whose attribute yields no ChangeLocation ends the loop, so
-                            // the rest of this batch is not handled.
-                            if (changeLocation == null) break;
+                            // A message whose attribute yields no ChangeLocation is skipped, and the
+                            // rest of this batch is still handled.
+                            if (changeLocation == null) continue;
 
                             // Type 1 carries a whole FaBuModel and replaces orderModel before the
                             // id check below, so that check compares against the new order id.
@@ -220,10 +220,10 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                                 }
                             }
                             f.a("SendId: " + changeLocation.getSendId() + ("  Orderid: ") + orderModel.getOrderid());
-                            // A message whose sendId differs from the current order id also ends
-                            // the loop for the rest of the batch.
+                            // A message whose sendId differs from the current order id is skipped
+                            // too.
                             if (changeLocation.getSendId() != orderModel.getOrderid()) {
-                                break;
+                                continue;
                             }
 
                             switch (changeLocation.getType()) {

@@ -57,6 +57,10 @@ public class XuanZheDiZhiMapActivity extends BaseTopBarActivity implements AMap.
     private TextView addressText;
     private MapLocationMoldel selectedLocation;
     /**
+     * The latest reverse-geocode query; answers to earlier ones are for centres the map has left.
+     */
+    private RegeocodeQuery query;
+    /**
      * Set by the first successful fix, which is the only one that moves the camera; later fixes
      * just update myLocation, so they never pull the map away from where the user has panned.
      */
@@ -142,6 +146,7 @@ public class XuanZheDiZhiMapActivity extends BaseTopBarActivity implements AMap.
         Point point = aMap.getProjection().toScreenLocation(target);
         centerMarker = aMap.addMarker(buildMarkerOptions());
         centerMarker.setPositionByPixels(point.x, point.y);
+        centerMarker.setObject(aMap.getCameraPosition());
     }
     
     private MarkerOptions buildMarkerOptions() {
@@ -174,9 +179,9 @@ public class XuanZheDiZhiMapActivity extends BaseTopBarActivity implements AMap.
         //获取地图中心点
         CameraPosition object = (CameraPosition) marker.getObject();
         addressText.setText("加载中...");
-        // Radius 1 metre around the target stored by onCameraChangeFinish; the answer arrives in
-        // onRegeocodeSearched.
-        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(object.target.latitude, object.target.longitude), 1, "autonavi");
+        // Radius 1 metre around the target stored by addCenterMarker or onCameraChangeFinish; the
+        // answer arrives in onRegeocodeSearched.
+        query = new RegeocodeQuery(new LatLonPoint(object.target.latitude, object.target.longitude), 1, "autonavi");
         geocodeSearch.getFromLocationAsyn(query);
         
         return infoWindow;
@@ -193,13 +198,14 @@ public class XuanZheDiZhiMapActivity extends BaseTopBarActivity implements AMap.
         // Any camera movement invalidates the last address, so the button and the info window are
         // hidden until the new centre is resolved.
         tvQueding.setVisibility(View.GONE);
-        centerMarker.hideInfoWindow();
+        if (centerMarker != null) centerMarker.hideInfoWindow();
     }
     
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         // The final camera position is stored on the marker so getInfoWindow can read the target
-        // to geocode.
+        // to geocode. Before onMapLoaded there is no marker; addCenterMarker stores the position.
+        if (centerMarker == null) return;
         centerMarker.setObject(cameraPosition);
         centerMarker.showInfoWindow();
     }
@@ -209,6 +215,7 @@ public class XuanZheDiZhiMapActivity extends BaseTopBarActivity implements AMap.
         // Only 1000 is treated as success; any other code leaves selectedLocation unchanged while
         // the button stays hidden.
         if (errorCode == 1000) {
+            if (regeocodeResult.getRegeocodeQuery() != query) return;
             RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
             String point = "";
             // The short name prefers the first POI title; with no POIs it falls back to street

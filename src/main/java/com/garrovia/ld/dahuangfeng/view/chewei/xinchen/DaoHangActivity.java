@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.a.a.e;
+import com.a.a.r;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewOptions;
@@ -407,14 +408,14 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
                                 // message whose attribute cannot be read is skipped and the loop
                                 // goes on to the next one.
                                 changeLocationModel = new e().a(messages.get(i).getStringAttribute("Bumblebee"), ChangeLocation.class);
-                            } catch (HyphenateException ex) {
+                            } catch (HyphenateException | r ex) {
                                 ToastHelper.showToast("传过来的消息 转json错误");
                                 continue;
                             }
                             com.c.a.f.a("SendId: " + changeLocationModel.getSendId() + "  Orderid: " + orderModel.getId(), new Object[0]);
-                            //遇到不属于本订单的消息时停止处理
+                            //跳过不属于本订单的消息
                             if (changeLocationModel.getSendId() != orderModel.getId()) {
-                                break;
+                                continue;
                             }
                             switch (changeLocationModel.getType()) {
                                 case 2:

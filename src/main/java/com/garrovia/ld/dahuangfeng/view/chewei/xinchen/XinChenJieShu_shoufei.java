@@ -95,6 +95,7 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
                     protected void handleSuccess(HttpResResponse<String> response, Call call, Response response1) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
+                        finish();
                         // The outer activity is named explicitly because this here is the
                         // callback.
                         Navigator.openShareEnd(XinChenJieShu_shoufei.this.activity, orderModel);
