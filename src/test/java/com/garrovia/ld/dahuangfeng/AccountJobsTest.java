@@ -112,7 +112,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void smsLoginOnAnotherDeviceCountsDownFromTheServersLengthAndLogsIn() throws Exception {
         String phone = register(newPhone());
-        MyApplication.b().put("Deviceid", "");   // another phone: it makes a new device id
+        MyApplication.getPreferences().put("Deviceid", "");   // another phone: it makes a new device id
         View start = enter(null, phone);
         await(() -> start.findViewById(R.id.bar_view).getVisibility() == View.VISIBLE);
         drag(start);
@@ -178,7 +178,7 @@ public class AccountJobsTest extends AppTest {
         click(settings, R.id.tv_remove_login);
         assertTrue(settings.isFinishing());
         assertFalse(Navigator.isLoggedIn());
-        assertEquals("", MyApplication.b().getString("JiGuang") + MyApplication.b().getString("HuanXin"));
+        assertEquals("", MyApplication.getPreferences().getString("JiGuang") + MyApplication.getPreferences().getString("HuanXin"));
         assertEquals("未登录", text(main.findViewById(R.id.tv_userName)));
     }
 

@@ -7,8 +7,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * The application: the app-wide context and the one preference store, reached under the names
- * the callers use (a()/getContext(), b()/getPreferences()/getCache()).
+ * The application: the app-wide context and the one preference store.
  */
 public class MyApplication extends Application {
 
@@ -36,20 +35,8 @@ public class MyApplication extends Application {
         return instance;
     }
 
-    public static Context a() {
-        return getContext();
-    }
-
     public static SPUtils getPreferences() {
         return preferences;
-    }
-
-    public static SPUtils b() {
-        return getPreferences();
-    }
-
-    public static SPUtils getCache() {
-        return getPreferences();
     }
 
     public boolean isDialogShowing() {

@@ -81,7 +81,7 @@ public class Navigator {
     //判断是否有进行中的行程
     public static boolean hasTrip() {
         // Any non-empty stored value counts as an ongoing trip; setTrip(false) stores "".
-        if (MyApplication.b().getString("XingCheng", "").isEmpty()) {
+        if (MyApplication.getPreferences().getString("XingCheng", "").isEmpty()) {
             return false;
         } else {
             return true;
@@ -90,35 +90,35 @@ public class Navigator {
 
     public static void setTrip(boolean has) {
         if (has) {
-            MyApplication.b().put("XingCheng", "yes");
+            MyApplication.getPreferences().put("XingCheng", "yes");
         } else {
-            MyApplication.b().put("XingCheng", "");
+            MyApplication.getPreferences().put("XingCheng", "");
         }
     }
     //读取声音设置，未设置时返回true
     public static boolean isSoundOn() {
         // Returns true when the key is unset or empty. setSoundOn(false) stores "false", which
         // is non-empty, so it reads back as off.
-        return MyApplication.b().getString("ShengYin", "").isEmpty();
+        return MyApplication.getPreferences().getString("ShengYin", "").isEmpty();
     }
 
     public static void setSoundOn(boolean on) {
         if (on) {
-            MyApplication.b().put("ShengYin", "");
+            MyApplication.getPreferences().put("ShengYin", "");
         } else {
-            MyApplication.b().put("ShengYin", "false");
+            MyApplication.getPreferences().put("ShengYin", "false");
         }
     }
     //生成设备id并保存
     public static String getDeviceId() {
         // Generated only once. Later calls return the stored string unchanged.
-        if (MyApplication.b().getString("Deviceid", "").isEmpty()) {
+        if (MyApplication.getPreferences().getString("Deviceid", "").isEmpty()) {
             // Current milliseconds plus two random ints in 0..999999, so the id falls within now
             // to now + 1999998.
             long deviceId = (new Date()).getTime() + (int) (Math.random() * 1000000) + (int) (Math.random() * 1000000);
-            MyApplication.b().put("Deviceid", deviceId + "");
+            MyApplication.getPreferences().put("Deviceid", deviceId + "");
         }
-        return MyApplication.b().getString("Deviceid");
+        return MyApplication.getPreferences().getString("Deviceid");
     }
 
     public static void cancelHttpRequest() {
@@ -130,15 +130,15 @@ public class Navigator {
         // Null stores "" instead of removing the key. getUser() reads "" back as null, and no
         // event is posted.
         if (user == null) {
-            MyApplication.b().put("User", "");
+            MyApplication.getPreferences().put("User", "");
         } else {
-            MyApplication.b().put("User", (new com.a.a.e()).a(user));
+            MyApplication.getPreferences().put("User", (new com.a.a.e()).a(user));
             EventBusUtil.postEvent(new EventModel(3));
         }
     }
 
     public static UserModel getUser() {
-        String json = MyApplication.b().getString("User");
+        String json = MyApplication.getPreferences().getString("User");
         if (StringUtils.isEmpty(json)) {
             return null;
         } else {
@@ -154,12 +154,12 @@ public class Navigator {
     public static boolean isJPushBound() {
         // When nothing is stored, the check stops before getUser(), so no user is needed.
         // Otherwise getUser() must be non-null.
-        return !MyApplication.b().getString("JiGuang", "").isEmpty() && MyApplication.b().getString("JiGuang", "").equals("" + getUser().getId());
+        return !MyApplication.getPreferences().getString("JiGuang", "").isEmpty() && MyApplication.getPreferences().getString("JiGuang", "").equals("" + getUser().getId());
     }
 
     public static void saveJPushBinding() {
         // Requires a logged-in user; getUser() returning null throws here.
-        MyApplication.b().put("JiGuang", "" + getUser().getId());
+        MyApplication.getPreferences().put("JiGuang", "" + getUser().getId());
     }
 
     /**
@@ -171,7 +171,7 @@ public class Navigator {
         int action = 3;
         // The stored id is compared as a string against "" + the current user's id. A non-empty
         // binding needs a logged-in user.
-        if (!MyApplication.b().getString("HuanXin", "").isEmpty() && MyApplication.b().getString("HuanXin", "").equals("" + getUser().getId())) {
+        if (!MyApplication.getPreferences().getString("HuanXin", "").isEmpty() && MyApplication.getPreferences().getString("HuanXin", "").equals("" + getUser().getId())) {
             if (EMClient.getInstance().isLoggedInBefore()) {
                 com.c.a.f.a("3");
                 action = 1;
@@ -191,7 +191,7 @@ public class Navigator {
 
     public static void saveHuanXinBinding() {
         // Requires a logged-in user.
-        MyApplication.b().put("HuanXin", "" + getUser().getId());
+        MyApplication.getPreferences().put("HuanXin", "" + getUser().getId());
     }
 
     public static void logout2() {
@@ -206,7 +206,7 @@ public class Navigator {
 
             }
         });
-        MyApplication.b().put("HuanXin", "");
+        MyApplication.getPreferences().put("HuanXin", "");
         // Runs asynchronously and every callback is empty. The steps that follow do not wait for
         // it.
         EMClient.getInstance().logout(true, new EMCallBack() {
@@ -223,7 +223,7 @@ public class Navigator {
         // Clearing through saveUser(null) posts no user-saved event.
         saveUser(null);
         Navigator.cancelHttpRequest();
-        MyApplication.b().put("JiGuang", "");
+        MyApplication.getPreferences().put("JiGuang", "");
         // Posted last, so listeners already see the user and both bindings cleared.
         EventBusUtil.postEvent(new EventModel(17));
     }
@@ -232,9 +232,9 @@ public class Navigator {
         if (type == ShareUtil.ParkingFeeType.MianFei) {
             // Each fee type keeps its own agreement flag, so accepting one agreement does not skip
             // the other.
-            openAgreementOrForm(activity, type, MyApplication.b().getString("MianFeiXieYi"), location);
+            openAgreementOrForm(activity, type, MyApplication.getPreferences().getString("MianFeiXieYi"), location);
         } else {
-            openAgreementOrForm(activity, type, MyApplication.b().getString("ShouFeiXieYi"), location);
+            openAgreementOrForm(activity, type, MyApplication.getPreferences().getString("ShouFeiXieYi"), location);
         }
     }
 
@@ -474,17 +474,17 @@ public class Navigator {
     public static void openLoginClearTask() {
         // Started from the application context, which requires NEW_TASK. Only NEW_TASK is set, so
         // existing activities stay in their tasks.
-        Intent intent = new Intent(MyApplication.a(), LoginActivity.class);
+        Intent intent = new Intent(MyApplication.getContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MyApplication.a().startActivity(intent);
+        MyApplication.getContext().startActivity(intent);
 
     }
 
     public static void openLoginFromContext(Context context) {
         // The context argument is not used. This behaves exactly like openLoginClearTask.
-        Intent intent = new Intent(MyApplication.a(), LoginActivity.class);
+        Intent intent = new Intent(MyApplication.getContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MyApplication.a().startActivity(intent);
+        MyApplication.getContext().startActivity(intent);
     }
 
     public static void openGanXieFeiDialog(Context context, GanXieFeiModel model) {

@@ -51,7 +51,7 @@ public class TalkReceiver extends BroadcastReceiver {
                         case 4:
 
                             com.c.a.f.a("有新的消息", new Object[0]);
-                            MyApplication.getCache().put("isMeassage", "dd");
+                            MyApplication.getPreferences().put("isMeassage", "dd");
                             EventBusUtil.postEvent(new EventModel(16));
 
                             break;
