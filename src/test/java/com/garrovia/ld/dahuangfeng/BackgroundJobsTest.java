@@ -96,7 +96,7 @@ public class BackgroundJobsTest extends AppTest {
         loops.removeAll(before);
         assertTrue(loops.size() >= 2);
 
-        Navigator.logout2();
+        Navigator.logout();
         await(() -> loops.stream().noneMatch(Thread::isAlive));
         assertFalse(Navigator.isJPushBound());
         assertFalse(EMClient.getInstance().isLoggedInBefore());
@@ -127,7 +127,7 @@ public class BackgroundJobsTest extends AppTest {
         free.destroy();
 
         // after logout the pushes are no longer the user's
-        Navigator.logout2();
+        Navigator.logout();
         MyApplication.getPreferences().put("isMeassage", "");
         call(owner, "/api/cancelparkings", "id", space);
         settle();

@@ -194,7 +194,7 @@ public class Navigator {
         MyApplication.getPreferences().put("HuanXin", "" + getUser().getId());
     }
 
-    public static void logout2() {
+    public static void logout() {
 
         EventBusUtil.postReloadEvent();
 

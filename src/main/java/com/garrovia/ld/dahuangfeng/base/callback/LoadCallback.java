@@ -59,7 +59,7 @@ public abstract class LoadCallback<T> extends BaseCallback<T> {
                 case 401:
                 case 403:
                     ToastHelper.showToast("用户账户异常!请重新登录!");
-                    Navigator.logout2();
+                    Navigator.logout();
                     break;
                 default:
                     ToastHelper.showToast(e.getMessage());

@@ -89,7 +89,7 @@ public class SheZhiActivity extends BaseTopBarActivity {
                 break;
             case R.id.tv_remove_login:
                 //退出登录
-                Navigator.logout2();
+                Navigator.logout();
                 finish();
                 break;
             default:

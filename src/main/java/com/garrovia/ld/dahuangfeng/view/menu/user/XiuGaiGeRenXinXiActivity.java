@@ -127,7 +127,7 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
         // null user.
         user = Navigator.getUser();
         if (user == null) {
-            Navigator.logout2();
+            Navigator.logout();
             ToastHelper.showToast("账户异常,请重新登录!");
             finish();
             return;
