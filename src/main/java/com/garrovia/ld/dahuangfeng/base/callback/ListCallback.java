@@ -19,20 +19,20 @@ public abstract class ListCallback<T> extends LoadCallback<T> {
 
     private BaseLoadAdapter adapter;
     private BaseListFragment fragment;
-    private BaseBarOrLoadingActivity activity2;
+    private BaseBarOrLoadingActivity activity;
     private List data;
 
     public ListCallback(SwipeRefreshLayout refreshLayout,BaseBarOrLoadingActivity activity,List data) {
         // Only refreshLayout reaches super, so LoadCallback's own activity stays null and the
-        // state switching goes through activity2.
+        // state switching goes through this class's own field.
         super(refreshLayout);
-        this.activity2 =activity;
+        this.activity =activity;
         this.data=data;
     }
 
     public ListCallback(BaseBarOrLoadingActivity activity, BaseLoadAdapter adapter) {
         super(adapter.getRefreshLayout());
-        this.activity2 = activity;
+        this.activity = activity;
         this.data = adapter.j();
         this.adapter = adapter;
     }
@@ -69,8 +69,8 @@ public abstract class ListCallback<T> extends LoadCallback<T> {
 
 
     private void hideLoading(){
-        if (activity2!=null){
-            activity2.showContent();
+        if (activity!=null){
+            activity.showContent();
         }
         if (fragment!=null){
             fragment.showContent();
@@ -81,8 +81,8 @@ public abstract class ListCallback<T> extends LoadCallback<T> {
      * Both targets are notified if set, though each constructor sets at most one.
      */
     private void showEmpty(){
-        if (activity2!=null){
-            activity2.checkEmpty(data);
+        if (activity!=null){
+            activity.checkEmpty(data);
         }
         if (fragment!=null){
             fragment.checkEmpty(data);
