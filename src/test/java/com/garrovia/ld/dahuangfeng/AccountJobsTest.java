@@ -222,7 +222,7 @@ public class AccountJobsTest extends AppTest {
     private static LoadCallback<HttpResResponse<String>> callback() {
         return new LoadCallback<HttpResResponse<String>>() {
             @Override
-            protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+            protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
             }
         };
     }

@@ -51,7 +51,7 @@ public class DrivingOrderPoller {
                 .a(this)
                 .a(new LoadCallback<HttpResResponse<DrivingOrderVMModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<DrivingOrderVMModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<DrivingOrderVMModel> response, Call call, Response rawResponse) {
                         DrivingOrderVMModel orderInfoModel = response.getData();
                         if (orderInfoModel != null) {
                             LoadingDialogManager.getInstance().dismissDialog();

@@ -37,7 +37,7 @@ public class OrderStatusHelper {
                 .a("submit", "Login", new boolean[0])
                 .a(new LoadCallback<HttpResResponse<LoginModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<LoginModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<LoginModel> response, Call call, Response rawResponse) {
                         handleLoginResult(response.getData(), activity);
                     }
                 });
@@ -54,7 +54,7 @@ public class OrderStatusHelper {
                 .a("submit", "Login", new boolean[0])
                 .a(new LoadCallback<HttpResResponse<LoginModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<LoginModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<LoginModel> response, Call call, Response rawResponse) {
                         handleLoginResult(response.getData(), activity);
                     }
                 });
@@ -81,7 +81,7 @@ public class OrderStatusHelper {
                 .a((Object) "callPhone")
                 .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         PhoneUtils.dial(response.getData());
                     }

@@ -30,7 +30,7 @@ public class SoundPlayer {
             com.b.a.a_2.a(UrlConstants.getUnjudgeOrdersUrl)
                     .a(new LoadCallback<HttpResResponse<GanXieFeiModel>>() {
                         @Override
-                        protected void onData(HttpResResponse<GanXieFeiModel> response, Call call, Response response1) {
+                        protected void onData(HttpResResponse<GanXieFeiModel> response, Call call, Response rawResponse) {
 
                             // Null data means neither sound nor dialog.
                             if (response.getData() != null) {

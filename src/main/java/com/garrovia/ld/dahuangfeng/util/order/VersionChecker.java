@@ -54,7 +54,7 @@ public class VersionChecker  {
                 .a("size",1)
                 .a(new LoadCallback<HttpResResponse<List<VersionModel>>>() {
                     @Override
-                    protected void onData(HttpResResponse<List<VersionModel>> response, Call call, Response response1) {
+                    protected void onData(HttpResResponse<List<VersionModel>> response, Call call, Response rawResponse) {
 
                         // Dismissed before any checks, so it closes even when the list is empty.
                         LoadingDialogManager.getInstance().dismissDialog();
