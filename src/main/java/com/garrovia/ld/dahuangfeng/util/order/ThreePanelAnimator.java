@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import com.blankj.utilcode.util.ConvertUtils;
 
 /**
- * Animates the heights of three stacked panels. setState chooses which ones are open. The
- * animators cross names: firstAnimator sizes secondPanel, and secondAnimator sizes firstPanel.
+ * Animates the heights of three stacked panels. setState chooses which ones are open.
  */
 public class ThreePanelAnimator {
 
@@ -18,8 +17,8 @@ public class ThreePanelAnimator {
     private FrameLayout secondPanel;          //目标FrameLayout
     private FrameLayout thirdPanel;
 
-    ValueAnimator firstAnimator;
     ValueAnimator secondAnimator;
+    ValueAnimator firstAnimator;
     ValueAnimator thirdAnimator;
 
     private AnimatorSet animatorSet;
@@ -48,8 +47,8 @@ public class ThreePanelAnimator {
         createAnimators();
     }
     private void createAnimators(){
-        firstAnimator = new ValueAnimator();
-        firstAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        secondAnimator = new ValueAnimator();
+        secondAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 // This part will handle the number as it updates
@@ -58,8 +57,8 @@ public class ThreePanelAnimator {
                 secondPanel.setLayoutParams(params);
             }
         });
-        secondAnimator = new ValueAnimator();
-        secondAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        firstAnimator = new ValueAnimator();
+        firstAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 // This part will handle the number as it updates
@@ -89,8 +88,8 @@ public class ThreePanelAnimator {
         switch (position){
             // Closes firstPanel from its current height.
             case 1:
-                secondAnimator.setIntValues(firstPanel.getLayoutParams().height,0);
-                secondAnimator.start();
+                firstAnimator.setIntValues(firstPanel.getLayoutParams().height,0);
+                firstAnimator.start();
                 break;
             case 2:
                 // A running set is cancelled so this request takes over. The heights stay wherever
@@ -103,20 +102,20 @@ public class ThreePanelAnimator {
                 if(secondPanel.getLayoutParams().height == shortHeight || thirdPanel.getLayoutParams().height == mediumHeight){
                     break;
                 }
-                secondAnimator.setIntValues(firstPanel.getLayoutParams().height,0);
-                firstAnimator.setIntValues(0,shortHeight);
+                firstAnimator.setIntValues(firstPanel.getLayoutParams().height,0);
+                secondAnimator.setIntValues(0,shortHeight);
                 thirdAnimator.setIntValues(thirdPanel.getLayoutParams().height,0);
 
                 animatorSet = new AnimatorSet();
                 // Opens secondPanel. With all closed, it only grows. With thirdPanel open,
                 // secondPanel grows before thirdPanel shrinks. Otherwise firstPanel shrinks first.
                 if(firstPanel.getLayoutParams().height == 0 && thirdPanel.getLayoutParams().height == 0){
-                    animatorSet.play(firstAnimator);
+                    animatorSet.play(secondAnimator);
                 }else{
                     if(thirdPanel.getLayoutParams().height != 0){
-                        animatorSet.play(firstAnimator).before(thirdAnimator);
+                        animatorSet.play(secondAnimator).before(thirdAnimator);
                     }else{
-                        animatorSet.play(secondAnimator).before(firstAnimator);
+                        animatorSet.play(firstAnimator).before(secondAnimator);
                     }
                 }
                 animatorSet.start();
@@ -128,10 +127,10 @@ public class ThreePanelAnimator {
                     if (animatorSet != null && animatorSet.isRunning()) {
                         animatorSet.cancel();
                     }
-                    firstAnimator.setIntValues(secondPanel.getLayoutParams().height,0);
+                    secondAnimator.setIntValues(secondPanel.getLayoutParams().height,0);
                     thirdAnimator.setIntValues(0,mediumHeight);
                     animatorSet = new AnimatorSet();
-                    animatorSet.play(firstAnimator).before(thirdAnimator);
+                    animatorSet.play(secondAnimator).before(thirdAnimator);
                     animatorSet.start();
                 }
                 break;
@@ -139,8 +138,8 @@ public class ThreePanelAnimator {
                 // Opens firstPanel only when it is at most 10px tall, so an open panel is not
                 // restarted from 0.
                 if(firstPanel.getLayoutParams().height <= 10){
-                    secondAnimator.setIntValues(0,tallHeight);
-                    secondAnimator.start();
+                    firstAnimator.setIntValues(0,tallHeight);
+                    firstAnimator.start();
                 }
                 break;
             case 5:
@@ -150,14 +149,14 @@ public class ThreePanelAnimator {
                     animatorSet.cancel();
                 }
                 thirdAnimator.setIntValues(thirdPanel.getLayoutParams().height,0);
-                firstAnimator.setIntValues(secondPanel.getLayoutParams().height,0);
+                secondAnimator.setIntValues(secondPanel.getLayoutParams().height,0);
                 animatorSet = new AnimatorSet();
                 if(thirdPanel.getLayoutParams().height != 0 && secondPanel.getLayoutParams().height == 0){
                     animatorSet.play(thirdAnimator);
                 }else if(secondPanel.getLayoutParams().height != 0 && thirdPanel.getLayoutParams().height == 0){
-                    animatorSet.play(firstAnimator);
+                    animatorSet.play(secondAnimator);
                 }else{
-                    animatorSet.play(thirdAnimator).before(firstAnimator);
+                    animatorSet.play(thirdAnimator).before(secondAnimator);
                 }
                 animatorSet.start();
                 break;
