@@ -79,11 +79,11 @@ public class CarMarkerAnimator {
     private float calcBearing(LatLng start, LatLng end) {
         float rotate = 0;
         if (start != null && end != null) {
-            double w1 = start.latitude;
-            double j1 = end.latitude;
-            double w2 = start.longitude;
-            double j2 = end.longitude;
-            rotate = (float) (Math.atan2(j2 - w2, j1 - w1) / Math.PI * 180);
+            double startLat = start.latitude;
+            double endLat = end.latitude;
+            double startLng = start.longitude;
+            double endLng = end.longitude;
+            rotate = (float) (Math.atan2(endLng - startLng, endLat - startLat) / Math.PI * 180);
         }
         return rotate;
     }
