@@ -59,9 +59,9 @@ public abstract class BaseBarOrLoadingActivity extends BaseActivity {
 
         // This is the retry link inside the error view. It shows the spinner first, then calls
         // onRetry.
-        TextView tv_back = (TextView) findViewById(R.id.tv_jiazai);
-        tv_back.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_back.setOnClickListener(new View.OnClickListener() {
+        TextView tv_retry = (TextView) findViewById(R.id.tv_jiazai);
+        tv_retry.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();

@@ -45,10 +45,10 @@ public abstract class BaseLoadFragment extends BaseFragment {
         // Starts with the content visible; the spinner appears only once showLoading is called.
         showContent();
 
-        TextView tv_back = (TextView) rootView.findViewById(R.id.tv_jiazai);
+        TextView tv_retry = (TextView) rootView.findViewById(R.id.tv_jiazai);
 
-        tv_back.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_back.setOnClickListener(new View.OnClickListener() {
+        tv_retry.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
