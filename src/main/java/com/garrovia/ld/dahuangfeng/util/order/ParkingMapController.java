@@ -40,7 +40,7 @@ public class ParkingMapController {
 
     private RecyclerView recyclerView;
 
-    private ParkingOrderHelper itemBinder;
+    private ParkingOrderHelper orderHelper;
 
     private AMap map;
 
@@ -64,10 +64,10 @@ public class ParkingMapController {
 
     private ParkingFeeFilter filter;
 
-    public ParkingMapController(RecyclerView recyclerView, ParkingOrderHelper otherModule,
+    public ParkingMapController(RecyclerView recyclerView, ParkingOrderHelper orderHelper,
                                 AMap map, Activity activity, ParkingMapCallback callback) {
         this.recyclerView = recyclerView;
-        this.itemBinder = otherModule;
+        this.orderHelper = orderHelper;
         this.map = map;
         this.activity = activity;
         this.callback = callback;
@@ -180,7 +180,7 @@ public class ParkingMapController {
                 .setItemBinder(new ItemBinder<CheWeiModel>() {
                     @Override
                     public void convert(BaseViewHolder helper, CheWeiModel item) {
-                        itemBinder.bindItem(helper, item);
+                        orderHelper.bindItem(helper, item);
                     }
                 });
     }
