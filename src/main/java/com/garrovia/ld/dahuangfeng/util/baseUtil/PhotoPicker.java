@@ -158,7 +158,7 @@ public class PhotoPicker implements PhotoPickDialog.PhotoPickCallback {
      * Passes the current selection so the picker opens with it checked. Request code 188 must
      * match onActivityResult.
      */
-    private void openGallery2() {
+    private void openGallery() {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .compressGrade(4)
@@ -169,7 +169,7 @@ public class PhotoPicker implements PhotoPickDialog.PhotoPickCallback {
                 .forResult(188);
     }
 
-    private void openCamera2() {
+    private void openCamera() {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .compressGrade(4)
@@ -193,12 +193,12 @@ public class PhotoPicker implements PhotoPickDialog.PhotoPickCallback {
 
     @Override
     public void onTakePhoto() {
-        openCamera2();
+        openCamera();
     }
 
     @Override
     public void onPickFromAlbum() {
-        openGallery2();
+        openGallery();
     }
 
     public PhotoPicker setMaxSelectNum(int maxSelectNum) {
