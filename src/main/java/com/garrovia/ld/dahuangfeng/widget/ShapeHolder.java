@@ -56,7 +56,7 @@ public class ShapeHolder {
      * This resizes only that Shape. The drawable bounds and the x and y position stay as they
      * were.
      */
-    public void resize2(float width, float height) {
+    public void resize(float width, float height) {
         shape.getShape().resize(width, height);
     }
 }
