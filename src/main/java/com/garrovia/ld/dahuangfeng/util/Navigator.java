@@ -147,8 +147,7 @@ public class Navigator {
     }
 
     public static boolean isLoggedIn() {
-        UserModel user = getUser();
-        return user != null;
+        return getUser() != null;
     }
 
     public static boolean isJPushBound() {

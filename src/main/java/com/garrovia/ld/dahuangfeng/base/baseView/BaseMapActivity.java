@@ -100,8 +100,7 @@ public abstract class BaseMapActivity extends BaseTopBarActivity {
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 
         //在地图上添加标记Marker.
-        Marker sTitleMarker = aMap.addMarker(markerOption);
-        return sTitleMarker;
+        return aMap.addMarker(markerOption);
     }
 
 }

@@ -49,7 +49,7 @@ public class SoundPlayer {
                                         @Override
                                         public void onLoadComplete(SoundPool soundPool, int sampleId,
                                                                    int status) {
-                                            soundPool.play(sampleId, 1, 1, 1, 0, (float) 1);
+                                            soundPool.play(sampleId, 1, 1, 1, 0, 1f);
                                         }
                                     });
                                 }
