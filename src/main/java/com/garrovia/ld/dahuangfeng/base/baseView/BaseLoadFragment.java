@@ -25,8 +25,7 @@ public abstract class BaseLoadFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.include_loading
-                ;
+        return R.layout.include_loading;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.garrovia.ld.dahuangfeng.base.baseView;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
-import android.support.annotation.NonNull;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -44,14 +43,12 @@ public abstract class BaseMapActivity extends BaseTopBarActivity {
         }
     }
 
-    @NonNull
     protected void moveToLocation(double latitude, double longitude) {
         LatLng latitudeLongitude = new LatLng(latitude, longitude);
         // The zoom level is fixed at 15 whatever the location.
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latitudeLongitude, 15));
     }
 
-    @NonNull
     protected void zoomToFit(List<LatLng> latLngs) {
         LatLngBounds.Builder builder = LatLngBounds.builder();
 
