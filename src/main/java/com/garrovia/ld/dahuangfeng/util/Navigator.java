@@ -470,20 +470,13 @@ public class Navigator {
         }
     }
 
-    public static void openLoginClearTask() {
+    public static void openLogin() {
         // Started from the application context, which requires NEW_TASK. Only NEW_TASK is set, so
         // existing activities stay in their tasks.
         Intent intent = new Intent(MyApplication.getContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MyApplication.getContext().startActivity(intent);
 
-    }
-
-    public static void openLoginFromContext(Context context) {
-        // The context argument is not used. This behaves exactly like openLoginClearTask.
-        Intent intent = new Intent(MyApplication.getContext(), LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MyApplication.getContext().startActivity(intent);
     }
 
     public static void openGanXieFeiDialog(Context context, GanXieFeiModel model) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
-import com.garrovia.ld.dahuangfeng.base.MyApplication;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.model.CheWeiModel;
 import com.garrovia.ld.dahuangfeng.model.DrivingOrderVMModel;
@@ -113,7 +112,7 @@ public class ParkingOrderHelper {
      */
     public void requestParkingOrder() {
         if (!Navigator.isLoggedIn()) {
-            Navigator.openLoginFromContext(MyApplication.getContext());
+            Navigator.openLogin();
             return;
         }
         LoadingDialogManager.getInstance().showLoading(activity);

@@ -41,7 +41,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void goLogin() {
-        Navigator.openLoginClearTask();
+        Navigator.openLogin();
     }
 
     @JavascriptInterface

@@ -9,7 +9,6 @@ import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.garrovia.ld.dahuangfeng.R;
-import com.garrovia.ld.dahuangfeng.base.MyApplication;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.model.CheWeiModel;
@@ -142,7 +141,7 @@ public class CheWeiXiangQinActivity extends BaseTopBarActivity {
      */
     public void checkAndBook() {
         if (!Navigator.isLoggedIn()) {
-            Navigator.openLoginFromContext(MyApplication.getInstance());
+            Navigator.openLogin();
         } else {
             LoadingDialogManager.getInstance().showLoading(activity);
             com.b.a.a_2.a().a(this);

@@ -425,7 +425,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
                             Intent faBuCheWeiLIst = new Intent(activity, FaBuListActivity.class);
                             startActivity(faBuCheWeiLIst);
                         } else {
-                            Navigator.openLoginFromContext(MyApplication.getInstance());
+                            Navigator.openLogin();
                         }
                         break;
                 }
@@ -448,7 +448,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
                         Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new com.a.a.e().a(mapLocation));
                         break;
                     } else {
-                        Navigator.openLoginFromContext(MyApplication.getInstance());
+                        Navigator.openLogin();
                         break;
                     }
                 }
@@ -469,7 +469,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
                         requestParking(ShareUtil.ParkingFeeType.ShouFei, mapLocation);
                         break;
                     } else {
-                        Navigator.openLoginFromContext(MyApplication.getInstance());
+                        Navigator.openLogin();
                         break;
                     }
                 }

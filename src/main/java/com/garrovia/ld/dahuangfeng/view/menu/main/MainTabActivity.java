@@ -156,7 +156,7 @@ public class MainTabActivity extends BaseActivity {
 				// open the login page once the drawer has finished closing
 				if (pendingLogin) {
 					pendingLogin = false;
-					Navigator.openLoginFromContext(activity);
+					Navigator.openLogin();
 				}
 			}
 
@@ -186,7 +186,7 @@ public class MainTabActivity extends BaseActivity {
 				if (Navigator.isLoggedIn()) {
 					layoutDrawerLayout.openDrawer(layoutRight);
 				} else {
-					Navigator.openLoginFromContext(activity);
+					Navigator.openLogin();
 				}
 				break;
 			case R.id.layout_zhaochewei:
@@ -238,7 +238,7 @@ public class MainTabActivity extends BaseActivity {
 			// activity used in the other branches.
 			default:
 				if (!Navigator.isLoggedIn()) {
-					Navigator.openLoginFromContext(MyApplication.getContext());
+					Navigator.openLogin();
 					return;
 				} else {
 					switch (view.getId()) {
