@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-7: splash, guide, password and SMS login, register, forgot password, logout, and the checks they rest on. */
+/** Splash, guide, password and SMS login, register, forgot password, logout, and the checks they rest on. */
 public class AccountJobsTest extends AppTest {
 
     LoginActivity login;

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29-36: the side menus (plates, records, wallet, settings, feedback, profile, password and phone, messages). */
+/** The side menus (plates, records, wallet, settings, feedback, profile, password and phone, messages). */
 public class MenuJobsTest extends AppTest {
 
     @Test
