@@ -34,8 +34,8 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
 
 
     //___________________________数据处理____________________________________//
-    public void setData(List d) {
-        a(d);
+    public void setData(List data) {
+        a(data);
     }
 
 
@@ -73,16 +73,16 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
         return activity.getLayoutInflater().inflate(layoutResId, (ViewGroup) recyclerView.getParent(), false);
     }
 
-    public BaseAdapter setEmptyText(String s){
+    public BaseAdapter setEmptyText(String text){
         if (emptyText!=null){
-            emptyText.setText(s);
+            emptyText.setText(text);
         }
 
         return this;
     }
 
-    public BaseAdapter setShowEmpty(boolean b){
-        this.showEmptyView=b;
+    public BaseAdapter setShowEmpty(boolean show){
+        this.showEmptyView=show;
         return this;
     }
 

@@ -31,8 +31,8 @@ public class SimpleAdapterBuilder<T> {
         return this;
     }
 
-    public SimpleAdapterBuilder setShowEmptyView(boolean b) {
-        this.showEmptyView = b;
+    public SimpleAdapterBuilder setShowEmptyView(boolean showEmptyView) {
+        this.showEmptyView = showEmptyView;
         return this;
     }
 

@@ -163,8 +163,8 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
         // synthesizer field still holds the returned object.
         synthesizer = SpeechSynthesizer.createSynthesizer(context,new InitListener() {
             @Override
-            public void onInit(int i) {
-                if(i != ErrorCode.SUCCESS){
+            public void onInit(int code) {
+                if(code != ErrorCode.SUCCESS){
                     Toast.makeText(context,"语音合成初始化失败!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -266,10 +266,10 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
     }
 
     @Override
-    public void onGetNavigationText(int i, String s) {
+    public void onGetNavigationText(int type, String text) {
         if(textQueue != null){
             // Navigation prompts are appended in the order the SDK delivers them.
-            textQueue.addLast(s);
+            textQueue.addLast(text);
         }
         // Posted rather than handled inline, so draining always runs on the Handler's thread,
         // whatever thread delivers this callback.
