@@ -108,7 +108,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
             .a("latitude",location.getLat())
             .a(new LoadCallback<HttpResResponse<String>>() {
                 @Override
-                protected void onData(HttpResResponse<String> response,Call call,Response response2){
+                protected void onData(HttpResResponse<String> response,Call call,Response okResponse){
                     // String concatenation shows a null payload as the text "null".
                     jiaGeZhiDao.setText(""+response.getData());
                 }
@@ -203,7 +203,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
         request.a("images",list);
         request.a(new LoadCallback<HttpResResponse<FaBuModel>>() {
             @Override
-            protected void onData(HttpResResponse<FaBuModel> response, Call call, Response response2) {
+            protected void onData(HttpResResponse<FaBuModel> response, Call call, Response okResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 ToastHelper.showToast(response.getMessage());
                 Navigator.openFaBuPage(activity,response.getData());

@@ -182,7 +182,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                                 .a(Integer.valueOf(1)).a("page", page).a("size", 10)
                                 .a(new ListCallback<HttpResResponse<List<FaBuModel>>>(barActivity,adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<FaBuModel>> response,Call call,Response response2){
+                                    protected void onData(HttpResResponse<List<FaBuModel>> response,Call call,Response okResponse){
                                         adapter.setData(response.getData());
                                         adapter.setShowEmpty(true);
                                     }
@@ -222,7 +222,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                 .a("id",list.get(i).getId())
                 .a(new LoadCallback<HttpResResponse<FaBuModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<FaBuModel> response,Call call,Response response2){
+                    protected void onData(HttpResResponse<FaBuModel> response,Call call,Response okResponse){
                         LoadingDialogManager.getInstance().dismissDialog();
                         Navigator.openFaBuPage(activity,response.getData());
                     }
@@ -239,7 +239,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                 .a("id", id.longValue())
                 .a(new LoadCallback<HttpResResponse<FaBuModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<FaBuModel> response,Call call,Response response2){
+                    protected void onData(HttpResResponse<FaBuModel> response,Call call,Response okResponse){
                         LoadingDialogManager.getInstance().dismissDialog();
                         // The model returned by the server replaces the row at clickedPosition.
                         adapter.setData(clickedPosition, response.getData());

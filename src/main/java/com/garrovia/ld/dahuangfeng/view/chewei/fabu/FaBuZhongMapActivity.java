@@ -473,7 +473,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         com.b.a.a_2.b(UrlConstants.cancelParkingsUrl).a("id", orderModel.getId()).a(new LoadCallback<HttpResResponse<FaBuModel>>() {
 
                     @Override
-                    protected void onData(HttpResResponse<FaBuModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<FaBuModel> response, Call call, Response okResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         finishActivity();

@@ -148,7 +148,7 @@ public class CheWeiXiangQinActivity extends BaseTopBarActivity {
             com.b.a.a_2.a().a(this);
             LoadCallback<HttpResResponse<IsChePaiModel>> checkCallback = new LoadCallback<HttpResResponse<IsChePaiModel>>() {
                 @Override
-                protected void onData(HttpResResponse<IsChePaiModel> response, Call call, Response response2) {
+                protected void onData(HttpResResponse<IsChePaiModel> response, Call call, Response okResponse) {
                     LoadingDialogManager.getInstance().dismissDialog();
                     // Null data shows a generic error toast and nothing else happens.
                     if (response.getData() == null) {

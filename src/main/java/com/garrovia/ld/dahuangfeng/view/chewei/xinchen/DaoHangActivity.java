@@ -365,11 +365,11 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
                 .a("id", orderModel.getId(), new boolean[0]))
                 .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        handleResponse((HttpResResponse) o, call, response);
+                    protected void onData(HttpResResponse<String> data, Call call, Response response) {
+                        handleResponse(data, call, response);
                     }
 
-                    protected void handleResponse(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void handleResponse(HttpResResponse<String> response, Call call, Response okResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         // The activity still serves as the context for the next screen's start
                         // call after finish().

@@ -89,9 +89,7 @@ public class TouSuListActivity extends BaseTopBarListActivity {
                 .a(new ListCallback<HttpResResponse<List<TouSuMoldel>>>(swipeRefreshLayout, this, adapter.getData()) {
                     @Override
                     protected void onData(HttpResResponse<List<TouSuMoldel>> data, Call call, Response response) {
-                        // The cast is unchecked, so a payload of another shape fails only when its
-                        // items are read, not here.
-                        handleSuccess((HttpResResponse<List<TouSuMoldel>>) data, call, response);
+                        handleSuccess(data, call, response);
                     }
 
                     protected void handleSuccess(HttpResResponse<List<TouSuMoldel>> response, Call call, Response okResponse) {

@@ -109,8 +109,7 @@ public class XInChenJieShu_fenxiang extends BaseTopBarActivity {
                 .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> data, Call call, Response response) {
-                        // Unchecked cast: the data is expected to be a plain string.
-                        handleSuccess((HttpResResponse<String>) data, call, response);
+                        handleSuccess(data, call, response);
                     }
 
                     protected void handleSuccess(HttpResResponse<String> response, Call call, Response okResponse) {

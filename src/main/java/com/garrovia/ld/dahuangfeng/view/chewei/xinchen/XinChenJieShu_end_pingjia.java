@@ -89,11 +89,11 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
                         .a("remark", editQita.getText().toString(), new boolean[0]);
                 mRequest.a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        handleSuccess(o,call,response);
+                    protected void onData(HttpResResponse<String> data, Call call, Response response) {
+                        handleSuccess(data,call,response);
                     }
 
-                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response okResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         finish();
