@@ -211,7 +211,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
                         // An empty payload is treated as already paid, so success runs without
                         // opening PayHelper.
                         if (response.getData().isEmpty()){
-                            onPaySuccess2();
+                            onPaySuccess();
                         }else {
                             // 1 goes to Alipay and every other value goes to WeChat.
                             if (payType == 1) {
@@ -236,7 +236,8 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
      * Every success path ends here: an empty pay payload, event 15 with 0, and the PayHelper
      * callback. It then posts event code 4.
      */
-    private void onPaySuccess2(){
+    @Override
+    public void onPaySuccess(){
         ToastHelper.showToast("支付成功");
         Navigator.setTrip(true);
         Navigator.openMainTab(activity);
@@ -253,17 +254,13 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
             com.c.a.f.a(data + " eqwewq", new Object[0]);
             switch (data) {
                 case 0:
-                    onPaySuccess2();
+                    onPaySuccess();
                     break;
                 default:
                     ToastHelper.showToast("支付失败");
             }
         }
 
-    }
-    @Override
-    public void onPaySuccess() {
-        onPaySuccess2();
     }
 
 }
