@@ -278,13 +278,13 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
     }
 
     private void addDriverMarker() {
-        MarkerOptions ooP = new MarkerOptions();
+        MarkerOptions markerOptions = new MarkerOptions();
         // Fixed marker at the order's location. It never shows an info window.
-        ooP.infoWindowEnable(false);
-        ooP.position(new LatLng(orderModel.getLatitude(), orderModel.getLongitude()));
+        markerOptions.infoWindowEnable(false);
+        markerOptions.position(new LatLng(orderModel.getLatitude(), orderModel.getLongitude()));
         // 在订单位置添加图标
-        ooP.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.img_32)));
-        aMap.addMarker(ooP);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.img_32)));
+        aMap.addMarker(markerOptions);
     }
 
     @Override
@@ -366,8 +366,8 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
     }
 
     @NonNull
-    private void moveCameraTo(double x, double y) {
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(x, y), 15));
+    private void moveCameraTo(double latitude, double longitude) {
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
     }
 
     /**

@@ -177,11 +177,11 @@ public class XuanZheDiZhiMapActivity extends BaseTopBarActivity implements AMap.
         View infoWindow = getLayoutInflater().inflate(R.layout.marker_my_location, null);
         addressText = (TextView) infoWindow.findViewById(R.id.tv_addres);
         //获取地图中心点
-        CameraPosition object = (CameraPosition) marker.getObject();
+        CameraPosition cameraPosition = (CameraPosition) marker.getObject();
         addressText.setText("加载中...");
         // Radius 1 metre around the target stored by addCenterMarker or onCameraChangeFinish; the
         // answer arrives in onRegeocodeSearched.
-        query = new RegeocodeQuery(new LatLonPoint(object.target.latitude, object.target.longitude), 1, "autonavi");
+        query = new RegeocodeQuery(new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude), 1, "autonavi");
         geocodeSearch.getFromLocationAsyn(query);
         
         return infoWindow;
@@ -217,18 +217,18 @@ public class XuanZheDiZhiMapActivity extends BaseTopBarActivity implements AMap.
         if (errorCode == 1000) {
             if (regeocodeResult.getRegeocodeQuery() != query) return;
             RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
-            String point = "";
+            String poi = "";
             // The short name prefers the first POI title; with no POIs it falls back to street
             // plus house number.
             if (regeocodeAddress.getPois() != null && regeocodeAddress.getPois().size() > 0) {
-                point = regeocodeAddress.getPois().get(0).getTitle();
+                poi = regeocodeAddress.getPois().get(0).getTitle();
             } else {
-                point = regeocodeAddress.getStreetNumber().getStreet() + regeocodeAddress.getStreetNumber().getNumber();
+                poi = regeocodeAddress.getStreetNumber().getStreet() + regeocodeAddress.getStreetNumber().getNumber();
             }
             
             // Coordinates come from the query point, i.e. the camera centre, not from the returned
             // address.
-            selectedLocation = new MapLocationMoldel(regeocodeAddress.getProvince(), regeocodeAddress.getCity(), regeocodeAddress.getDistrict(), regeocodeAddress.getFormatAddress(), point, regeocodeResult.getRegeocodeQuery().getPoint().getLongitude(),
+            selectedLocation = new MapLocationMoldel(regeocodeAddress.getProvince(), regeocodeAddress.getCity(), regeocodeAddress.getDistrict(), regeocodeAddress.getFormatAddress(), poi, regeocodeResult.getRegeocodeQuery().getPoint().getLongitude(),
                     regeocodeResult.getRegeocodeQuery().getPoint().getLatitude());
             addressText.setText(regeocodeAddress.getFormatAddress());
             tvQueding.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public class CheWeiListActivity extends BaseTopBarListActivity implements SwipeR
     private TextView allText;
     private TextView chargeText;
     private TextView freeText;
-    private DrivingOrderPoller dataStore;
+    private DrivingOrderPoller orderPoller;
     /**
      * Defaults to showing everything; the filter dialog changes it, and it is applied on the
      * client to each refresh result.
@@ -81,7 +81,7 @@ public class CheWeiListActivity extends BaseTopBarListActivity implements SwipeR
     
     @Override
     protected void loadData() {
-        dataStore=new DrivingOrderPoller(activity);
+        orderPoller=new DrivingOrderPoller(activity);
         filterDialog = new DownFilterDialog(activity, R.layout.dialog_down_base);
         bindFilterViews();
         setRightClickListener(new RightClickListener() {

@@ -194,16 +194,16 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
 
             @Override
             public void onInitSuccess() {
-                // If strategyConvert throws, mtag stays 0 and route calculation still runs with
+                // If strategyConvert throws, strategy stays 0 and route calculation still runs with
                 // strategy 0.
-                int mtag = 0;
+                int strategy = 0;
                 try {
-                    mtag = aMapNavi.strategyConvert(true, false,
+                    strategy = aMapNavi.strategyConvert(true, false,
                             false, false, false);
                 } catch (Exception e) {
                     ToastHelper.showToast("路线规划错误!");
                 }
-                aMapNavi.calculateDriveRoute(startPoints, endPoints, null, mtag);
+                aMapNavi.calculateDriveRoute(startPoints, endPoints, null, strategy);
             }
 
             @Override
@@ -456,9 +456,9 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
     private void uploadPath() {
         // Before the first successful route calculation there is no route to send.
         if (pathCoords == null) return;
-        ChangeLocation per = new ChangeLocation(3, null, orderModel.getId());
-        per.setWayPointList(pathCoords);
-        Navigator.sendLocationMessageOptional(per, orderModel.getPublisherid(), needHelp);   //把路线点发送给发布者
+        ChangeLocation routeMessage = new ChangeLocation(3, null, orderModel.getId());
+        routeMessage.setWayPointList(pathCoords);
+        Navigator.sendLocationMessageOptional(routeMessage, orderModel.getPublisherid(), needHelp);   //把路线点发送给发布者
     }
 
     @Override

@@ -66,10 +66,10 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
 
         ratingPingfen.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating1, boolean fromUser) {
+            public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
                 // The label updates only on a change, so until the first change it shows whatever
                 // the layout sets.
-                tvFenshu.setText(FormatUtils.formatOneDecimal(rating1)+"分");
+                tvFenshu.setText(FormatUtils.formatOneDecimal(rating)+"分");
             }
         });
     }

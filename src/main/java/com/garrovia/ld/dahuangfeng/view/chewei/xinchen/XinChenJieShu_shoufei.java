@@ -67,8 +67,8 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
 
         ratingPingfen.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating1, boolean fromUser) {
-                tvFenshu.setText(FormatUtils.formatOneDecimal(rating1)+"分");
+            public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
+                tvFenshu.setText(FormatUtils.formatOneDecimal(rating)+"分");
             }
         });
     }
