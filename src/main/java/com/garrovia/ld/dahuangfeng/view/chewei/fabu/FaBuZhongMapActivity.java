@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -339,9 +338,9 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         // The minute digits start at index 17, right after the 17-character prefix
         // "车主正努力赶来，请您耐心等待。请在", and the span ends at 17 plus the digit count, so both spans cover
         // only the number. With 12 minutes they run from 17 to 19. Changing the prefix text shifts
-        // this offset. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(15)), 17, (16 + ("" + getRemainingMinutes()).length()) + 1, 33);
-        spannableString.setSpan(new ForegroundColorSpan(FormatUtils.getColor(R.color.b2)), 17, (16 + ("" + getRemainingMinutes()).length()) + 1, 33);
+        // this offset.
+        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(15)), 17, 17 + ("" + getRemainingMinutes()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(FormatUtils.getColor(R.color.b2)), 17, 17 + ("" + getRemainingMinutes()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvResTime.setText(spannableString);
         if (infoWindowText != null) {
             infoWindowText.setText("剩余" + getRemainingMinutes() + "分钟");
@@ -365,7 +364,6 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         Navigator.openMainTab(activity);
     }
 
-    @NonNull
     private void moveCameraTo(double latitude, double longitude) {
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
     }
