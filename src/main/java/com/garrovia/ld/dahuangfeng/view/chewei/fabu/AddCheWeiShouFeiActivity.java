@@ -28,7 +28,6 @@ import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.PhotoPicker;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -192,12 +191,10 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
         for (int i = 0; i < photoHelper.getSelectedMedia().size(); i++) {
             // The condition reduces to "not compressed". Such photos are sent from their original
             // path, and compressed ones from their compressed path.
-            if (!((LocalMedia) photoHelper.getSelectedMedia().get(i)).isCompressed() && (!((LocalMedia) photoHelper.getSelectedMedia().get(i)).isCut() || !((LocalMedia) photoHelper.getSelectedMedia().get(i)).isCompressed())) {
-                File file = new File(((LocalMedia) photoHelper.getSelectedMedia().get(i)).getPath());
-                list.add(file);
+            if (!photoHelper.getSelectedMedia().get(i).isCompressed() && (!photoHelper.getSelectedMedia().get(i).isCut() || !photoHelper.getSelectedMedia().get(i).isCompressed())) {
+                list.add(new File(photoHelper.getSelectedMedia().get(i).getPath()));
             }else {
-                File file = new File(((LocalMedia) photoHelper.getSelectedMedia().get(i)).getCompressPath());
-                list.add(file);
+                list.add(new File(photoHelper.getSelectedMedia().get(i).getCompressPath()));
             }
         }
         request.a("images",list);

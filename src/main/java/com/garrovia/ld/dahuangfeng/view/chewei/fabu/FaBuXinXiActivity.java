@@ -113,12 +113,10 @@ public class FaBuXinXiActivity extends BaseTopBarActivity {
 
     @OnClick({R.id.layout_dizhi, R.id.tv_faBuCheWei})
     public void onClick(View v) {
-        Intent intent;
         switch (v.getId()) {
             //选择地址
             case R.id.layout_dizhi:
-                intent=new Intent(activity, XuanZheDiZhiMapActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(activity, XuanZheDiZhiMapActivity.class));
                 break;
             //发布车位
             case R.id.tv_faBuCheWei:

@@ -124,7 +124,6 @@ public class TouSuActivity extends BaseTopBarActivity {
 
     //提交投诉的方法
     private void submitComplaint() {
-        LoadingDialogManager.getInstance();
         LoadingDialogManager.getInstance().showLoading(activity);
 
         com.b.a.i.d request = com.b.a.a_2.b(UrlConstants.complaintsUrl).a(this).a(true)

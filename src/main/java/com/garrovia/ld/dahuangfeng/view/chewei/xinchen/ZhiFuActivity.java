@@ -147,7 +147,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
                 .a(new LoadCallback<HttpResResponse<ParkingOrderModel>>() {
                     @Override
                     protected void onData(HttpResResponse<ParkingOrderModel> response, Call call, Response okResponse) {
-                        ZhiFuActivity.this.parkingOrder = response.getData();
+                        parkingOrder = response.getData();
                         // Both times are scaled by 1000, treating them as seconds turned into
                         // milliseconds. A gap of 900 gives 900000.
                         timeDaojishi.a((parkingOrder.getClosetime() - parkingOrder.getOrdertime()) * 1000);
