@@ -69,8 +69,8 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
         // its id.
         cancelDialog.setOnRightClickListener(new ConfirmDialog.OnDialogRightClickListener() {
             @Override
-            public void onRightClick(Object o){
-                FaBuModel item = (FaBuModel) o;
+            public void onRightClick(Object data){
+                FaBuModel item = (FaBuModel) data;
                 cancelFabu(item.getId());
             }
         });

@@ -440,14 +440,14 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
 
         cancelDialog.setOnLeftClickListener(new ConfirmDialog.OnDialogLeftClickListener() {
             @Override
-            public void onLeftClick(Object o) {
+            public void onLeftClick(Object data) {
                 forceCancelOrder();
             }
         });
 
         remindDialog.setOnRightClickListener(new ConfirmDialog.OnDialogRightClickListener() {
             @Override
-            public void onRightClick(Object o) {
+            public void onRightClick(Object data) {
                 // Type 4 is sent to the driver as the payment reminder. Nothing changes on this
                 // page.
                 Navigator.sendLocationMessage(new ChangeLocation(4, null, orderModel.getOrderid()), orderModel.getDriverid());
@@ -455,7 +455,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         });
         forceCancelDialog.setOnLeftClickListener(new ConfirmDialog.OnDialogLeftClickListener() {
             @Override
-            public void onLeftClick(Object o) {
+            public void onLeftClick(Object data) {
                 forceCancelOrder();
             }
         });

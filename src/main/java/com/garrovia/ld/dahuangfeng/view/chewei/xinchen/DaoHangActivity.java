@@ -119,7 +119,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
 
     private ConfirmDialog overtimeDialog;    //超时提醒对话框
     private ConfirmDialog arrivalDialog;     //请确认到达对话框
-    private PanelAnimator parkingStateHelper;
+    private PanelAnimator panelAnimator;
 
     @Override
     protected void initViews() {
@@ -149,7 +149,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
         orderModel = (DrivingOrderVMModel) getIntent().getSerializableExtra("Model");
         fillOrderInfo();
 
-        parkingStateHelper = new PanelAnimator(layoutUserData, layoutJiantou, imgJiantou, layoutTime, orderModel.getParkingtype());
+        panelAnimator = new PanelAnimator(layoutUserData, layoutJiantou, imgJiantou, layoutTime, orderModel.getParkingtype());
         naviView.setAMapNaviViewListener(new MapLockListener() {
             @Override
             public void onLockMap(boolean isLock) {
@@ -287,7 +287,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_jiantou:
-                parkingStateHelper.toggle();
+                panelAnimator.toggle();
                 break;
             case R.id.img_Start: //是否重新定位
                 updateLockIcon();
