@@ -40,7 +40,7 @@ public class LoadingDialog extends Dialog {
 
         setCancelable(cancelable);
 
-        titleView = (TextView)findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setText(message);
     }
 

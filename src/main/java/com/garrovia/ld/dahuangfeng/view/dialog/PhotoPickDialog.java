@@ -44,8 +44,8 @@ public class PhotoPickDialog extends Dialog{
 	}
 	
 	private void initViews(){
-		paizhaoLayout =(LinearLayout) findViewById(R.id.paizhao_onClick);
-		xiangceLayout =(LinearLayout) findViewById(R.id.xiangce_onClick);
+		paizhaoLayout =findViewById(R.id.paizhao_onClick);
+		xiangceLayout =findViewById(R.id.xiangce_onClick);
 
 		// One listener class serves both rows and dispatches on the view id.
 		xiangceLayout.setOnClickListener(new PhotoOptionListener());

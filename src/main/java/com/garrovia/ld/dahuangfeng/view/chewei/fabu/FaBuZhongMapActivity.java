@@ -537,7 +537,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
     public View getInfoWindow(Marker marker) {
         View v = getLayoutInflater().inflate(R.layout.marker_time, null);
         // Kept so that updateEstimatedTime can refresh the open info window each minute.
-        infoWindowText = (TextView) v.findViewById(R.id.tv_time);
+        infoWindowText = v.findViewById(R.id.tv_time);
         infoWindowText.setText("剩余" + getRemainingMinutes() + "分钟");
         return v;
     }

@@ -175,7 +175,7 @@ public class XuanZheDiZhiMapActivity extends BaseTopBarActivity implements AMap.
         // Runs on every showInfoWindow; each call inflates a fresh view and replaces addressText,
         // so the async result writes into the window now shown.
         View infoWindow = getLayoutInflater().inflate(R.layout.marker_my_location, null);
-        addressText = (TextView) infoWindow.findViewById(R.id.tv_addres);
+        addressText = infoWindow.findViewById(R.id.tv_addres);
         //获取地图中心点
         CameraPosition cameraPosition = (CameraPosition) marker.getObject();
         addressText.setText("加载中...");

@@ -138,9 +138,9 @@ public class CheWeiListActivity extends BaseTopBarListActivity implements SwipeR
     }
     
     private void bindFilterViews() {
-        allText = (TextView) filterDialog.getContentView().findViewById(R.id.tv_quanbu);
-        chargeText = (TextView) filterDialog.getContentView().findViewById(R.id.tv_shoufei);
-        freeText = (TextView) filterDialog.getContentView().findViewById(R.id.tv_mianfei);
+        allText = filterDialog.getContentView().findViewById(R.id.tv_quanbu);
+        chargeText = filterDialog.getContentView().findViewById(R.id.tv_shoufei);
+        freeText = filterDialog.getContentView().findViewById(R.id.tv_mianfei);
         allText.setOnClickListener(this);
         chargeText.setOnClickListener(this);
         freeText.setOnClickListener(this);

@@ -108,7 +108,7 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
             @Override
             public void convert(BaseViewHolder holder, LableModel data) {
 
-                CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_chewei);
+                CheckBox checkBox = holder.getView(R.id.cb_chewei);
                 checkBox.setText(data.getTitle());
                 // The checked state comes only from selectedPosition, so recycled rows never keep
                 // a stale check and at most one row is checked.

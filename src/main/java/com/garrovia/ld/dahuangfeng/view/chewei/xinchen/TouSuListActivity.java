@@ -2,8 +2,6 @@ package com.garrovia.ld.dahuangfeng.view.chewei.xinchen;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -69,8 +67,8 @@ public class TouSuListActivity extends BaseTopBarListActivity {
                                 .setText(R.id.tv_jiage, touSuMoldel.getTotalfee() + "元");
                         // Status text and style come from the same helper the detail screen uses,
                         // so both screens show a status the same way.
-                        OrderStatusHelper.bindComplaintStatus(touSuMoldel.getStatus(), (TextView) holder.getView(R.id.tv_zhuangtai));
-                        ImageLoader.loadImageWithPlaceholder(touSuMoldel.getImageUrl(), (ImageView) holder.getView(R.id.img_touxiang));
+                        OrderStatusHelper.bindComplaintStatus(touSuMoldel.getStatus(), holder.getView(R.id.tv_zhuangtai));
+                        ImageLoader.loadImageWithPlaceholder(touSuMoldel.getImageUrl(), holder.getView(R.id.img_touxiang));
                     }
                 });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

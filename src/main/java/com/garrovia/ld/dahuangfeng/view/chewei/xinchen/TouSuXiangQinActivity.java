@@ -105,8 +105,8 @@ public class TouSuXiangQinActivity extends BaseTopBarActivity {
                         .setText(R.id.tv_shijian, Navigator.formatTimestamp(item.getTime()));
 
 
-                TextView tv_tousuRen = (TextView) helper.getView(R.id.tv_tousuRen);
-                TextView tv_dindanBianHao = (TextView) helper.getView(R.id.tv_dindanBianHao);
+                TextView tv_tousuRen = helper.getView(R.id.tv_tousuRen);
+                TextView tv_dindanBianHao = helper.getView(R.id.tv_dindanBianHao);
                 // Complainant and order number are shown or hidden together, keyed only on the
                 // complainant. A row with a complainant but no number still shows the number view.
                 if(item.getTouSuRen()==null){
