@@ -86,14 +86,14 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
         (actionType == ShareUtil.OrderOperation.quxiao ? com.b.a.a_2.a(UrlConstants.getCancellablesUrl) : com.b.a.a_2.a(UrlConstants.getJudgeLabelsUrl))
                 .a(new LoadCallback<HttpResResponse<List<LableModel>>>() {
                     @Override
-                    protected void onData(HttpResResponse<List<LableModel>> response, Call call, Response okresponse) {
+                    protected void onData(HttpResResponse<List<LableModel>> response, Call call, Response okResponse) {
                         adapter.setData(response.getData());
                         showContent();
                     }
 
                     @Override
-                    public void onFailure(Call call, Response okresponse, Exception e) {
-                        super.onFailure(call, okresponse, e);
+                    public void onFailure(Call call, Response okResponse, Exception e) {
+                        super.onFailure(call, okResponse, e);
                         showError();
                         finish();
                     }
@@ -172,7 +172,7 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
                         .a("lableid", selectedPosition == -1 ? "" : lableModels.get(selectedPosition).getId() + "", new boolean[0])
                         .a(new LoadCallback<HttpResResponse<String>>() {
                             @Override
-                            protected void onData(HttpResResponse<String> response, Call call, Response okresponse) {
+                            protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
                                 LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(response.getMessage());
                                 Navigator.openMainTab(activity);
@@ -187,7 +187,7 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
                         .a("id", selectedPosition == -1 ? "" : lableModels.get(selectedPosition).getId() + "", new boolean[0])
                         .a(new LoadCallback<HttpResResponse<String>>() {
                             @Override
-                            protected void onData(HttpResResponse<String> response, Call call, Response okresponse) {
+                            protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
                                 LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(response.getMessage());
                                 Navigator.openMainTab(activity);

@@ -145,7 +145,7 @@ public class TouSuActivity extends BaseTopBarActivity {
         request.a("images", files);
         request.a(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
             @Override
-            protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response okresponse) {
+            protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response okResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 // Subscribers to event 5 receive the TouSuMoldel returned by the server.
                 Navigator.openMainTab(activity);
