@@ -165,7 +165,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
 
     /**
      * mintime and maxtime are taken from the displayed text, not from the stored millisecond
-     * values. The loading dialog is dismissed in onSuccess.
+     * values. The loading dialog is dismissed in onData.
      */
     private void submitPublish(){
         LoadingDialogManager.getInstance().showLoading(activity);

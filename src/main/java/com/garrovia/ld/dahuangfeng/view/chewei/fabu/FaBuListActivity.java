@@ -211,7 +211,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
     }
 
     /**
-     * The loading dialog is dismissed in onSuccess, and the detail page then opens with the
+     * The loading dialog is dismissed in onData, and the detail page then opens with the
      * fetched model.
      */
     private void openFabuDetail(int i, final List<FaBuModel> list){

@@ -132,7 +132,7 @@ public class FaBuXinXiActivity extends BaseTopBarActivity {
                     ToastHelper.showToast("请添加车位照片,至少一张!");
                     return;
                 }
-                // The dialog is dismissed only in onSuccess shown below.
+                // The dialog is dismissed only in onData shown below.
                 LoadingDialogManager.getInstance().showLoading(activity);
                 // Multipart is needed because image files are attached; tag(this) groups the
                 // request under this activity so it can be cancelled by tag.

@@ -465,7 +465,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
      * 取消车位
      */
     private void forceCancelOrder() {
-        // The loading dialog is dismissed only in onSuccess.
+        // The loading dialog is dismissed only in onData.
         LoadingDialogManager.getInstance().showLoading(activity);
         com.b.a.a_2.a().a(this);
         com.b.a.a_2.b(UrlConstants.cancelParkingsUrl).a("id", orderModel.getId()).a(new LoadCallback<HttpResResponse<FaBuModel>>() {

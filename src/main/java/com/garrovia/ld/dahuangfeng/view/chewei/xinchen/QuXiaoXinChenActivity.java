@@ -139,7 +139,7 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
                 .build()
                 .setItemBinder(itemBinder);
 
-        // The adapter must exist before this call, because onSuccess writes into it.
+        // The adapter must exist before this call, because onData writes into it.
         onRetry();
     }
 

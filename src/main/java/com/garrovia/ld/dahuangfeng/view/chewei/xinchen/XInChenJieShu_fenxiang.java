@@ -98,8 +98,8 @@ public class XInChenJieShu_fenxiang extends BaseTopBarActivity {
     }
 
     /**
-     * Hides the result text and shows the spinner until the share request answers. Only onSuccess
-     * swaps them back.
+     * Hides the result text and shows the spinner until the share request answers. Only
+     * handleSuccess swaps them back.
      */
     private void loadRemark() {
         tvRes.setVisibility(View.GONE);

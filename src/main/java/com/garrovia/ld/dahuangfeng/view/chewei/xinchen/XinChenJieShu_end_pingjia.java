@@ -78,7 +78,7 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_queding:
-                // The loading dialog is dismissed only in onSuccess below.
+                // The loading dialog is dismissed only in handleSuccess below.
                 LoadingDialogManager.getInstance().showLoading(activity);
                 com.b.a.a_2.a().a(this);
                 // Rating and remark are read at click time. An empty remark is sent as an empty

@@ -77,7 +77,7 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_queding:
-                // The loading dialog is dismissed only in onSuccess below.
+                // The loading dialog is dismissed only in handleSuccess below.
                 LoadingDialogManager.getInstance().showLoading(activity);
                 com.b.a.a_2.a().a(this);
                 // Sends the same three fields as XinChenJieShu_end_pingjia, but to carJudgesUrl.
