@@ -28,7 +28,6 @@ import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.PhotoPicker;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -108,7 +107,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
             .a("latitude",location.getLat())
             .a(new LoadCallback<HttpResResponse<String>>() {
                 @Override
-                protected void onData(HttpResResponse<String> response,Call call,Response response2){
+                protected void onData(HttpResResponse<String> response,Call call,Response okResponse){
                     // String concatenation shows a null payload as the text "null".
                     jiaGeZhiDao.setText(""+response.getData());
                 }
@@ -166,7 +165,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
 
     /**
      * mintime and maxtime are taken from the displayed text, not from the stored millisecond
-     * values. The loading dialog is dismissed in onSuccess.
+     * values. The loading dialog is dismissed in onData.
      */
     private void submitPublish(){
         LoadingDialogManager.getInstance().showLoading(activity);
@@ -192,18 +191,16 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
         for (int i = 0; i < photoHelper.getSelectedMedia().size(); i++) {
             // The condition reduces to "not compressed". Such photos are sent from their original
             // path, and compressed ones from their compressed path.
-            if (!((LocalMedia) photoHelper.getSelectedMedia().get(i)).isCompressed() && (!((LocalMedia) photoHelper.getSelectedMedia().get(i)).isCut() || !((LocalMedia) photoHelper.getSelectedMedia().get(i)).isCompressed())) {
-                File file = new File(((LocalMedia) photoHelper.getSelectedMedia().get(i)).getPath());
-                list.add(file);
+            if (!photoHelper.getSelectedMedia().get(i).isCompressed() && (!photoHelper.getSelectedMedia().get(i).isCut() || !photoHelper.getSelectedMedia().get(i).isCompressed())) {
+                list.add(new File(photoHelper.getSelectedMedia().get(i).getPath()));
             }else {
-                File file = new File(((LocalMedia) photoHelper.getSelectedMedia().get(i)).getCompressPath());
-                list.add(file);
+                list.add(new File(photoHelper.getSelectedMedia().get(i).getCompressPath()));
             }
         }
         request.a("images",list);
         request.a(new LoadCallback<HttpResResponse<FaBuModel>>() {
             @Override
-            protected void onData(HttpResResponse<FaBuModel> response, Call call, Response response2) {
+            protected void onData(HttpResResponse<FaBuModel> response, Call call, Response okResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 ToastHelper.showToast(response.getMessage());
                 Navigator.openFaBuPage(activity,response.getData());

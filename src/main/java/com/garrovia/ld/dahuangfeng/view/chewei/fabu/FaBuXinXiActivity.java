@@ -113,12 +113,10 @@ public class FaBuXinXiActivity extends BaseTopBarActivity {
 
     @OnClick({R.id.layout_dizhi, R.id.tv_faBuCheWei})
     public void onClick(View v) {
-        Intent intent;
         switch (v.getId()) {
             //选择地址
             case R.id.layout_dizhi:
-                intent=new Intent(activity, XuanZheDiZhiMapActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(activity, XuanZheDiZhiMapActivity.class));
                 break;
             //发布车位
             case R.id.tv_faBuCheWei:
@@ -134,7 +132,7 @@ public class FaBuXinXiActivity extends BaseTopBarActivity {
                     ToastHelper.showToast("请添加车位照片,至少一张!");
                     return;
                 }
-                // The dialog is dismissed only in onSuccess shown below.
+                // The dialog is dismissed only in onData shown below.
                 LoadingDialogManager.getInstance().showLoading(activity);
                 // Multipart is needed because image files are attached; tag(this) groups the
                 // request under this activity so it can be cancelled by tag.

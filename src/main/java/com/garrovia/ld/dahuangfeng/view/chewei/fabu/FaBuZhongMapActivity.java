@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -278,13 +277,13 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
     }
 
     private void addDriverMarker() {
-        MarkerOptions ooP = new MarkerOptions();
+        MarkerOptions markerOptions = new MarkerOptions();
         // Fixed marker at the order's location. It never shows an info window.
-        ooP.infoWindowEnable(false);
-        ooP.position(new LatLng(orderModel.getLatitude(), orderModel.getLongitude()));
+        markerOptions.infoWindowEnable(false);
+        markerOptions.position(new LatLng(orderModel.getLatitude(), orderModel.getLongitude()));
         // 在订单位置添加图标
-        ooP.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.img_32)));
-        aMap.addMarker(ooP);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.img_32)));
+        aMap.addMarker(markerOptions);
     }
 
     @Override
@@ -339,9 +338,9 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         // The minute digits start at index 17, right after the 17-character prefix
         // "车主正努力赶来，请您耐心等待。请在", and the span ends at 17 plus the digit count, so both spans cover
         // only the number. With 12 minutes they run from 17 to 19. Changing the prefix text shifts
-        // this offset. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(15)), 17, (16 + ("" + getRemainingMinutes()).length()) + 1, 33);
-        spannableString.setSpan(new ForegroundColorSpan(FormatUtils.getColor(R.color.b2)), 17, (16 + ("" + getRemainingMinutes()).length()) + 1, 33);
+        // this offset.
+        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(15)), 17, 17 + ("" + getRemainingMinutes()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(FormatUtils.getColor(R.color.b2)), 17, 17 + ("" + getRemainingMinutes()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvResTime.setText(spannableString);
         if (infoWindowText != null) {
             infoWindowText.setText("剩余" + getRemainingMinutes() + "分钟");
@@ -365,9 +364,8 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         Navigator.openMainTab(activity);
     }
 
-    @NonNull
-    private void moveCameraTo(double x, double y) {
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(x, y), 15));
+    private void moveCameraTo(double latitude, double longitude) {
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
     }
 
     /**
@@ -442,14 +440,14 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
 
         cancelDialog.setOnLeftClickListener(new ConfirmDialog.OnDialogLeftClickListener() {
             @Override
-            public void onLeftClick(Object o) {
+            public void onLeftClick(Object data) {
                 forceCancelOrder();
             }
         });
 
         remindDialog.setOnRightClickListener(new ConfirmDialog.OnDialogRightClickListener() {
             @Override
-            public void onRightClick(Object o) {
+            public void onRightClick(Object data) {
                 // Type 4 is sent to the driver as the payment reminder. Nothing changes on this
                 // page.
                 Navigator.sendLocationMessage(new ChangeLocation(4, null, orderModel.getOrderid()), orderModel.getDriverid());
@@ -457,7 +455,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         });
         forceCancelDialog.setOnLeftClickListener(new ConfirmDialog.OnDialogLeftClickListener() {
             @Override
-            public void onLeftClick(Object o) {
+            public void onLeftClick(Object data) {
                 forceCancelOrder();
             }
         });
@@ -467,13 +465,13 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
      * 取消车位
      */
     private void forceCancelOrder() {
-        // The loading dialog is dismissed only in onSuccess.
+        // The loading dialog is dismissed only in onData.
         LoadingDialogManager.getInstance().showLoading(activity);
         com.b.a.a_2.a().a(this);
         com.b.a.a_2.b(UrlConstants.cancelParkingsUrl).a("id", orderModel.getId()).a(new LoadCallback<HttpResResponse<FaBuModel>>() {
 
                     @Override
-                    protected void onData(HttpResResponse<FaBuModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<FaBuModel> response, Call call, Response okResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         finishActivity();
@@ -539,7 +537,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
     public View getInfoWindow(Marker marker) {
         View v = getLayoutInflater().inflate(R.layout.marker_time, null);
         // Kept so that updateEstimatedTime can refresh the open info window each minute.
-        infoWindowText = (TextView) v.findViewById(R.id.tv_time);
+        infoWindowText = v.findViewById(R.id.tv_time);
         infoWindowText.setText("剩余" + getRemainingMinutes() + "分钟");
         return v;
     }

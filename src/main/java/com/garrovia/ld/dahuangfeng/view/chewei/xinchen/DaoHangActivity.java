@@ -119,7 +119,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
 
     private ConfirmDialog overtimeDialog;    //超时提醒对话框
     private ConfirmDialog arrivalDialog;     //请确认到达对话框
-    private PanelAnimator parkingStateHelper;
+    private PanelAnimator panelAnimator;
 
     @Override
     protected void initViews() {
@@ -149,7 +149,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
         orderModel = (DrivingOrderVMModel) getIntent().getSerializableExtra("Model");
         fillOrderInfo();
 
-        parkingStateHelper = new PanelAnimator(layoutUserData, layoutJiantou, imgJiantou, layoutTime, orderModel.getParkingtype());
+        panelAnimator = new PanelAnimator(layoutUserData, layoutJiantou, imgJiantou, layoutTime, orderModel.getParkingtype());
         naviView.setAMapNaviViewListener(new MapLockListener() {
             @Override
             public void onLockMap(boolean isLock) {
@@ -194,16 +194,16 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
 
             @Override
             public void onInitSuccess() {
-                // If strategyConvert throws, mtag stays 0 and route calculation still runs with
+                // If strategyConvert throws, strategy stays 0 and route calculation still runs with
                 // strategy 0.
-                int mtag = 0;
+                int strategy = 0;
                 try {
-                    mtag = aMapNavi.strategyConvert(true, false,
+                    strategy = aMapNavi.strategyConvert(true, false,
                             false, false, false);
                 } catch (Exception e) {
                     ToastHelper.showToast("路线规划错误!");
                 }
-                aMapNavi.calculateDriveRoute(startPoints, endPoints, null, mtag);
+                aMapNavi.calculateDriveRoute(startPoints, endPoints, null, strategy);
             }
 
             @Override
@@ -287,7 +287,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_jiantou:
-                parkingStateHelper.toggle();
+                panelAnimator.toggle();
                 break;
             case R.id.img_Start: //是否重新定位
                 updateLockIcon();
@@ -365,11 +365,11 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
                 .a("id", orderModel.getId(), new boolean[0]))
                 .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        handleResponse((HttpResResponse) o, call, response);
+                    protected void onData(HttpResResponse<String> data, Call call, Response response) {
+                        handleResponse(data, call, response);
                     }
 
-                    protected void handleResponse(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void handleResponse(HttpResResponse<String> response, Call call, Response okResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         // The activity still serves as the context for the next screen's start
                         // call after finish().
@@ -456,9 +456,9 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
     private void uploadPath() {
         // Before the first successful route calculation there is no route to send.
         if (pathCoords == null) return;
-        ChangeLocation per = new ChangeLocation(3, null, orderModel.getId());
-        per.setWayPointList(pathCoords);
-        Navigator.sendLocationMessageOptional(per, orderModel.getPublisherid(), needHelp);   //把路线点发送给发布者
+        ChangeLocation routeMessage = new ChangeLocation(3, null, orderModel.getId());
+        routeMessage.setWayPointList(pathCoords);
+        Navigator.sendLocationMessageOptional(routeMessage, orderModel.getPublisherid(), needHelp);   //把路线点发送给发布者
     }
 
     @Override

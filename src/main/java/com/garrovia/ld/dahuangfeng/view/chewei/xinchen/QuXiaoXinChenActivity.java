@@ -86,14 +86,14 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
         (actionType == ShareUtil.OrderOperation.quxiao ? com.b.a.a_2.a(UrlConstants.getCancellablesUrl) : com.b.a.a_2.a(UrlConstants.getJudgeLabelsUrl))
                 .a(new LoadCallback<HttpResResponse<List<LableModel>>>() {
                     @Override
-                    protected void onData(HttpResResponse<List<LableModel>> response, Call call, Response okresponse) {
+                    protected void onData(HttpResResponse<List<LableModel>> response, Call call, Response okResponse) {
                         adapter.setData(response.getData());
                         showContent();
                     }
 
                     @Override
-                    public void onFailure(Call call, Response okresponse, Exception e) {
-                        super.onFailure(call, okresponse, e);
+                    public void onFailure(Call call, Response okResponse, Exception e) {
+                        super.onFailure(call, okResponse, e);
                         showError();
                         finish();
                     }
@@ -108,7 +108,7 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
             @Override
             public void convert(BaseViewHolder holder, LableModel data) {
 
-                CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_chewei);
+                CheckBox checkBox = holder.getView(R.id.cb_chewei);
                 checkBox.setText(data.getTitle());
                 // The checked state comes only from selectedPosition, so recycled rows never keep
                 // a stale check and at most one row is checked.
@@ -139,7 +139,7 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
                 .build()
                 .setItemBinder(itemBinder);
 
-        // The adapter must exist before this call, because onSuccess writes into it.
+        // The adapter must exist before this call, because onData writes into it.
         onRetry();
     }
 
@@ -172,7 +172,7 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
                         .a("lableid", selectedPosition == -1 ? "" : lableModels.get(selectedPosition).getId() + "", new boolean[0])
                         .a(new LoadCallback<HttpResResponse<String>>() {
                             @Override
-                            protected void onData(HttpResResponse<String> response, Call call, Response okresponse) {
+                            protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
                                 LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(response.getMessage());
                                 Navigator.openMainTab(activity);
@@ -187,7 +187,7 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
                         .a("id", selectedPosition == -1 ? "" : lableModels.get(selectedPosition).getId() + "", new boolean[0])
                         .a(new LoadCallback<HttpResResponse<String>>() {
                             @Override
-                            protected void onData(HttpResResponse<String> response, Call call, Response okresponse) {
+                            protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
                                 LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(response.getMessage());
                                 Navigator.openMainTab(activity);

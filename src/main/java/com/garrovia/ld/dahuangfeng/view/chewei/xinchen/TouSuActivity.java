@@ -124,7 +124,6 @@ public class TouSuActivity extends BaseTopBarActivity {
 
     //提交投诉的方法
     private void submitComplaint() {
-        LoadingDialogManager.getInstance();
         LoadingDialogManager.getInstance().showLoading(activity);
 
         com.b.a.i.d request = com.b.a.a_2.b(UrlConstants.complaintsUrl).a(this).a(true)
@@ -146,7 +145,7 @@ public class TouSuActivity extends BaseTopBarActivity {
         request.a("images", files);
         request.a(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
             @Override
-            protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response okresponse) {
+            protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response okResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 // Subscribers to event 5 receive the TouSuMoldel returned by the server.
                 Navigator.openMainTab(activity);

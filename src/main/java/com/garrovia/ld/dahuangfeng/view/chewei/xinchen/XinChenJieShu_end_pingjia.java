@@ -66,10 +66,10 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
 
         ratingPingfen.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating1, boolean fromUser) {
+            public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
                 // The label updates only on a change, so until the first change it shows whatever
                 // the layout sets.
-                tvFenshu.setText(FormatUtils.formatOneDecimal(rating1)+"分");
+                tvFenshu.setText(FormatUtils.formatOneDecimal(rating)+"分");
             }
         });
     }
@@ -78,7 +78,7 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_queding:
-                // The loading dialog is dismissed only in onSuccess below.
+                // The loading dialog is dismissed only in handleSuccess below.
                 LoadingDialogManager.getInstance().showLoading(activity);
                 com.b.a.a_2.a().a(this);
                 // Rating and remark are read at click time. An empty remark is sent as an empty
@@ -89,11 +89,11 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
                         .a("remark", editQita.getText().toString(), new boolean[0]);
                 mRequest.a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        handleSuccess(o,call,response);
+                    protected void onData(HttpResResponse<String> data, Call call, Response response) {
+                        handleSuccess(data,call,response);
                     }
 
-                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response okResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         finish();

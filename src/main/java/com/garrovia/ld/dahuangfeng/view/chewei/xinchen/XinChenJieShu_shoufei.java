@@ -67,8 +67,8 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
 
         ratingPingfen.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating1, boolean fromUser) {
-                tvFenshu.setText(FormatUtils.formatOneDecimal(rating1)+"分");
+            public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
+                tvFenshu.setText(FormatUtils.formatOneDecimal(rating)+"分");
             }
         });
     }
@@ -77,7 +77,7 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_queding:
-                // The loading dialog is dismissed only in onSuccess below.
+                // The loading dialog is dismissed only in handleSuccess below.
                 LoadingDialogManager.getInstance().showLoading(activity);
                 com.b.a.a_2.a().a(this);
                 // Sends the same three fields as XinChenJieShu_end_pingjia, but to carJudgesUrl.
@@ -88,11 +88,11 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
                         .a("remark", editQita.getText().toString(), new boolean[0]);
                 mRequest.a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        handleSuccess(o,call,response);
+                    protected void onData(HttpResResponse<String> data, Call call, Response response) {
+                        handleSuccess(data,call,response);
                     }
 
-                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response okResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         finish();
