@@ -1,20 +1,23 @@
 package com.garrovia.ld.dahuangfeng.util;
 
-import com.a.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
 
 import java.lang.reflect.Type;
 
 public class GsonUtil {
-    private static com.a.a.e getGson() {
+    private static Gson getGson() {
         return GsonHolder.gson;
     }
 
-    public static <T> T fromJson(com.a.a.d.a_2 json, Type typeofT) throws com.a.a.k, r {
-        return getGson().a(json, typeofT);
+    public static <T> T fromJson(JsonReader json, Type typeofT) throws JsonIOException, JsonSyntaxException {
+        return getGson().fromJson(json, typeofT);
     }
 
 
     private static class GsonHolder {
-        private static com.a.a.e gson = new com.a.a.e();
+        private static Gson gson = new Gson();
     }
 }

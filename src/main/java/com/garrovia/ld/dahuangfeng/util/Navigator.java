@@ -42,6 +42,7 @@ import com.garrovia.ld.dahuangfeng.view.menu.qianbao.WoDeYuEActivity;
 import com.garrovia.ld.dahuangfeng.view.menu.user.GeRenZhonXinActivity;
 import com.garrovia.ld.dahuangfeng.view.menu.user.XiuGaiMiMaOrDianHuaActivity;
 import com.garrovia.ld.dahuangfeng.view.menu.user.YanZhenActivity;
+import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -132,7 +133,7 @@ public class Navigator {
         if (user == null) {
             MyApplication.b().put("User", "");
         } else {
-            MyApplication.b().put("User", (new com.a.a.e()).a(user));
+            MyApplication.b().put("User", new Gson().toJson(user));
             EventBusUtil.postEvent(new EventModel(3));
         }
     }
@@ -142,7 +143,7 @@ public class Navigator {
         if (StringUtils.isEmpty(json)) {
             return null;
         } else {
-            return (new com.a.a.e()).a(json, UserModel.class);
+            return new Gson().fromJson(json, UserModel.class);
         }
     }
 
@@ -466,7 +467,7 @@ public class Navigator {
             // "Bumblebee42".
             EMMessage message = EMMessage.createTxtSendMessage("action", "Bumblebee" + id);
             // The converted location rides in the "Bumblebee" attribute, not in the body.
-            message.setAttribute("Bumblebee", new com.a.a.e().a(location));
+            message.setAttribute("Bumblebee", new Gson().toJson(location));
             EMClient.getInstance().chatManager().sendMessage(message);
         }
     }

@@ -8,11 +8,12 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.r;
 import com.garrovia.ld.dahuangfeng.base.MyApplication;
 import com.garrovia.ld.dahuangfeng.model.EventModel;
 import com.garrovia.ld.dahuangfeng.model.MianFeiEndModel;
 import com.garrovia.ld.dahuangfeng.model.ReceiverModle;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class TalkReceiver extends BroadcastReceiver {
 
@@ -35,7 +36,7 @@ public class TalkReceiver extends BroadcastReceiver {
             
             if (Navigator.isJPushBound()) {
                 try {
-                    ReceiverModle receiverModle = new com.a.a.e().a(bundle.getString(JPushInterface.EXTRA_MESSAGE), ReceiverModle.class);
+                    ReceiverModle receiverModle = new Gson().fromJson(bundle.getString(JPushInterface.EXTRA_MESSAGE), ReceiverModle.class);
                     switch (receiverModle.getType()) {
                         case 1:
                             com.c.a.f.a("查询推送下来的感谢费", new Object[0]);
@@ -46,7 +47,7 @@ public class TalkReceiver extends BroadcastReceiver {
                             break;
                         case 3:
                             com.c.a.f.a("共享行程结束", new Object[0]);
-                            Navigator.openFreeEnd(context, new com.a.a.e().a(receiverModle.getData(), MianFeiEndModel.class));
+                            Navigator.openFreeEnd(context, new Gson().fromJson(receiverModle.getData(), MianFeiEndModel.class));
                             break;
                         case 4:
 
@@ -57,7 +58,7 @@ public class TalkReceiver extends BroadcastReceiver {
                             break;
                     }
 
-                } catch (r jsonParseException) {
+                } catch (JsonSyntaxException jsonParseException) {
                     com.c.a.f.a("服务器推送消息转json错误!!!", new Object[0]);
                 }
             }

@@ -7,7 +7,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import com.a.a.e;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.model.EventModel;
@@ -16,6 +15,7 @@ import com.garrovia.ld.dahuangfeng.util.EventBusUtil;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -160,7 +160,7 @@ public abstract class BaseActivity extends SupportActivity {
         map.put("description", data);
         map.put("phonenumber", phoneNumber);
         // Chains the same value 1 that onDestroy passes to a_2.a().a(...).
-        com.b.a.a_2.b(UrlConstants.smsUrl).a(Integer.valueOf(1)).a(new e().a(map)).a(new LoadCallback<HttpResResponse<String>>() {
+        com.b.a.a_2.b(UrlConstants.smsUrl).a(Integer.valueOf(1)).a(new Gson().toJson(map)).a(new LoadCallback<HttpResResponse<String>>() {
             @Override
             protected void onData(HttpResResponse<String> data, Call call, Response response) {
                 // Dismisses the shared loading dialog; this method never shows it.

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.a.a.e;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.model.EventModel;
@@ -20,6 +19,7 @@ import com.garrovia.ld.dahuangfeng.util.EventBusUtil;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends SupportFragment {
         map.put("description", data);
         map.put("phonenumber", phoneNumber);
         // Unlike the BaseActivity version, no a(Integer.valueOf(1)) is chained here.
-        com.b.a.a_2.b(UrlConstants.smsUrl).a(new e().a(map)).a(new LoadCallback<HttpResResponse<String>>() {
+        com.b.a.a_2.b(UrlConstants.smsUrl).a(new Gson().toJson(map)).a(new LoadCallback<HttpResResponse<String>>() {
             @Override
             protected void onData(HttpResResponse<String> data, Call call, Response response) {
                 // Dismisses the shared loading dialog; this method never shows it.

@@ -2,6 +2,7 @@ package com.garrovia.ld.dahuangfeng.base.callback;
 
 import com.garrovia.ld.dahuangfeng.model.HttpSimpleResponse;
 import com.garrovia.ld.dahuangfeng.util.GsonUtil;
+import com.google.gson.stream.JsonReader;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -18,7 +19,7 @@ public abstract class BaseCallback<T> extends com.b.a.c.a<T> {
 
     @Override
     public T convert(Response response) throws Exception {
-        com.a.a.d.a_2 reader = new com.a.a.d.a_2(response.body().charStream());
+        JsonReader reader = new JsonReader(response.body().charStream());
         // An error answer carries only code and message; the message becomes the exception's.
         if (!response.isSuccessful()) {
             throw new IllegalStateException(GsonUtil.<HttpSimpleResponse>fromJson(reader, HttpSimpleResponse.class).toLzyResponse().getMessage());

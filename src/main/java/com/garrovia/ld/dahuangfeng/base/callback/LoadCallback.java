@@ -2,12 +2,12 @@ package com.garrovia.ld.dahuangfeng.base.callback;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import com.a.a.e;
 import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseBarOrLoadingActivity;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.google.gson.Gson;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -100,7 +100,7 @@ public abstract class LoadCallback<T> extends BaseCallback<T> {
             activity.showContent();
         }
         f.b("请求成功 " + call.request().method() + ": " + call.request().url());
-        f.a(new e().a(t));
+        f.a(new Gson().toJson(t));
         // onData runs last, after the spinner is hidden and the content is shown.
         onData(t, call, response);
     }

@@ -2,7 +2,8 @@ package com.garrovia.ld.dahuangfeng.util.baseUtil;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.MyApplication;
 
@@ -13,20 +14,20 @@ public class ImageLoader {
      * Object, so both paths and drawable ids are accepted.
      */
     public static void loadImage(Object uri, ImageView image) {
-        com.bumptech.glide.f.d options = new com.bumptech.glide.f.d();
-        options.b(R.color.hei4);
-        c_2.b(MyApplication.getContext()).a(uri).a(options).a(image);
+        RequestOptions options = new RequestOptions();
+        options.error(R.color.hei4);
+        Glide.with(MyApplication.getContext()).load(uri).apply(options).into(image);
     }
     
     /**
      * Same as loadImage, but with the img_60 drawable options.
      */
     public static void loadImageWithPlaceholder(Object uri, ImageView image) {
-        com.bumptech.glide.f.d options = new com.bumptech.glide.f.d();
-        options.a(R.drawable.img_60);
-        options.b(R.drawable.img_60);
-        options.i();
-        c_2.b(MyApplication.getContext()).a(uri).a(options).a(image);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.img_60);
+        options.error(R.drawable.img_60);
+        options.centerCrop();
+        Glide.with(MyApplication.getContext()).load(uri).apply(options).into(image);
     }
     
     

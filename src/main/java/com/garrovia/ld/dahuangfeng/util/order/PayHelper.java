@@ -12,6 +12,7 @@ import com.garrovia.ld.dahuangfeng.base.MyApplication;
 import com.garrovia.ld.dahuangfeng.model.WeiXinModel;
 import com.garrovia.ld.dahuangfeng.util.PayResult;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -93,7 +94,7 @@ public class PayHelper {
      * pay expects. No result comes back through this class.
      */
     public void payByWechat(String payInfo) {
-        WeiXinModel model = new com.a.a.e().a(payInfo, WeiXinModel.class);
+        WeiXinModel model = new Gson().fromJson(payInfo, WeiXinModel.class);
         PayReq req = new PayReq();
         req.appId = model.getAppid();
         req.partnerId = model.getPartnerid();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e;
 import com.b.a.i.d;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseFragment;
@@ -24,6 +23,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -171,7 +171,7 @@ public class PasswordFragment extends BaseFragment {
         params.put("deviceId", Navigator.getDeviceId());
         // 参数以 JSON 请求体提交，并以当前页面作为请求标记
         ((d) com.b.a.a_2.b(UrlConstants.registerUrl)
-                .a(new e().a(params))
+                .a(new Gson().toJson(params))
                 .a(this))
                 .a(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override

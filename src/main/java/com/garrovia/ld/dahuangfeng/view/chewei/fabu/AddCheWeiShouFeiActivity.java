@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e;
 import com.b.a.i.d;
 import com.bigkoo.pickerview.TimePickerView;
 import com.c.a.f;
@@ -28,6 +27,7 @@ import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.PhotoPicker;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -223,7 +223,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
         DecimalInputLimiter.INSTANCE.limitTwoDecimalPlaces(jiaGeHongBao);
         // The caller must pass the "location" extra as JSON; showLocationAddress needs the parsed
         // result to be non-null.
-        location = new e().a(getIntent().getStringExtra("location"),MapLocationMoldel.class);
+        location = new Gson().fromJson(getIntent().getStringExtra("location"),MapLocationMoldel.class);
         showLocationAddress();
 
         photoHelper = PhotoPicker.create(activity)

@@ -20,8 +20,6 @@ import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.a.a.e;
-import com.a.a.r;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -51,6 +49,8 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.CarMarkerAnimator;
 import com.garrovia.ld.dahuangfeng.util.order.TimerScheduler;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -200,8 +200,8 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                             ChangeLocation changeLocation = null;
                             try {
                                 f.a("收到消息: " + list.get(i).getStringAttribute("Bumblebee"));
-                                changeLocation = new e().a(list.get(i).getStringAttribute("Bumblebee"), ChangeLocation.class);
-                            } catch (HyphenateException | r e) {
+                                changeLocation = new Gson().fromJson(list.get(i).getStringAttribute("Bumblebee"), ChangeLocation.class);
+                            } catch (HyphenateException | JsonSyntaxException e) {
                                 ToastHelper.showToast("传过来的消息 转json错误");
                             }
                             // A message whose attribute yields no ChangeLocation is skipped, and the
@@ -212,10 +212,10 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                             // id check below, so that check compares against the new order id.
                             if (changeLocation.getType() == 1) {
                                 try {
-                                    FaBuModel model = new e().a(changeLocation.getData(), FaBuModel.class);
+                                    FaBuModel model = new Gson().fromJson(changeLocation.getData(), FaBuModel.class);
                                     orderModel = model;
                                     updateOrderStatus(orderModel);
-                                } catch (r e) {
+                                } catch (JsonSyntaxException e) {
                                     ToastHelper.showDataError();
                                 }
                             }

@@ -16,8 +16,6 @@ import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.a.a.e;
-import com.a.a.r;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewOptions;
@@ -47,6 +45,8 @@ import com.garrovia.ld.dahuangfeng.util.navi.NaviVoiceBroadcaster;
 import com.garrovia.ld.dahuangfeng.util.order.PanelAnimator;
 import com.garrovia.ld.dahuangfeng.util.ShareUtil.OrderOperation;
 import com.garrovia.ld.dahuangfeng.widget.DragSeekBarView;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -407,8 +407,8 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
                                 // The order payload is read from the "Bumblebee" attribute. A
                                 // message whose attribute cannot be read is skipped and the loop
                                 // goes on to the next one.
-                                changeLocationModel = new e().a(messages.get(i).getStringAttribute("Bumblebee"), ChangeLocation.class);
-                            } catch (HyphenateException | r ex) {
+                                changeLocationModel = new Gson().fromJson(messages.get(i).getStringAttribute("Bumblebee"), ChangeLocation.class);
+                            } catch (HyphenateException | JsonSyntaxException ex) {
                                 ToastHelper.showToast("传过来的消息 转json错误");
                                 continue;
                             }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e;
 import com.b.a.i.d;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -22,6 +21,7 @@ import com.garrovia.ld.dahuangfeng.util.EventBusUtil;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,7 +115,7 @@ public class AddChePaiActivity extends BaseTopBarActivity {
         com.b.a.a_2.a().a(this);
         ((d) com.b.a.a_2.b(UrlConstants.createCarNosUrl)
                 .a(this)
-                .a(new e().a(params)))
+                .a(new Gson().toJson(params)))
                 .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> o, Call call, Response response) {

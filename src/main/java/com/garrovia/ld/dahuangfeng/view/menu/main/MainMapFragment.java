@@ -57,6 +57,7 @@ import com.garrovia.ld.dahuangfeng.util.order.ParkingOrderHelper;
 import com.garrovia.ld.dahuangfeng.util.order.SoundPlayer;
 import com.garrovia.ld.dahuangfeng.util.order.ThreePanelAnimator;
 import com.garrovia.ld.dahuangfeng.view.chewei.fabu.FaBuListActivity;
+import com.google.gson.Gson;
 import com.maploc.b_2;
 
 import okhttp3.Call;
@@ -445,7 +446,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
                 }
                 if (mapLocation.getType() == 0) {
                     if (Navigator.isLoggedIn()) {
-                        Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new com.a.a.e().a(mapLocation));
+                        Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new Gson().toJson(mapLocation));
                         break;
                     } else {
                         Navigator.openLoginFromContext(MyApplication.getInstance());
@@ -488,9 +489,9 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
             protected void onData(HttpResResponse<String> body, Call call, Response response) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 if (feeType == ShareUtil.ParkingFeeType.MianFei) {
-                    Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new com.a.a.e().a(mapLocation));
+                    Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new Gson().toJson(mapLocation));
                 } else {
-                    Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.ShouFei, new com.a.a.e().a(mapLocation));
+                    Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.ShouFei, new Gson().toJson(mapLocation));
                 }
             }
         });
