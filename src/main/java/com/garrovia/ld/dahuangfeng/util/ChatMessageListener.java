@@ -3,6 +3,7 @@ package com.garrovia.ld.dahuangfeng.util;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -29,22 +30,22 @@ public class ChatMessageListener implements EMMessageListener {
 
     @Override
     public void onCmdMessageReceived(List<EMMessage> list) {
-        com.c.a.f.a("收到透传消息", new Object[0]);
+        Logger.d("收到透传消息");
     }
 
     @Override
     public void onMessageRead(List<EMMessage> list) {
-        com.c.a.f.a("收到已读回执", new Object[0]);
+        Logger.d("收到已读回执");
     }
 
     @Override
     public void onMessageDelivered(List<EMMessage> list) {
-        com.c.a.f.a("收到已送达回执", new Object[0]);
+        Logger.d("收到已送达回执");
     }
 
     @Override
     public void onMessageChanged(EMMessage eMMessage, Object o) {
-        com.c.a.f.a("消息状态变动", new Object[0]);
+        Logger.d("消息状态变动");
     }
 
     public interface MessageCallback {

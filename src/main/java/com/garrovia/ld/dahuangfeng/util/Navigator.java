@@ -46,6 +46,7 @@ import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.orhanobut.logger.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -174,17 +175,17 @@ public class Navigator {
         // binding needs a logged-in user.
         if (!MyApplication.b().getString("HuanXin", "").isEmpty() && MyApplication.b().getString("HuanXin", "").equals("" + getUser().getId())) {
             if (EMClient.getInstance().isLoggedInBefore()) {
-                com.c.a.f.a("3");
+                Logger.d("3");
                 action = 1;
             } else {
-                com.c.a.f.a("4");
+                Logger.d("4");
             }
         } else {
             if (EMClient.getInstance().isLoggedInBefore()) {
-                com.c.a.f.a("1");
+                Logger.d("1");
                 action = 2;
             } else {
-                com.c.a.f.a("2");
+                Logger.d("2");
             }
         }
         return action;

@@ -2,12 +2,12 @@ package com.garrovia.ld.dahuangfeng.base.callback;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseBarOrLoadingActivity;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -52,7 +52,7 @@ public abstract class LoadCallback<T> extends BaseCallback<T> {
         // A non-null response means the server answered; when it is null, the toast depends only
         // on the exception message.
         if (response != null) {
-            f.b("服务器请求错误  " + info + "  code:" + response.code() + "   message:" + response.message());
+            Logger.e("服务器请求错误  " + info + "  code:" + response.code() + "   message:" + response.message());
             switch (response.code()) {
                 // Both 401 and 403 toast a re-login message and log the user out; any other code
                 // toasts the exception message.
@@ -67,7 +67,7 @@ public abstract class LoadCallback<T> extends BaseCallback<T> {
             }
 
         } else {
-            f.b("网络请求错误  " + info);
+            Logger.e("网络请求错误  " + info);
             // Null is checked first because a switch on a null String throws NullPointerException.
             if (e.getMessage()==null){
                 ToastHelper.showToast("网络连接错误!");
@@ -99,8 +99,8 @@ public abstract class LoadCallback<T> extends BaseCallback<T> {
         if (activity!=null){
             activity.showContent();
         }
-        f.b("请求成功 " + call.request().method() + ": " + call.request().url());
-        f.a(new Gson().toJson(t));
+        Logger.e("请求成功 " + call.request().method() + ": " + call.request().url());
+        Logger.d(new Gson().toJson(t));
         // onData runs last, after the spinner is hidden and the content is shown.
         onData(t, call, response);
     }

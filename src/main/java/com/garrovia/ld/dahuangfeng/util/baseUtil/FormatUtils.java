@@ -7,8 +7,8 @@ import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
 import android.text.format.Time;
 
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.base.MyApplication;
+import com.orhanobut.logger.Logger;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -58,8 +58,8 @@ public class FormatUtils {
         int hour = time.hour;
         int minute = time.minute;
 
-        f.a("hour " + hour);
-        f.a("minute " + minute);
+        Logger.d("hour " + hour);
+        Logger.d("minute " + minute);
 
         long hourMills = minutesToMillis(hour * 60);
         long minuteMills = minutesToMillis(minute);

@@ -18,7 +18,6 @@ import com.amap.api.navi.model.AimLessModeCongestionInfo;
 import com.amap.api.navi.model.AimLessModeStat;
 import com.amap.api.navi.model.NaviInfo;
 import com.autonavi.tbt.TrafficFacilityInfo;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.base.MyApplication;
 import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
@@ -27,6 +26,7 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SpeechUtility;
 import com.iflytek.cloud.SynthesizerListener;
+import com.orhanobut.logger.Logger;
 
 import java.util.LinkedList;
 
@@ -235,17 +235,17 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
 
     @Override
     public void onArriveDestination() {
-        f.a("onArriveDestination");
+        Logger.d("onArriveDestination");
     }
 
     @Override
     public void onArrivedWayPoint(int i) {
-        f.a("onArrivedWayPoint");
+        Logger.d("onArrivedWayPoint");
     }
 
     @Override
     public void onCalculateRouteFailure(int i) {
-        f.a("onCalculateRouteFailure");
+        Logger.d("onCalculateRouteFailure");
         if(textQueue != null){
             textQueue.addLast("路线规划失败");
         }
@@ -254,7 +254,7 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
 
     @Override
     public void onCalculateRouteSuccess() {
-        f.a("onCalculateRouteSuccess");
+        Logger.d("onCalculateRouteSuccess");
         // Requires setCallback to have been called before navigation events arrive. The same holds
         // for the other forwarding methods.
         callback.onRouteCalculated();
@@ -262,7 +262,7 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
 
     @Override
     public void onEndEmulatorNavi() {
-        f.a("onEndEmulatorNavi");
+        Logger.d("onEndEmulatorNavi");
     }
 
     @Override
@@ -278,17 +278,17 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
 
     @Override
     public void onGpsOpenStatus(boolean b) {
-        f.a("onGpsOpenStatus");
+        Logger.d("onGpsOpenStatus");
     }
 
     @Override
     public void onInitNaviFailure() {
-        f.a("onInitNaviFailure");
+        Logger.d("onInitNaviFailure");
     }
 
     @Override
     public void onInitNaviSuccess() {
-        f.a("onInitNaviSuccess");
+        Logger.d("onInitNaviSuccess");
         callback.onInitSuccess();
 
     }
@@ -300,7 +300,7 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
 
     @Override
     public void onReCalculateRouteForTrafficJam() {
-        f.a("onReCalculateRouteForTrafficJam");
+        Logger.d("onReCalculateRouteForTrafficJam");
         // Queued without MSG_ENQUEUE, so it waits for the next drain.
         if(textQueue != null){
             textQueue.addLast("前方路线拥堵，路线重新规划");
@@ -309,7 +309,7 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
 
     @Override
     public void onReCalculateRouteForYaw() {
-        f.a("onReCalculateRouteForYaw");
+        Logger.d("onReCalculateRouteForYaw");
         if(textQueue != null){
             textQueue.addLast("路线重新规划");
         }
@@ -317,7 +317,7 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
 
     @Override
     public void onStartNavi(int i) {
-        f.a("onStartNavi");
+        Logger.d("onStartNavi");
     }
 
     @Override
@@ -339,73 +339,73 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
 
     @Override
     public void onServiceAreaUpdate(AMapServiceAreaInfo[] aMapServiceAreaInfos) {
-        f.a("onServiceAreaUpdate");
+        Logger.d("onServiceAreaUpdate");
     }
 
     @Override
     public void showCross(AMapNaviCross aMapNaviCross) {
-        f.a("showCross");
+        Logger.d("showCross");
     }
 
     @Override
     public void hideCross() {
-        f.a("hideCross");
+        Logger.d("hideCross");
     }
 
     @Override
     public void showLaneInfo(AMapLaneInfo[] aMapLaneInfos, byte[] bytes, byte[] bytes1) {
-        f.a("showLaneInfo");
+        Logger.d("showLaneInfo");
     }
 
     @Override
     public void hideLaneInfo() {
-        f.a("hideLaneInfo");
+        Logger.d("hideLaneInfo");
     }
 
     @Override
     public void onCalculateMultipleRoutesSuccess(int[] ints) {
-        f.a("onCalculateMultipleRoutesSuccess");
+        Logger.d("onCalculateMultipleRoutesSuccess");
     }
 
     @Override
     public void notifyParallelRoad(int i) {
-        f.a("notifyParallelRoad");
+        Logger.d("notifyParallelRoad");
 
     }
 
     @Override
     public void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo aMapNaviTrafficFacilityInfo) {
-        f.a("OnUpdateTrafficFacility");
+        Logger.d("OnUpdateTrafficFacility");
 
     }
 
     @Override
     public void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo[] aMapNaviTrafficFacilityInfos) {
-        f.a("OnUpdateTrafficFacility");
+        Logger.d("OnUpdateTrafficFacility");
 
     }
 
     @Override
     public void OnUpdateTrafficFacility(TrafficFacilityInfo trafficFacilityInfo) {
-        f.a("OnUpdateTrafficFacility");
+        Logger.d("OnUpdateTrafficFacility");
 
     }
 
     @Override
     public void updateAimlessModeStatistics(AimLessModeStat aimLessModeStat) {
-        f.a("updateAimlessModeStatistics");
+        Logger.d("updateAimlessModeStatistics");
 
     }
 
     @Override
     public void updateAimlessModeCongestionInfo(AimLessModeCongestionInfo aimLessModeCongestionInfo) {
-        f.a("updateAimlessModeCongestionInfo");
+        Logger.d("updateAimlessModeCongestionInfo");
 
     }
 
     @Override
     public void onPlayRing(int i) {
-        f.a("onPlayRing");
+        Logger.d("onPlayRing");
 
     }
 }

@@ -3,7 +3,6 @@ package com.garrovia.ld.dahuangfeng.util.order;
 import android.app.Activity;
 
 import com.b.a.a_2;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.model.DrivingOrderVMModel;
 import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
@@ -11,6 +10,7 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.ShareUtil.OrderOperation;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -43,7 +43,7 @@ public class DrivingOrderPoller {
 
     public void query() {
         retryCount--;
-        f.a("开始查询行程 剩余次数:" + retryCount);
+        Logger.d("开始查询行程 剩余次数:" + retryCount);
         if (!Navigator.isLoggedIn()) return;
         a_2.a().a(this);
 
@@ -71,7 +71,7 @@ public class DrivingOrderPoller {
                     @Override
                     public void onFailure(Call call, Response response, Exception e) {
                         retry();
-                        f.b("查询行程网络连接错误!");
+                        Logger.e("查询行程网络连接错误!");
                     }
                 });
     }

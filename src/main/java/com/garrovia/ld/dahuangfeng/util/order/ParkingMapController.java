@@ -12,7 +12,6 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.b.a.a_2;
 import com.blankj.utilcode.util.ConvertUtils;
-import com.c.a.f;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.MyApplication;
@@ -25,6 +24,7 @@ import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.ShareUtil.ParkingFeeFilter;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,13 +199,13 @@ public class ParkingMapController {
     }
 
     public void pause() {
-        f.a("暂停");
+        Logger.d("暂停");
         active = false;
         clearMarkers();
     }
 
     public void resume() {
-        f.a("开始" + city + longitude + latitude);
+        Logger.d("开始" + city + longitude + latitude);
         active = true;
         queryCheWei();
     }

@@ -7,12 +7,12 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.base.MyApplication;
 import com.garrovia.ld.dahuangfeng.model.WeiXinModel;
 import com.garrovia.ld.dahuangfeng.util.PayResult;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -42,8 +42,8 @@ public class PayHelper {
                     
                     String resultInfo = payResult.getResultInfo();
                     String resultStatus = payResult.getResultStatus();
-                    f.a("resultInfo ",resultInfo);
-                    f.a("resultStatus ",resultStatus);
+                    Logger.d("resultInfo ",resultInfo);
+                    Logger.d("resultStatus ",resultStatus);
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // onPaySuccess fires only for "9000". "8000" only logs, with no toast or
@@ -53,7 +53,7 @@ public class PayHelper {
                         // 判断resultStatus 为非9000则代表可能支付失败
                         // “8000”代表支付结果还在等待确认
                         if (TextUtils.equals(resultStatus, "8000")) {
-                            f.a("支付结果确认中！");
+                            Logger.d("支付结果确认中！");
                         } else {
                             ToastHelper.showToast("支付失败");
                             // 其他值就可以判断为支付失败
@@ -77,7 +77,7 @@ public class PayHelper {
                 PayTask alipay = new PayTask(activity);
                 Map<String, String> result = alipay.payV2(payInfo, true);
                 
-                f.a("支付宝结果: " + result.toString());
+                Logger.d("支付宝结果: " + result.toString());
                 
                 Message msg = new Message();
                 msg.what = 1;

@@ -3,7 +3,6 @@ package com.garrovia.ld.dahuangfeng.util.order;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.base.ConfirmDialog;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.model.EventModel;
@@ -14,6 +13,7 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class VersionChecker  {
 
                                 // Example: server 12 against installed 11 gives a dialog. 11
                                 // against 11 does not.
-                                f.a("需要升级:最新的:"+newVersionCode + " 现在的:" + AppUtils.getAppVersionCode());
+                                Logger.d("需要升级:最新的:"+newVersionCode + " 现在的:" + AppUtils.getAppVersionCode());
 
                                 dialog = new ConfirmDialog(activity).setTitle("版本升级:" + version.getVersionName()).setMessage(Navigator.decodeNewlines(version.getRemark())).setLeftText("取消").setRightText("升级");
                                 dialog.show();

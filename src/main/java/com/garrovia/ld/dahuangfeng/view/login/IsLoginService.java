@@ -14,7 +14,6 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.b.a.a_2;
 import com.b.a.c.c;
 import com.blankj.utilcode.util.AppUtils;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.MyApplication;
 import com.garrovia.ld.dahuangfeng.model.EventModel;
@@ -24,6 +23,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.Set;
@@ -68,18 +68,18 @@ public class IsLoginService extends Service {
                             @Override
                             public void gotResult(int i, String s, Set<String> set) {
                                 if (i==0){
-                                    f.a( "登录极光成功",new Object[0]);
+                                    Logger.d( "登录极光成功");
                                     Navigator.saveJPushBinding();
                                 }else{
-                                    f.a( "登录极光失败:"+i,new Object[0]);
+                                    Logger.d( "登录极光失败:"+i);
                                 }
                             }
                         });
                     }catch (Exception e){
-                        f.a( "数据异常!极光停止登录",new Object[0]);
+                        Logger.d( "数据异常!极光停止登录");
                     }
                 }else{
-                    f.a(Navigator.getUser().getId()+" 极光登录成功 停止循环",new Object[0]);
+                    Logger.d(Navigator.getUser().getId()+" 极光登录成功 停止循环");
                     aliasTimer.cancel();
                 }
             }
@@ -94,7 +94,7 @@ public class IsLoginService extends Service {
                         case 1://已登录,停止任务
                             EMClient.getInstance().chatManager().loadAllConversations();
                             EMClient.getInstance().groupManager().loadAllGroups();
-                            f.a("Bumblebee"+Navigator.getUser().getId()+" 环信已经登录成功 停止循环 "+EMClient.getInstance().getCurrentUser(),new Object[0]);
+                            Logger.d("Bumblebee"+Navigator.getUser().getId()+" 环信已经登录成功 停止循环 "+EMClient.getInstance().getCurrentUser());
                             imTimer.cancel();
                             imBusy = false;
                             break;
@@ -102,7 +102,7 @@ public class IsLoginService extends Service {
                             EMClient.getInstance().logout(true, new EMCallBack() {
                                 @Override
                                 public void onSuccess() {
-                                    f.a(" 环信登出成功  " + EMClient.getInstance().getCurrentUser(), new Object[0]);
+                                    Logger.d(" 环信登出成功  " + EMClient.getInstance().getCurrentUser());
                                     loginIm();
                                 }
 
@@ -113,7 +113,7 @@ public class IsLoginService extends Service {
 
                                 @Override
                                 public void onError(int i, String s) {
-                                    f.a( " 环信登出错误:  " + i + "  message:" + s, new Object[0]);
+                                    Logger.d( " 环信登出错误:  " + i + "  message:" + s);
                                     imBusy = false;
                                 }
                             });
@@ -141,7 +141,7 @@ public class IsLoginService extends Service {
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
                     Navigator.saveHuanXinBinding();
-                    f.a("Bumblebee"+Navigator.getUser().getId()+" 环信登录成功  "+EMClient.getInstance().getCurrentUser(),new Object[0]);
+                    Logger.d("Bumblebee"+Navigator.getUser().getId()+" 环信登录成功  "+EMClient.getInstance().getCurrentUser());
                     imBusy = false;
                 }
                 @Override
@@ -149,12 +149,12 @@ public class IsLoginService extends Service {
                 }
                 @Override
                 public void onError(int i, String s) {
-                    f.a( "登录环信失败:"+i+"  message:"+s,new Object[0]);
+                    Logger.d( "登录环信失败:"+i+"  message:"+s);
                     imBusy = false;
                 }
             });
         }catch (Exception e){
-            f.a( "数据异常!环信停止登录",new Object[0]);
+            Logger.d( "数据异常!环信停止登录");
             imTimer.cancel();
             imBusy = false;
         }
@@ -166,7 +166,7 @@ public class IsLoginService extends Service {
                 if (!Navigator.isLoggedIn()){
                     return;
                 }else{
-                    f.a("登录第三方",new Object[0]);
+                    Logger.d("登录第三方");
                     if (aliasTimer!=null){
                         aliasTimer.cancel();
                     }
@@ -190,7 +190,7 @@ public class IsLoginService extends Service {
             }
             // 下载更新
             else if (event.getCode() == 14) {
-                f.a("下载", new Object[0]);
+                Logger.d("下载");
                 VersionModel version = (VersionModel) event.getData();
                 if (!downloading) {
                     notificationBuilder = new NotificationCompat.Builder(this)
@@ -218,7 +218,7 @@ public class IsLoginService extends Service {
                         @Override
                         public void a(long totalSize, long currentSize, float progress, long networkSpeed) {
 
-                            f.a(progress+"", new Object[0]);
+                            Logger.d(progress+"");
                             notificationBuilder.setProgress(100, (int) (progress * 100), false);
                             notificationManager.notify(1, notificationBuilder.build());
                             downloading = true;

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.b.a.a_2;
 import com.blankj.utilcode.util.StringUtils;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseFragment;
@@ -27,6 +26,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.CodeCountdown;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -84,7 +84,7 @@ public class MessageFragment extends BaseFragment {
             try {
                 countdownSeconds = Integer.parseInt(bundle.getString("time"));
             } catch (NumberFormatException e) {
-                f.a("短信倒计时时间转换出错!", new Object[0]);
+                Logger.d("短信倒计时时间转换出错!");
                 countdownSeconds = 30;
             }
         } else {

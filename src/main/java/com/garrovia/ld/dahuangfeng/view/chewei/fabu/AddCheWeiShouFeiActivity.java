@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.b.a.i.d;
 import com.bigkoo.pickerview.TimePickerView;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
@@ -29,6 +28,7 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.PhotoPicker;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
                 if(editDizhi.getText().toString().isEmpty()){
                     ToastHelper.showToast("请填写详细地址!");
                 }else{
-                    f.a(editDizhi.getText().toString());
+                    Logger.d(editDizhi.getText().toString());
                     if (jiaGeHongBao.getText().toString().isEmpty()){
                         ToastHelper.showToast("请填写红包价格!");
                     }else{

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.f;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
@@ -27,6 +26,7 @@ import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                             holder.a(R.id.tv_shijian, Navigator.formatTimestamp(item.getPublishtime()))
                             .a(R.id.tv_dizhi, item.getPoi()+" " + item.getGpsaddress() + item.getDetailedaddress());
                         }catch (Exception e){
-                            f.a(item.toString());
+                            Logger.d(item.toString());
                         }
 
 

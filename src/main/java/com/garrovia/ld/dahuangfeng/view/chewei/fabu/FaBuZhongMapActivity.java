@@ -31,7 +31,6 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.ConfirmDialog;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
@@ -54,6 +53,7 @@ import com.google.gson.JsonSyntaxException;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                         for (int i = 0; i < list.size(); i++) {
                             ChangeLocation changeLocation = null;
                             try {
-                                f.a("收到消息: " + list.get(i).getStringAttribute("Bumblebee"));
+                                Logger.d("收到消息: " + list.get(i).getStringAttribute("Bumblebee"));
                                 changeLocation = new Gson().fromJson(list.get(i).getStringAttribute("Bumblebee"), ChangeLocation.class);
                             } catch (HyphenateException | JsonSyntaxException e) {
                                 ToastHelper.showToast("传过来的消息 转json错误");
@@ -219,7 +219,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                                     ToastHelper.showDataError();
                                 }
                             }
-                            f.a("SendId: " + changeLocation.getSendId() + ("  Orderid: ") + orderModel.getOrderid());
+                            Logger.d("SendId: " + changeLocation.getSendId() + ("  Orderid: ") + orderModel.getOrderid());
                             // A message whose sendId differs from the current order id is skipped
                             // too.
                             if (changeLocation.getSendId() != orderModel.getOrderid()) {
@@ -235,7 +235,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                                     driverMarker.updatePosition(latlng);
                                     break;
                                 case 3:
-                                    f.a("需要的路径的消息被发来了:" + changeLocation.toString());
+                                    Logger.d("需要的路径的消息被发来了:" + changeLocation.toString());
                                     // 未绘制过路径, 才会开始绘制
                                     if (routePoints == null || routePoints.size() == 0) {
                                         routeLocations = changeLocation.getmList();
@@ -270,7 +270,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
      */
     private void requestRouteIfEmpty() {
         if (routePoints == null || routePoints.size() == 0) {
-            f.a("还没绘制路径??? 发送消息让导航吧路径给过来");
+            Logger.d("还没绘制路径??? 发送消息让导航吧路径给过来");
             // Type 2 asks the driver for the route. It is resent on every location update and
             // every minute tick until routePoints holds points.
             Navigator.sendLocationMessage(new ChangeLocation(2, null, orderModel.getOrderid()), orderModel.getDriverid());

@@ -50,6 +50,7 @@ import com.google.gson.JsonSyntaxException;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -412,7 +413,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
                                 ToastHelper.showToast("传过来的消息 转json错误");
                                 continue;
                             }
-                            com.c.a.f.a("SendId: " + changeLocationModel.getSendId() + "  Orderid: " + orderModel.getId(), new Object[0]);
+                            Logger.d("SendId: " + changeLocationModel.getSendId() + "  Orderid: " + orderModel.getId());
                             //跳过不属于本订单的消息
                             if (changeLocationModel.getSendId() != orderModel.getId()) {
                                 continue;

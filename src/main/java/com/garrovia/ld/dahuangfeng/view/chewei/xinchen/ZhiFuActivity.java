@@ -22,6 +22,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.PayHelper;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -250,7 +251,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
         // failure toast.
         if (model.getCode() == 15){
             int data = (int) model.getData();
-            com.c.a.f.a(data + " eqwewq", new Object[0]);
+            Logger.d(data + " eqwewq");
             switch (data) {
                 case 0:
                     onPaySuccess2();

@@ -11,10 +11,10 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
 import com.garrovia.ld.dahuangfeng.util.order.WebJsBridge;
+import com.orhanobut.logger.Logger;
 
 public class H5Activity extends BaseTopBarActivity {
 
@@ -54,7 +54,7 @@ public class H5Activity extends BaseTopBarActivity {
             webWebview.addJavascriptInterface(new WebJsBridge(activity), "android");
         }
 
-        f.a("url:" + url);
+        Logger.d("url:" + url);
 
         webWebview.loadUrl(url);
         webWebview.setWebViewClient(new WebViewClient() {

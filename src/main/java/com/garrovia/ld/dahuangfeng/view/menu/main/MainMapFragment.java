@@ -59,6 +59,7 @@ import com.garrovia.ld.dahuangfeng.util.order.ThreePanelAnimator;
 import com.garrovia.ld.dahuangfeng.view.chewei.fabu.FaBuListActivity;
 import com.google.gson.Gson;
 import com.maploc.b_2;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -149,7 +150,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
 
     @Override
     protected void handleEvent(EventModel event) {
-        com.c.a.f.a("首页接收到的事件type:" + event.getCode(), new Object[0]);
+        Logger.d("首页接收到的事件type:" + event.getCode());
         if (event.getCode() == 1) {
             // Event 1 carries a String payload. Only "1" triggers a parking order request.
             if (((String) event.getData()).equals("1")) {

@@ -21,6 +21,7 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,10 +112,10 @@ public class YiJianFanKuiActivity extends BaseTopBarActivity {
 
                             @Override
                             public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                                com.c.a.f.a("currentSize:"+currentSize);
-                                com.c.a.f.a("totalSize:"+totalSize);
-                                com.c.a.f.a("progress:"+progress);
-                                com.c.a.f.a("networkSpeed:"+networkSpeed);
+                                Logger.d("currentSize:"+currentSize);
+                                Logger.d("totalSize:"+totalSize);
+                                Logger.d("progress:"+progress);
+                                Logger.d("networkSpeed:"+networkSpeed);
                                 // progress is a 0 to 1 fraction, e.g. 0.37 becomes 37 before it is
                                 // formatted into the percent message.
                                 LoadingDialogManager.getInstance().updateMessage("上传图片中("+ FormatUtils.formatWholeNumber(progress*100)+"%)");

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
@@ -19,6 +18,7 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -67,7 +67,7 @@ public class GaiShouJiActivity extends BaseTopBarActivity {
             try {
                 seconds = Integer.parseInt((String) model.getData());
             } catch (Exception e) {
-                f.a("短信倒计时时间转换出错!");
+                Logger.d("短信倒计时时间转换出错!");
             }
             // The countdown starts only when this event arrives, not on the button click itself.
             countdownHelper.setTotalSeconds(seconds);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
@@ -20,6 +19,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.lzy.okgo.OkGo;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -79,7 +79,7 @@ public class XiuGaiMiMaOrDianHuaActivity extends BaseTopBarActivity {
             try {
                 timeOut= Integer.parseInt((String) event.getData());
             } catch (Exception e) {
-                f.a("短信倒计时时间转换出错!");
+                Logger.d("短信倒计时时间转换出错!");
             }
             countdownTimer.setTotalSeconds(timeOut);
             countdownTimer.start();

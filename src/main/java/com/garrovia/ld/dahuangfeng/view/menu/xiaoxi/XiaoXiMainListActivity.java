@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.c.a.f;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
@@ -24,6 +23,7 @@ import com.garrovia.ld.dahuangfeng.model.XiaoXiMainModel;
 import com.garrovia.ld.dahuangfeng.model.XiaoXiModel;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +168,7 @@ public class XiaoXiMainListActivity extends BaseTopBarActivity implements SwipeR
                     messages.add(model.getData().getService());
                 if (model.getData().getSystem() != null)
                     messages.add(model.getData().getSystem());
-                f.a(messages.toString());
+                Logger.d(messages.toString());
                 adapter.setData(messages);
             }
 
