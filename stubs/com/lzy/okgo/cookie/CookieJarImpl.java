@@ -1,4 +1,4 @@
-// Stand-in for OkGo 2's CookieJarImpl and its cookie store (kept in memory), reached as com.b.a.a_2.a().e(); short members as callers write them.
+// Stand-in for OkGo 2's CookieJarImpl and its cookie store (kept in memory), reached as OkGo.getInstance().getCookieJar().
 package com.lzy.okgo.cookie;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public class CookieJarImpl implements CookieJar {
 
     private final CookieStore store = new CookieStore();
 
-    public CookieStore a() { // getCookieStore
+    public CookieStore getCookieStore() {
         return store;
     }
 
@@ -23,7 +23,7 @@ public class CookieJarImpl implements CookieJar {
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        return store.b(url);
+        return store.getCookie(url);
     }
 
     public static class CookieStore {
@@ -40,7 +40,7 @@ public class CookieJarImpl implements CookieJar {
             }
         }
 
-        public synchronized List<Cookie> b(HttpUrl url) { // getCookie
+        public synchronized List<Cookie> getCookie(HttpUrl url) {
             List<Cookie> found = new ArrayList<>();
             for (Cookie cookie : cookies) {
                 if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
@@ -50,7 +50,7 @@ public class CookieJarImpl implements CookieJar {
             return found;
         }
 
-        public synchronized boolean c(HttpUrl url) { // removeCookie
+        public synchronized boolean removeCookie(HttpUrl url) {
             return cookies.removeIf(cookie -> cookie.matches(url));
         }
     }

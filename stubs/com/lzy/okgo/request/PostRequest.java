@@ -1,54 +1,32 @@
-// Stand-in for OkGo 2's PostRequest under its plain name: each member hands on to com.b.a.i.d.
+// Stand-in for OkGo 2's PostRequest: a POST with form params, a JSON body, or multipart params and files.
 package com.lzy.okgo.request;
-
-import com.b.a.i.d;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-public class PostRequest extends d {
+public class PostRequest extends BaseRequest<PostRequest> {
 
     public PostRequest(String url) {
-        super(url);
+        super("POST", url);
     }
 
-    public PostRequest tag(Object tag) {
-        a(tag);
+    public PostRequest upJson(String json) {
+        this.json = json;
         return this;
     }
 
     public PostRequest isMultipart(boolean isMultipart) {
-        a(isMultipart);
-        return this;
-    }
-
-    public PostRequest params(String key, String value) {
-        a(key, value);
-        return this;
-    }
-
-    public PostRequest params(String key, long value) {
-        a(key, value);
-        return this;
-    }
-
-    public PostRequest params(String key, double value) {
-        a(key, value);
+        multipart = isMultipart;
         return this;
     }
 
     public PostRequest params(String key, File file) {
-        a(key, Collections.singletonList(file));
-        return this;
+        return addFileParams(key, Collections.singletonList(file));
     }
 
     public PostRequest addFileParams(String key, List<File> files) {
-        a(key, files);
+        this.files.put(key, files);
         return this;
-    }
-
-    public <T> void execute(com.b.a.c.a<T> callback) {
-        a(callback);
     }
 }

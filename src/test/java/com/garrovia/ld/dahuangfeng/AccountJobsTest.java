@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.b.a.a_2;
 import com.garrovia.ld.dahuangfeng.base.MyApplication;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
@@ -28,6 +27,7 @@ import com.garrovia.ld.dahuangfeng.view.menu.start.FragAdapter;
 import com.garrovia.ld.dahuangfeng.view.menu.start.StartActivity;
 import com.garrovia.ld.dahuangfeng.view.menu.start.ViewPaterActivity;
 import com.garrovia.ld.dahuangfeng.widget.DragSeekBarView;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -210,10 +210,10 @@ public class AccountJobsTest extends AppTest {
     public void failedRequestsLogOutOnAnExpiredLoginAndToastTimeoutsAndNetworkErrors() throws Exception {
         login();
         Navigator.cancelHttpRequest();   // the session cookie is gone, as when the server's login has expired
-        a_2.a(UrlConstants.getAllCarNosUrl).a(callback());
+        OkGo.get(UrlConstants.getAllCarNosUrl).execute(callback());
         await(() -> !Navigator.isLoggedIn());
         assertEquals("用户账户异常!请重新登录!", toast());
-        a_2.a("http://127.0.0.1:1/api/checkDeviceId").a(callback());
+        OkGo.get("http://127.0.0.1:1/api/checkDeviceId").execute(callback());
         await(() -> "网络连接错误!".equals(toast()));
         callback().onFailure(HTTP.newCall(new Request.Builder().url(BASE).build()), null, new SocketTimeoutException("connect timed out"));
         assertEquals("网络连接超时!", toast());

@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMMessage;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -89,7 +90,7 @@ public abstract class AppTest {
      */
     @After
     public void idleMainLooper() {
-        com.b.a.a_2.a().k();
+        OkGo.getInstance().cancelAll();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -12,7 +12,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
-import com.b.a.a_2;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.garrovia.ld.dahuangfeng.model.CheWeiModel;
@@ -38,6 +37,7 @@ import com.garrovia.ld.dahuangfeng.view.menu.start.StartActivity;
 import com.garrovia.ld.dahuangfeng.view.menu.user.GeRenZhonXinActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -216,7 +216,7 @@ public class MainScreenJobsTest extends AppTest {
         assertEquals("出租车位", web.getStringExtra("title"));
         click(main, R.id.layout_keFu);
         assertEquals("tel:000-00000000", started(null).getDataString());
-        synchronized (a_2.a().e().a()) {   // the cookie store: the first request waits there until both taps are in
+        synchronized (OkGo.getInstance().getCookieJar().getCookieStore()) {   // the cookie store: the first request waits there until both taps are in
             OrderStatusHelper.callPhone(main);
             OrderStatusHelper.callPhone(main);   // tapped again before the answer: the first request is cancelled
         }

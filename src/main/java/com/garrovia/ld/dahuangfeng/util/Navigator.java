@@ -46,6 +46,8 @@ import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.orhanobut.logger.Logger;
 
 import java.text.SimpleDateFormat;
@@ -125,7 +127,7 @@ public class Navigator {
 
     public static void cancelHttpRequest() {
         HttpUrl url = HttpUrl.parse(UrlConstants.baseUrl);
-        com.b.a.a_2.a().e().a().c(url);
+        OkGo.getInstance().getCookieJar().getCookieStore().removeCookie(url);
     }
 
     public static void saveUser(UserModel user) {
@@ -202,9 +204,9 @@ public class Navigator {
 
         // The logout request result is ignored. Local state below is cleared whether or not it
         // succeeds.
-        com.b.a.a_2.b(UrlConstants.logoutUrl).a(new com.b.a.c.d() {
+        OkGo.post(UrlConstants.logoutUrl).execute(new StringCallback() {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
 
             }
         });

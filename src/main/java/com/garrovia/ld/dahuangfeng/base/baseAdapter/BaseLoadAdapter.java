@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -87,7 +88,7 @@ public abstract class BaseLoadAdapter<T> extends BaseAdapter<T> implements BaseQ
 
     public BaseLoadAdapter loadPage(int page){
         showRefresh();
-        com.b.a.a_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         onLoadPage(page);
         return this;
     }

@@ -16,6 +16,7 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -145,7 +146,7 @@ public abstract class BaseActivity extends SupportActivity {
             EventBusUtil.unregister(this);
         }
         //退出时取消标记为1的网络请求
-        com.b.a.a_2.a().a(Integer.valueOf(1));
+        OkGo.getInstance().cancelTag(1);
         ActivityStack.remove(this);
     }
 
@@ -159,8 +160,8 @@ public abstract class BaseActivity extends SupportActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("description", data);
         map.put("phonenumber", phoneNumber);
-        // Chains the same value 1 that onDestroy passes to a_2.a().a(...).
-        com.b.a.a_2.b(UrlConstants.smsUrl).a(Integer.valueOf(1)).a(new Gson().toJson(map)).a(new LoadCallback<HttpResResponse<String>>() {
+        // Chains the same value 1 that onDestroy passes to OkGo.getInstance().cancelTag(...).
+        OkGo.post(UrlConstants.smsUrl).tag(1).upJson(new Gson().toJson(map)).execute(new LoadCallback<HttpResResponse<String>>() {
             @Override
             protected void onData(HttpResResponse<String> data, Call call, Response response) {
                 // Dismisses the shared loading dialog; this method never shows it.

@@ -20,6 +20,7 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,7 +122,7 @@ public abstract class BaseFragment extends SupportFragment {
         map.put("description", data);
         map.put("phonenumber", phoneNumber);
         // Unlike the BaseActivity version, no a(Integer.valueOf(1)) is chained here.
-        com.b.a.a_2.b(UrlConstants.smsUrl).a(new Gson().toJson(map)).a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.post(UrlConstants.smsUrl).upJson(new Gson().toJson(map)).execute(new LoadCallback<HttpResResponse<String>>() {
             @Override
             protected void onData(HttpResResponse<String> data, Call call, Response response) {
                 // Dismisses the shared loading dialog; this method never shows it.

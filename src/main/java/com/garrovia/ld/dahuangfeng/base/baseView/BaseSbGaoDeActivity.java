@@ -3,6 +3,7 @@ package com.garrovia.ld.dahuangfeng.base.baseView;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import com.lzy.okgo.OkGo;
 
 /**
  * Plain Activity base, outside the SupportActivity chain. It has no layout, EventBus or
@@ -55,7 +56,7 @@ public abstract class BaseSbGaoDeActivity extends Activity {
         super.onDestroy();
 
         //退出时取消标记为1的网络请求
-        com.b.a.a_2.a().a(Integer.valueOf(1));
+        OkGo.getInstance().cancelTag(1);
         ActivityStack.remove(this);
     }
 }

@@ -3,6 +3,7 @@ package com.garrovia.ld.dahuangfeng.base.callback;
 import com.garrovia.ld.dahuangfeng.model.HttpSimpleResponse;
 import com.garrovia.ld.dahuangfeng.util.GsonUtil;
 import com.google.gson.stream.JsonReader;
+import com.lzy.okgo.callback.AbsCallback;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -15,7 +16,7 @@ import okhttp3.Response;
  * callback is created with (e.g. HttpResResponse<List<X>>), and hands it to onSuccess; an error
  * answer or a failed request goes to onFailure.
  */
-public abstract class BaseCallback<T> extends com.b.a.c.a<T> {
+public abstract class BaseCallback<T> extends AbsCallback<T> {
 
     @Override
     public T convert(Response response) throws Exception {
@@ -29,12 +30,7 @@ public abstract class BaseCallback<T> extends com.b.a.c.a<T> {
     }
 
     @Override
-    public void a(T t, Call call, Response response) {
-        onSuccess(t, call, response);
-    }
-
-    @Override
-    public void a(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         onFailure(call, response, e);
     }
 

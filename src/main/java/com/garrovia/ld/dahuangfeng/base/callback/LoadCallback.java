@@ -6,6 +6,7 @@ import com.garrovia.ld.dahuangfeng.base.baseView.BaseBarOrLoadingActivity;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.request.BaseRequest;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
@@ -35,7 +36,7 @@ public abstract class LoadCallback<T> extends BaseCallback<T> {
     }
 
     @Override
-    public void onStart(com.b.a.i.b_2 request) {
+    public void onStart(BaseRequest request) {
         super.onStart(request);
     }
 

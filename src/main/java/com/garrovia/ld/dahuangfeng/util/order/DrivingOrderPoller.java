@@ -2,7 +2,6 @@ package com.garrovia.ld.dahuangfeng.util.order;
 
 import android.app.Activity;
 
-import com.b.a.a_2;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.model.DrivingOrderVMModel;
 import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
@@ -10,6 +9,7 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.ShareUtil.OrderOperation;
+import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
@@ -45,11 +45,11 @@ public class DrivingOrderPoller {
         retryCount--;
         Logger.d("开始查询行程 剩余次数:" + retryCount);
         if (!Navigator.isLoggedIn()) return;
-        a_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
 
-        a_2.a(UrlConstants.getUnendOrdersUrl)
-                .a(this)
-                .a(new LoadCallback<HttpResResponse<DrivingOrderVMModel>>() {
+        OkGo.get(UrlConstants.getUnendOrdersUrl)
+                .tag(this)
+                .execute(new LoadCallback<HttpResResponse<DrivingOrderVMModel>>() {
                     @Override
                     protected void onData(HttpResResponse<DrivingOrderVMModel> response, Call call, Response response2) {
                         DrivingOrderVMModel orderInfoModel = response.getData();

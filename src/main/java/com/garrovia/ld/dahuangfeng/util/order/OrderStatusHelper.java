@@ -3,7 +3,6 @@ package com.garrovia.ld.dahuangfeng.util.order;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.b.a.a_2;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
@@ -16,6 +15,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -28,14 +28,14 @@ public class OrderStatusHelper {
 
     public static void loginByToken(Activity activity, String token, String deviceId) {
         LoadingDialogManager.getInstance().showNonCancelableLoading(activity, "登录中...");
-        a_2.b(UrlConstants.authenticationUrl)
-                .a("token", token, new boolean[0])
-                .a("j_username", deviceId, new boolean[0])
-                .a("deviceId", Navigator.getDeviceId(), new boolean[0])
-                .a("userAgent", "APP", new boolean[0])
-                .a("remember-me", "1", new boolean[0])
-                .a("submit", "Login", new boolean[0])
-                .a(new LoadCallback<HttpResResponse<LoginModel>>() {
+        OkGo.post(UrlConstants.authenticationUrl)
+                .params("token", token)
+                .params("j_username", deviceId)
+                .params("deviceId", Navigator.getDeviceId())
+                .params("userAgent", "APP")
+                .params("remember-me", "1")
+                .params("submit", "Login")
+                .execute(new LoadCallback<HttpResResponse<LoginModel>>() {
                     @Override
                     protected void onData(HttpResResponse<LoginModel> response, Call call, Response response2) {
                         handleLoginResult(response.getData(), activity);
@@ -45,14 +45,14 @@ public class OrderStatusHelper {
 
     public static void loginByPassword(Activity activity, String password, String phone) {
         LoadingDialogManager.getInstance().showNonCancelableLoading(activity, "登录中...");
-        a_2.b(UrlConstants.authenticationUrl)
-                .a("j_password", password, new boolean[0])
-                .a("j_username", phone, new boolean[0])
-                .a("deviceId", Navigator.getDeviceId(), new boolean[0])
-                .a("userAgent", "APP", new boolean[0])
-                .a("remember-me", "1", new boolean[0])
-                .a("submit", "Login", new boolean[0])
-                .a(new LoadCallback<HttpResResponse<LoginModel>>() {
+        OkGo.post(UrlConstants.authenticationUrl)
+                .params("j_password", password)
+                .params("j_username", phone)
+                .params("deviceId", Navigator.getDeviceId())
+                .params("userAgent", "APP")
+                .params("remember-me", "1")
+                .params("submit", "Login")
+                .execute(new LoadCallback<HttpResResponse<LoginModel>>() {
                     @Override
                     protected void onData(HttpResResponse<LoginModel> response, Call call, Response response2) {
                         handleLoginResult(response.getData(), activity);
@@ -76,10 +76,10 @@ public class OrderStatusHelper {
     //弹出打客服电话dialog
     public static void callPhone(Activity activity) {
         LoadingDialogManager.getInstance().showLoading(activity);
-        a_2.a().a((Object) "callPhone");
-        a_2.a(UrlConstants.getAppPhoneUrl)
-                .a((Object) "callPhone")
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.getInstance().cancelTag("callPhone");
+        OkGo.get(UrlConstants.getAppPhoneUrl)
+                .tag("callPhone")
+                .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> response, Call call, Response response2) {
                         LoadingDialogManager.getInstance().dismissDialog();

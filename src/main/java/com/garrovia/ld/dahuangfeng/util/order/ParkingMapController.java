@@ -10,7 +10,6 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.b.a.a_2;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
@@ -24,6 +23,7 @@ import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.ShareUtil.ParkingFeeFilter;
+import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -87,14 +87,14 @@ public class ParkingMapController {
         if (city == null || city.equals("")) return;
         if (!active) return;
         callback.onLoading();
-        a_2.a().a((Object) "queryCheWeiHttp");
+        OkGo.getInstance().cancelTag("queryCheWeiHttp");
 
-        a_2.a(UrlConstants.parkingsListUrl)
-                .a("queryCheWeiHttp")
-                .a("city", city, new boolean[0])
-                .a("longitude", longitude, new boolean[0])
-                .a("latitude", latitude, new boolean[0])
-                .a(new LoadCallback<HttpResResponse<List<CheWeiModel>>>() {
+        OkGo.get(UrlConstants.parkingsListUrl)
+                .tag("queryCheWeiHttp")
+                .params("city", city)
+                .params("longitude", longitude)
+                .params("latitude", latitude)
+                .execute(new LoadCallback<HttpResResponse<List<CheWeiModel>>>() {
                     @Override
                     protected void onData(HttpResResponse<List<CheWeiModel>> response, Call call, Response raw) {
                         if (!active) return;

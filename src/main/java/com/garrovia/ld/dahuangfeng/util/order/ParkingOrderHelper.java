@@ -19,6 +19,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -117,12 +118,12 @@ public class ParkingOrderHelper {
             return;
         }
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.a_2.a().a(this);
-        ((com.b.a.i.c) com.b.a.a_2.a(UrlConstants.checkParkingUrl)
-                .a("parkingid", selectedSpot.getParkingVM().getId(), new boolean[0])
-                .a("longitude", listener.getLongitude(), new boolean[0])
-                .a("latitude", listener.getLatitude(), new boolean[0])
-                .a(this)).a(new LoadCallback<HttpResResponse<IsChePaiModel>>() {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.get(UrlConstants.checkParkingUrl)
+                .params("parkingid", selectedSpot.getParkingVM().getId())
+                .params("longitude", listener.getLongitude())
+                .params("latitude", listener.getLatitude())
+                .tag(this).execute(new LoadCallback<HttpResResponse<IsChePaiModel>>() {
             @Override
             protected void onData(HttpResResponse<IsChePaiModel> httpResResponse, Call call, Response response) {
                 // Dismissed first so that every success branch closes the loading dialog.

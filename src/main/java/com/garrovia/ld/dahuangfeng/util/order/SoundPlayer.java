@@ -10,6 +10,7 @@ import com.garrovia.ld.dahuangfeng.model.GanXieFeiModel;
 import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -27,8 +28,8 @@ public class SoundPlayer {
     public void playDiaoluoSound(){
         // The request is made only when no dialog is showing and a user is logged in.
         if(!MyApplication.getInstance().isDialogShowing() && Navigator.isLoggedIn()){
-            com.b.a.a_2.a(UrlConstants.getUnjudgeOrdersUrl)
-                    .a(new LoadCallback<HttpResResponse<GanXieFeiModel>>() {
+            OkGo.get(UrlConstants.getUnjudgeOrdersUrl)
+                    .execute(new LoadCallback<HttpResResponse<GanXieFeiModel>>() {
                         @Override
                         protected void onData(HttpResResponse<GanXieFeiModel> response, Call call, Response response1) {
 

@@ -13,6 +13,7 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;
@@ -49,10 +50,10 @@ public class VersionChecker  {
         if(forceShow){
             LoadingDialogManager.getInstance().showLoading(activity);
         }
-        com.b.a.a_2.a(UrlConstants.androidVersionsUrl).a(this)
-                .a("page",0)
-                .a("size",1)
-                .a(new LoadCallback<HttpResResponse<List<VersionModel>>>() {
+        OkGo.get(UrlConstants.androidVersionsUrl).tag(this)
+                .params("page",0)
+                .params("size",1)
+                .execute(new LoadCallback<HttpResResponse<List<VersionModel>>>() {
                     @Override
                     protected void onData(HttpResResponse<List<VersionModel>> response, Call call, Response response1) {
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
-import com.b.a.a_2;
 import com.blankj.utilcode.util.IntentUtils;
 import com.garrovia.ld.dahuangfeng.model.UserModel;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.HttpUrl;
 
@@ -36,7 +36,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public String getSession() {
-        return a_2.a().e().a().b(HttpUrl.parse(UrlConstants.baseUrl)).toString();
+        return OkGo.getInstance().getCookieJar().getCookieStore().getCookie(HttpUrl.parse(UrlConstants.baseUrl)).toString();
     }
 
     @JavascriptInterface

@@ -11,8 +11,6 @@ import android.support.v4.app.NotificationCompat;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.b.a.a_2;
-import com.b.a.c.c;
 import com.blankj.utilcode.util.AppUtils;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.MyApplication;
@@ -23,6 +21,8 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
@@ -203,12 +203,12 @@ public class IsLoginService extends Service {
                     notificationManager.notify(1, notificationBuilder.build());
                 }
                 if(!downloading){
-                    a_2.a(version.getDownloadAddress()).
-                            a("down")
-                            .b(10000L).a(1000000L)
-                            .a(new c() {
+                    OkGo.get(version.getDownloadAddress()).
+                            tag("down")
+                            .connTimeOut(10000L).readTimeOut(1000000L)
+                            .execute(new FileCallback() {
                         @Override
-                        public void a(File file, Call call, Response response) {
+                        public void onSuccess(File file, Call call, Response response) {
                             ToastHelper.showToast("下载完成");
                             notificationManager.cancel(1);
                             AppUtils.installApp(file, "com.garrovia.ld.dahuangfeng.provider");
@@ -216,7 +216,7 @@ public class IsLoginService extends Service {
                         }
 
                         @Override
-                        public void a(long totalSize, long currentSize, float progress, long networkSpeed) {
+                        public void downloadProgress(long totalSize, long currentSize, float progress, long networkSpeed) {
 
                             Logger.d(progress+"");
                             notificationBuilder.setProgress(100, (int) (progress * 100), false);
@@ -225,7 +225,7 @@ public class IsLoginService extends Service {
                         }
 
                         @Override
-                        public void a(Call call, Response response, Exception error) {
+                        public void onError(Call call, Response response, Exception error) {
                             ToastHelper.showToast("下载错误,请稍后再试");
                             notificationManager.cancel(1);
                             downloading = false;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a_2;
 import com.blankj.utilcode.util.RegexUtils;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
@@ -22,6 +21,7 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.widget.DragSeekBarView;
+import com.lzy.okgo.OkGo;
 
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 
@@ -112,7 +112,7 @@ public class LoginStartFragment extends BaseFragment {
     private void requestLogin() {
         LoadingDialogManager.getInstance().showNonCancelableLoading(activity, "登录中...");
         this.phone = editPhone.getText().toString();
-        a_2.a(UrlConstants.checkDeviceIdUrl).a("login", phone).a("deviceId", Navigator.getDeviceId()).a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.get(UrlConstants.checkDeviceIdUrl).params("login", phone).params("deviceId", Navigator.getDeviceId()).execute(new LoadCallback<HttpResResponse<String>>() {
             @Override
             protected void onData(HttpResResponse<String> response, Call call, Response response1) {
                 LoadingDialogManager.getInstance().dismissDialog();
@@ -136,8 +136,8 @@ public class LoginStartFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Call call, Response response, Exception e) {
-                super.a(call, response, e);
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
             }
         });
     }

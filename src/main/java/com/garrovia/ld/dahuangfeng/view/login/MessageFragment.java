@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a_2;
 import com.blankj.utilcode.util.StringUtils;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
@@ -26,6 +25,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.CodeCountdown;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
@@ -179,7 +179,7 @@ public class MessageFragment extends BaseFragment {
 
     private void submitCode(final String type) {
         LoadingDialogManager.getInstance().showDefaultLoading(activity);
-        a_2.a(UrlConstants.checkSmsUrl).a("login", phone).a("description", type).a("token", editYanzhenma.getText().toString()).a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.get(UrlConstants.checkSmsUrl).params("login", phone).params("description", type).params("token", editYanzhenma.getText().toString()).execute(new LoadCallback<HttpResResponse<String>>() {
             @Override
             protected void onData(HttpResResponse<String> response, Call call, Response response1) {
                 LoadingDialogManager.getInstance().dismissDialog();

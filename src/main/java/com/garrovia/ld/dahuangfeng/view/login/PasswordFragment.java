@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.i.d;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseFragment;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
@@ -24,6 +23,8 @@ import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -142,10 +143,10 @@ public class PasswordFragment extends BaseFragment {
         // Phone and new password go as request parameters, unlike register, which sends a JSON
         // body.
         LoadingDialogManager.getInstance().showLoading(activity);
-        ((d) com.b.a.a_2.b(UrlConstants.forgetPasswordUrl)
-                .a("login", loginTypeModel.getPhone(), new boolean[0])
-                .a("password", editPassWord.getText().toString(), new boolean[0]))
-                .a(new LoadCallback<HttpResResponse<UserModel>>() {
+        OkGo.post(UrlConstants.forgetPasswordUrl)
+                .params("login", loginTypeModel.getPhone())
+                .params("password", editPassWord.getText().toString())
+                .execute(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override
                     protected void onData(HttpResResponse<UserModel> response, Call call, Response response2) {
                         // The user is stored before the refresh event is posted, and the activity
@@ -170,10 +171,10 @@ public class PasswordFragment extends BaseFragment {
         // deviceId is sent only at registration. Reset sends phone and password alone.
         params.put("deviceId", Navigator.getDeviceId());
         // 参数以 JSON 请求体提交，并以当前页面作为请求标记
-        ((d) com.b.a.a_2.b(UrlConstants.registerUrl)
-                .a(new Gson().toJson(params))
-                .a(this))
-                .a(new LoadCallback<HttpResResponse<UserModel>>() {
+        OkGo.post(UrlConstants.registerUrl)
+                .upJson(new Gson().toJson(params))
+                .tag(this)
+                .execute(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override
                     protected void onData(HttpResResponse<UserModel> response, Call call, Response response2) {
                         // Same success order as reset: save the user, post the refresh event, then

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.i.d;
 import com.bigkoo.pickerview.TimePickerView;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
@@ -28,6 +27,8 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.PhotoPicker;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
@@ -102,11 +103,11 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
     }
 
     private void queryPrice(){
-        com.b.a.a_2.a(UrlConstants.getGuidePriceUrl)
-            .a(Integer.valueOf(1))
-            .a("longitude",location.getLon())
-            .a("latitude",location.getLat())
-            .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.get(UrlConstants.getGuidePriceUrl)
+            .tag(1)
+            .params("longitude",location.getLon())
+            .params("latitude",location.getLat())
+            .execute(new LoadCallback<HttpResResponse<String>>() {
                 @Override
                 protected void onData(HttpResResponse<String> response,Call call,Response response2){
                     // String concatenation shows a null payload as the text "null".
@@ -170,24 +171,24 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
      */
     private void submitPublish(){
         LoadingDialogManager.getInstance().showLoading(activity);
-        d request = com.b.a.a_2.b(UrlConstants.parkingsUrl)
-                            .a(Integer.valueOf(1))
-                            .a(true)
-                            .a("province",location.getProvince())
-                            .a("city",location.getCity())
-                            .a("county",location.getDistrict())
-                            .a("gpsaddress",location.getAddress())
-                            .a("detailedaddress",editDizhi.getText().toString())
-                            .a("longitude",location.getLon())
-                            .a("poi",location.getPoi())
-                            .a("latitude",location.getLat())
-                            .a("totalfee",jiaGeHongBao.getText().toString())
-                            .a("mintime",timeStar.getText().toString())
-                            .a("maxtime",timeEnd.getText().toString())
-                            .a("remark",editBeiZhu.getText().toString());
+        PostRequest request = OkGo.post(UrlConstants.parkingsUrl)
+                            .tag(1)
+                            .isMultipart(true)
+                            .params("province",location.getProvince())
+                            .params("city",location.getCity())
+                            .params("county",location.getDistrict())
+                            .params("gpsaddress",location.getAddress())
+                            .params("detailedaddress",editDizhi.getText().toString())
+                            .params("longitude",location.getLon())
+                            .params("poi",location.getPoi())
+                            .params("latitude",location.getLat())
+                            .params("totalfee",jiaGeHongBao.getText().toString())
+                            .params("mintime",timeStar.getText().toString())
+                            .params("maxtime",timeEnd.getText().toString())
+                            .params("remark",editBeiZhu.getText().toString());
         // In FaBuListActivity, rows with parkingtype 0 are the ones that show a price and can open
         // their detail page.
-        request.a("parkingtype","0");
+        request.params("parkingtype","0");
         List<File> list = new ArrayList<>();
         for (int i = 0; i < photoHelper.getSelectedMedia().size(); i++) {
             // The condition reduces to "not compressed". Such photos are sent from their original
@@ -200,8 +201,8 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
                 list.add(file);
             }
         }
-        request.a("images",list);
-        request.a(new LoadCallback<HttpResResponse<FaBuModel>>() {
+        request.addFileParams("images",list);
+        request.execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
             @Override
             protected void onData(HttpResResponse<FaBuModel> response, Call call, Response response2) {
                 LoadingDialogManager.getInstance().dismissDialog();

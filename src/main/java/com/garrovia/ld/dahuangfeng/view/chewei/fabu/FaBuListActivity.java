@@ -26,6 +26,7 @@ import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;
@@ -178,9 +179,9 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                     @Override
                     public void onLoadMore(int page) {
                         // Page size is 10; the page number comes from the adapter.
-                        com.b.a.a_2.a(UrlConstants.getMyParkingsUrl)
-                                .a(Integer.valueOf(1)).a("page", page).a("size", 10)
-                                .a(new ListCallback<HttpResResponse<List<FaBuModel>>>(barActivity,adapter) {
+                        OkGo.get(UrlConstants.getMyParkingsUrl)
+                                .tag(1).params("page", page).params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<FaBuModel>>>(barActivity,adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<FaBuModel>> response,Call call,Response response2){
                                         adapter.setData(response.getData());
@@ -216,11 +217,11 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
      */
     private void openFabuDetail(int i, final List<FaBuModel> list){
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.a_2.a().a((Object) "queryFabuModel");
-        com.b.a.a_2.a(UrlConstants.getMyParkingsOneUrl)
-                .a("queryFabuModel")
-                .a("id",list.get(i).getId())
-                .a(new LoadCallback<HttpResResponse<FaBuModel>>() {
+        OkGo.getInstance().cancelTag("queryFabuModel");
+        OkGo.get(UrlConstants.getMyParkingsOneUrl)
+                .tag("queryFabuModel")
+                .params("id",list.get(i).getId())
+                .execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
                     @Override
                     protected void onData(HttpResResponse<FaBuModel> response,Call call,Response response2){
                         LoadingDialogManager.getInstance().dismissDialog();
@@ -234,10 +235,10 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
      */
     private void cancelFabu(Long id){
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.a_2.a().a(this);
-        com.b.a.a_2.b(UrlConstants.cancelParkingsUrl)
-                .a("id", id.longValue())
-                .a(new LoadCallback<HttpResResponse<FaBuModel>>() {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.post(UrlConstants.cancelParkingsUrl)
+                .params("id", id.longValue())
+                .execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
                     @Override
                     protected void onData(HttpResResponse<FaBuModel> response,Call call,Response response2){
                         LoadingDialogManager.getInstance().dismissDialog();

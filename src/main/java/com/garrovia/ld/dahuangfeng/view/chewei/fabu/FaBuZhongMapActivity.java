@@ -53,6 +53,7 @@ import com.google.gson.JsonSyntaxException;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -469,8 +470,8 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
     private void forceCancelOrder() {
         // The loading dialog is dismissed only in onSuccess.
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.a_2.a().a(this);
-        com.b.a.a_2.b(UrlConstants.cancelParkingsUrl).a("id", orderModel.getId()).a(new LoadCallback<HttpResResponse<FaBuModel>>() {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.post(UrlConstants.cancelParkingsUrl).params("id", orderModel.getId()).execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
 
                     @Override
                     protected void onData(HttpResResponse<FaBuModel> response, Call call, Response response2) {

@@ -23,6 +23,7 @@ import com.garrovia.ld.dahuangfeng.util.ShareUtil;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.order.DrivingOrderPoller;
 import com.garrovia.ld.dahuangfeng.util.order.ParkingOrderHelper;
+import com.lzy.okgo.OkGo;
 
 import java.util.Iterator;
 import java.util.List;
@@ -153,13 +154,13 @@ public class CheWeiListActivity extends BaseTopBarListActivity implements SwipeR
     
     @Override
     public void onRefresh() {
-        com.b.a.a_2.a().a(this);
-        com.b.a.a_2.a(UrlConstants.parkingsListUrl)
-                .a(Integer.valueOf(1))
-                .a("city", city)
-                .a("longitude", longitude)
-                .a("latitude", latitude)
-                .a(new ListCallback<HttpResResponse<List<CheWeiModel>>>(swipeRefreshLayout,this,loadCachedData()) {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.get(UrlConstants.parkingsListUrl)
+                .tag(1)
+                .params("city", city)
+                .params("longitude", longitude)
+                .params("latitude", latitude)
+                .execute(new ListCallback<HttpResResponse<List<CheWeiModel>>>(swipeRefreshLayout,this,loadCachedData()) {
                     
                     
                     @Override

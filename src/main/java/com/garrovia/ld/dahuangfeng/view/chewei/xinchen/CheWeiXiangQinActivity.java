@@ -23,6 +23,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -145,7 +146,7 @@ public class CheWeiXiangQinActivity extends BaseTopBarActivity {
             Navigator.openLoginFromContext(MyApplication.getInstance());
         } else {
             LoadingDialogManager.getInstance().showLoading(activity);
-            com.b.a.a_2.a().a(this);
+            OkGo.getInstance().cancelTag(this);
             LoadCallback<HttpResResponse<IsChePaiModel>> checkCallback = new LoadCallback<HttpResResponse<IsChePaiModel>>() {
                 @Override
                 protected void onData(HttpResResponse<IsChePaiModel> response, Call call, Response response2) {
@@ -183,12 +184,12 @@ public class CheWeiXiangQinActivity extends BaseTopBarActivity {
                     }
                 }
             };
-            com.b.a.a_2.a(UrlConstants.checkParkingUrl)
-                    .a("parkingid", cheWei.getParkingVM().getId())
-                    .a("longitude", longitude)
-                    .a("latitude", latitude)
-                    .a(this)
-                    .a(checkCallback);
+            OkGo.get(UrlConstants.checkParkingUrl)
+                    .params("parkingid", cheWei.getParkingVM().getId())
+                    .params("longitude", longitude)
+                    .params("latitude", latitude)
+                    .tag(this)
+                    .execute(checkCallback);
         }
     }
     

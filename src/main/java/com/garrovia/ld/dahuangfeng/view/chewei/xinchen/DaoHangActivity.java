@@ -50,6 +50,7 @@ import com.google.gson.JsonSyntaxException;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -362,9 +363,9 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
     public void onMaxProgress() {
         //已到达订单
         LoadingDialogManager.getInstance().showLoading(activity);
-        ((com.b.a.i.d) com.b.a.a_2.b(UrlConstants.arriveUrl)
-                .a("id", orderModel.getId(), new boolean[0]))
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.post(UrlConstants.arriveUrl)
+                .params("id", orderModel.getId())
+                .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> o, Call call, Response response) {
                         handleResponse((HttpResResponse) o, call, response);

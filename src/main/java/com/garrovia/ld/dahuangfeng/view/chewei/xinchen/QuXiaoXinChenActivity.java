@@ -24,6 +24,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.ShareUtil;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -83,8 +84,8 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
     protected void onRetry() {
         showLoading();
 
-        (actionType == ShareUtil.OrderOperation.quxiao ? com.b.a.a_2.a(UrlConstants.getCancellablesUrl) : com.b.a.a_2.a(UrlConstants.getJudgeLabelsUrl))
-                .a(new LoadCallback<HttpResResponse<List<LableModel>>>() {
+        (actionType == ShareUtil.OrderOperation.quxiao ? OkGo.get(UrlConstants.getCancellablesUrl) : OkGo.get(UrlConstants.getJudgeLabelsUrl))
+                .execute(new LoadCallback<HttpResResponse<List<LableModel>>>() {
                     @Override
                     protected void onData(HttpResResponse<List<LableModel>> response, Call call, Response okresponse) {
                         adapter.setData(response.getData());
@@ -159,18 +160,18 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
 
         } else {
             LoadingDialogManager.getInstance().showLoading(activity);
-            com.b.a.a_2.a().a(this);
+            OkGo.getInstance().cancelTag(this);
             lableModels = adapter.getData();
             //取消
             if (actionType == ShareUtil.OrderOperation.quxiao) {
 
                 // Cancelling sends id/lable/lableid. The finished-trip branch below sends
                 // orderid/lable/id, so the parameter names differ between the two URLs.
-                com.b.a.a_2.b(UrlConstants.cancelFreeUrl).a(this)
-                        .a("id", orderId, new boolean[0])
-                        .a("lable", selectedPosition == -1 ? editQita.getText().toString() : lableModels.get(selectedPosition).getTitle(), new boolean[0])
-                        .a("lableid", selectedPosition == -1 ? "" : lableModels.get(selectedPosition).getId() + "", new boolean[0])
-                        .a(new LoadCallback<HttpResResponse<String>>() {
+                OkGo.post(UrlConstants.cancelFreeUrl).tag(this)
+                        .params("id", orderId)
+                        .params("lable", selectedPosition == -1 ? editQita.getText().toString() : lableModels.get(selectedPosition).getTitle())
+                        .params("lableid", selectedPosition == -1 ? "" : lableModels.get(selectedPosition).getId() + "")
+                        .execute(new LoadCallback<HttpResResponse<String>>() {
                             @Override
                             protected void onData(HttpResResponse<String> response, Call call, Response okresponse) {
                                 LoadingDialogManager.getInstance().dismissDialog();
@@ -181,11 +182,11 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
             }
             //完成
             else {
-                com.b.a.a_2.b(UrlConstants.carJudgesUrl).a(this)
-                        .a("orderid", orderId, new boolean[0])
-                        .a("lable", selectedPosition == -1 ? editQita.getText().toString() : lableModels.get(selectedPosition).getTitle(), new boolean[0])
-                        .a("id", selectedPosition == -1 ? "" : lableModels.get(selectedPosition).getId() + "", new boolean[0])
-                        .a(new LoadCallback<HttpResResponse<String>>() {
+                OkGo.post(UrlConstants.carJudgesUrl).tag(this)
+                        .params("orderid", orderId)
+                        .params("lable", selectedPosition == -1 ? editQita.getText().toString() : lableModels.get(selectedPosition).getTitle())
+                        .params("id", selectedPosition == -1 ? "" : lableModels.get(selectedPosition).getId() + "")
+                        .execute(new LoadCallback<HttpResResponse<String>>() {
                             @Override
                             protected void onData(HttpResResponse<String> response, Call call, Response okresponse) {
                                 LoadingDialogManager.getInstance().dismissDialog();

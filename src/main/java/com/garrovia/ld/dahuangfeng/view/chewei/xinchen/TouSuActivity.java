@@ -25,6 +25,8 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.PhotoPicker;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,9 +129,9 @@ public class TouSuActivity extends BaseTopBarActivity {
         LoadingDialogManager.getInstance();
         LoadingDialogManager.getInstance().showLoading(activity);
 
-        com.b.a.i.d request = com.b.a.a_2.b(UrlConstants.complaintsUrl).a(this).a(true)
-                .a("orderid", orderId, new boolean[0])
-                .a("remark", editBianji.getText().toString(), new boolean[0]);
+        PostRequest request = OkGo.post(UrlConstants.complaintsUrl).tag(this).isMultipart(true)
+                .params("orderid", orderId)
+                .params("remark", editBianji.getText().toString());
 
 
         // The condition reduces to !isCompressed(): uncompressed photos use the original path and
@@ -143,8 +145,8 @@ public class TouSuActivity extends BaseTopBarActivity {
             }
         }
         // All photos go under the single "images" key.
-        request.a("images", files);
-        request.a(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
+        request.addFileParams("images", files);
+        request.execute(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
             @Override
             protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response okresponse) {
                 LoadingDialogManager.getInstance().dismissDialog();

@@ -22,6 +22,7 @@ import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -83,10 +84,10 @@ public class TouSuListActivity extends BaseTopBarListActivity {
 
     @Override
     public void onRefresh() {
-        com.b.a.a_2.a().a(this);
-        ((com.b.a.i.c) com.b.a.a_2.a(UrlConstants.complaintsListUrl).a(this))
+        OkGo.getInstance().cancelTag(this);
+        OkGo.get(UrlConstants.complaintsListUrl).tag(this)
 
-                .a(new ListCallback<HttpResResponse<List<TouSuMoldel>>>(swipeRefreshLayout, this, adapter.getData()) {
+                .execute(new ListCallback<HttpResResponse<List<TouSuMoldel>>>(swipeRefreshLayout, this, adapter.getData()) {
                     @Override
                     protected void onData(HttpResResponse<List<TouSuMoldel>> data, Call call, Response response) {
                         // The cast is unchecked, so a payload of another shape fails only when its

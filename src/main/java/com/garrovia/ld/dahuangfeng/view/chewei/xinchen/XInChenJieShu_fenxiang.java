@@ -23,6 +23,7 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.view.menu.qianbao.JiFenListActivity;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -104,9 +105,9 @@ public class XInChenJieShu_fenxiang extends BaseTopBarActivity {
     private void loadRemark() {
         tvRes.setVisibility(View.GONE);
         loadingProgress.setVisibility(View.VISIBLE);
-        ((com.b.a.i.d) com.b.a.a_2.b(UrlConstants.shareUrl)
-                .a("id", order.getId(), new boolean[0]))
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.post(UrlConstants.shareUrl)
+                .params("id", order.getId())
+                .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> data, Call call, Response response) {
                         // Unchecked cast: the data is expected to be a plain string.

@@ -21,6 +21,8 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -79,14 +81,14 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
             case R.id.tv_queding:
                 // The loading dialog is dismissed only in onSuccess below.
                 LoadingDialogManager.getInstance().showLoading(activity);
-                com.b.a.a_2.a().a(this);
+                OkGo.getInstance().cancelTag(this);
                 // Sends the same three fields as XinChenJieShu_end_pingjia, but to carJudgesUrl.
                 // Rating and remark are read at click time.
-                com.b.a.i.d mRequest = com.b.a.a_2.b(UrlConstants.carJudgesUrl).a(this)
-                        .a("orderid", orderModel.getId(), new boolean[0])
-                        .a("star", ratingPingfen.getRating(), new boolean[0])
-                        .a("remark", editQita.getText().toString(), new boolean[0]);
-                mRequest.a(new LoadCallback<HttpResResponse<String>>() {
+                PostRequest mRequest = OkGo.post(UrlConstants.carJudgesUrl).tag(this)
+                        .params("orderid", orderModel.getId())
+                        .params("star", ratingPingfen.getRating())
+                        .params("remark", editQita.getText().toString());
+                mRequest.execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> o, Call call, Response response) {
                         handleSuccess(o,call,response);

@@ -22,6 +22,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.PayHelper;
+import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
@@ -113,10 +114,10 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
             return;
         }
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.a_2.b(UrlConstants.cancelChargeUrl)
-                .a(this)
-                .a("id", parkingOrder.getId().longValue(), new boolean[0])
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.post(UrlConstants.cancelChargeUrl)
+                .tag(this)
+                .params("id", parkingOrder.getId().longValue())
+                .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
@@ -140,12 +141,12 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
     @Override
     protected void onRetry() {
         showLoading();
-        com.b.a.a_2.b(UrlConstants.createOrdersUrl)
-                .a(this)
-                .a("parkingid", getIntent().getStringExtra("parkingid"), new boolean[0])
-                .a("longitude", getIntent().getStringExtra("longitude"), new boolean[0])
-                .a("latitude", getIntent().getStringExtra("latitude"), new boolean[0])
-                .a(new LoadCallback<HttpResResponse<ParkingOrderModel>>() {
+        OkGo.post(UrlConstants.createOrdersUrl)
+                .tag(this)
+                .params("parkingid", getIntent().getStringExtra("parkingid"))
+                .params("longitude", getIntent().getStringExtra("longitude"))
+                .params("latitude", getIntent().getStringExtra("latitude"))
+                .execute(new LoadCallback<HttpResResponse<ParkingOrderModel>>() {
                     @Override
                     protected void onData(HttpResResponse<ParkingOrderModel> response, Call call, Response okResponse) {
                         ZhiFuActivity.this.parkingOrder = response.getData();
@@ -201,11 +202,11 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
 
     private void pay() {
         LoadingDialogManager.getInstance().showDefaultLoading(activity);
-        com.b.a.a_2.b(UrlConstants.payOrdersUrl)
-                .a(this)
-                .a("id", parkingOrder.getId().longValue(), new boolean[0])
-                .a("paytype", payType, new boolean[0])
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.post(UrlConstants.payOrdersUrl)
+                .tag(this)
+                .params("id", parkingOrder.getId().longValue())
+                .params("paytype", payType)
+                .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.i.d;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -22,6 +21,8 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,11 +113,11 @@ public class AddChePaiActivity extends BaseTopBarActivity {
         params.put("isdefault", cbMoren.isChecked() ? "0" : "1");
         LoadingDialogManager.getInstance().showLoadingWithMessage(activity, "绑定中...");
         // 取消本页面之前的请求
-        com.b.a.a_2.a().a(this);
-        ((d) com.b.a.a_2.b(UrlConstants.createCarNosUrl)
-                .a(this)
-                .a(new Gson().toJson(params)))
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.post(UrlConstants.createCarNosUrl)
+                .tag(this)
+                .upJson(new Gson().toJson(params))
+                .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> o, Call call, Response response) {
                         handleSuccess((HttpResResponse) o, call, response);

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.i.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
@@ -26,6 +25,8 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.TouchUpListener;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -112,10 +113,10 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
     @Override
     public void onRefresh() {
         // 取消本页面之前的请求
-        com.b.a.a_2.a().a(this);
-        ((com.b.a.i.c) com.b.a.a_2.a(UrlConstants.getAllCarNosUrl)
-                .a(this))
-                .a(new ListCallback<HttpResResponse<List<CarnoModel>>>(swipeRefreshLayout, this, getCarnoList()) {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.get(UrlConstants.getAllCarNosUrl)
+                .tag(this)
+                .execute(new ListCallback<HttpResResponse<List<CarnoModel>>>(swipeRefreshLayout, this, getCarnoList()) {
                     @Override
                     protected void onData(HttpResResponse<List<CarnoModel>> o, Call call, Response response) {
                         handleSuccess((HttpResResponse) o, call, response);
@@ -151,11 +152,11 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
      */
     private void deleteCarno(final int position) {
         swipeRefreshLayout.setRefreshing(true);
-        com.b.a.a_2.a().a(this);
-        ((d) com.b.a.a_2.b(UrlConstants.deleteCarNosUrl)
-                .a("id", getCarnoList().get(position).getId(), new boolean[0])
-                .a(this))
-                .a(new LoadCallback<HttpResResponse<String>>(swipeRefreshLayout) {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.post(UrlConstants.deleteCarNosUrl)
+                .params("id", getCarnoList().get(position).getId())
+                .tag(this)
+                .execute(new LoadCallback<HttpResResponse<String>>(swipeRefreshLayout) {
                     @Override
                     protected void onData(HttpResResponse<String> o, Call call, Response response) {
                         handleSuccess((HttpResResponse) o, call, response);
@@ -185,11 +186,11 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
      */
     private void setDefaultCarno(final CarnoModel carno) {
         swipeRefreshLayout.setRefreshing(true);
-        com.b.a.a_2.a().a(this);
-        ((d) com.b.a.a_2.b(UrlConstants.setDefaultCarNoUrl)
-                .a("id", carno.getId(), new boolean[0])
-                .a(this))
-                .a(new LoadCallback<HttpResResponse<String>>(swipeRefreshLayout) {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.post(UrlConstants.setDefaultCarNoUrl)
+                .params("id", carno.getId())
+                .tag(this)
+                .execute(new LoadCallback<HttpResResponse<String>>(swipeRefreshLayout) {
                     @Override
                     protected void onData(HttpResResponse<String> o, Call call, Response response) {
                         handleSuccess((HttpResResponse) o, call, response);

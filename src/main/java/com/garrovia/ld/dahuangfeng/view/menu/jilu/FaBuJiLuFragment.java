@@ -21,6 +21,7 @@ import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -75,11 +76,11 @@ public class FaBuJiLuFragment extends BaseListFragment {
                     @Override
                     public void onLoadMore(int page) {
                         // Requests pages of 10 items, using the page number the adapter passes in.
-                        com.b.a.a_2.a(UrlConstants.getMyEndParkingsUrl)
-                                .a(Integer.valueOf(1))
-                                .a("page", page)
-                                .a("size", 10)
-                                .a(new ListCallback<HttpResResponse<List<FaBuModel>>>(FaBuJiLuFragment.this, adapter) {
+                        OkGo.get(UrlConstants.getMyEndParkingsUrl)
+                                .tag(1)
+                                .params("page", page)
+                                .params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<FaBuModel>>>(FaBuJiLuFragment.this, adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<FaBuModel>> o, Call call, Response response) {
                                         handleResponse((HttpResResponse) o, call, response);
@@ -118,8 +119,8 @@ public class FaBuJiLuFragment extends BaseListFragment {
     private void loadStats() {
         // Placeholder shown while the count request is in flight.
         numText.setText("加载中...");
-        com.b.a.a_2.a(UrlConstants.getMyParkingsCountUrl)
-                .a(new LoadCallback<HttpResResponse<FaBuJiSuanModel>>() {
+        OkGo.get(UrlConstants.getMyParkingsCountUrl)
+                .execute(new LoadCallback<HttpResResponse<FaBuJiSuanModel>>() {
                     @Override
                     protected void onData(HttpResResponse<FaBuJiSuanModel> o, Call call, Response response) {
                         handleResponse((HttpResResponse) o, call, response);

@@ -27,6 +27,7 @@ import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.lzy.okgo.OkGo;
 
 import java.io.Serializable;
 import java.util.List;
@@ -79,11 +80,11 @@ public class TinCheJiLuFragment extends BaseListFragment {
                     @Override
                     public void onLoadMore(int page) {
                         // Requests pages of 10 items, using the page number the adapter passes in.
-                        com.b.a.a_2.a(UrlConstants.getMyOrdersUrl)
-                                .a(Integer.valueOf(1))
-                                .a("page", page)
-                                .a("size", 10)
-                                .a(new ListCallback<HttpResResponse<List<DrivingOrderVMModel>>>(TinCheJiLuFragment.this, adapter) {
+                        OkGo.get(UrlConstants.getMyOrdersUrl)
+                                .tag(1)
+                                .params("page", page)
+                                .params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<DrivingOrderVMModel>>>(TinCheJiLuFragment.this, adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<DrivingOrderVMModel>> o, Call call, Response response) {
                                         handleResponse((HttpResResponse) o, call, response);
@@ -109,9 +110,9 @@ public class TinCheJiLuFragment extends BaseListFragment {
                     case 700:
                         // Dismissed in handleResponse before the complaint screen opens.
                         LoadingDialogManager.getInstance().showDefaultLoading(activity);
-                        com.b.a.a_2.a(UrlConstants.getComplaintsByOrderIdUrl)
-                                .a("orderid", selectedOrders.get(i).getId())
-                                .a(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
+                        OkGo.get(UrlConstants.getComplaintsByOrderIdUrl)
+                                .params("orderid", selectedOrders.get(i).getId())
+                                .execute(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
                                     @Override
                                     protected void onData(HttpResResponse<TouSuMoldel> o, Call call, Response response) {
                                         handleResponse((HttpResResponse) o, call, response);

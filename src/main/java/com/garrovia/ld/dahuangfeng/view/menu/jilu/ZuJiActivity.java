@@ -1,7 +1,6 @@
 package com.garrovia.ld.dahuangfeng.view.menu.jilu;
 
 import com.amap.api.maps.model.LatLng;
-import com.b.a.a_2;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseMapActivity;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
@@ -10,6 +9,7 @@ import com.garrovia.ld.dahuangfeng.model.FaBuZuJiModel;
 import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class ZuJiActivity extends BaseMapActivity {
         super.loadData();
         if (trackType.equals("0")) {
             apiUrl = UrlConstants.getFootprintUrl;
-            a_2.a(apiUrl).a(new LoadCallback<HttpResResponse<List<DrivingOrderVMModel>>>() {
+            OkGo.get(apiUrl).execute(new LoadCallback<HttpResResponse<List<DrivingOrderVMModel>>>() {
                 @Override
                 protected void onData(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response response1) {
                     List<DrivingOrderVMModel> data = response.getData();
@@ -67,7 +67,7 @@ public class ZuJiActivity extends BaseMapActivity {
             });
         } else {
             apiUrl = UrlConstants.getMyFootprintUrl;
-            a_2.a(apiUrl).a(new LoadCallback<HttpResResponse<List<FaBuZuJiModel>>>() {
+            OkGo.get(apiUrl).execute(new LoadCallback<HttpResResponse<List<FaBuZuJiModel>>>() {
                 @Override
                 protected void onData(HttpResResponse<List<FaBuZuJiModel>> response, Call call, Response response1) {
                     List<FaBuZuJiModel> data = response.getData();

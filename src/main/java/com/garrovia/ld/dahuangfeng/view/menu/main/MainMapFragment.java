@@ -58,6 +58,8 @@ import com.garrovia.ld.dahuangfeng.util.order.SoundPlayer;
 import com.garrovia.ld.dahuangfeng.util.order.ThreePanelAnimator;
 import com.garrovia.ld.dahuangfeng.view.chewei.fabu.FaBuListActivity;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
 import com.maploc.b_2;
 import com.orhanobut.logger.Logger;
 
@@ -218,8 +220,8 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
         {
             // 公告默认不显示,请求成功后显示,点击X关闭layoutAD
             layoutAd.setVisibility(View.GONE);
-            com.b.a.a_2.a(UrlConstants.getXianXinStringUrl)
-                    .a(new LoadCallback<HttpResResponse<String>>() {
+            OkGo.get(UrlConstants.getXianXinStringUrl)
+                    .execute(new LoadCallback<HttpResResponse<String>>() {
                         @Override
                         protected void onData(HttpResResponse<String> body, Call call, Response response) {
                             layoutAd.setVisibility(View.VISIBLE);
@@ -483,9 +485,9 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     // 按收费类型请求后跳转车位页面
     private void requestParking(final ShareUtil.ParkingFeeType feeType, final MapLocationMoldel mapLocation) {
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.i.c params = (com.b.a.i.c) com.b.a.a_2.a(UrlConstants.checkChargeParkingUrl)
-                .a("parkingtype", (feeType == ShareUtil.ParkingFeeType.MianFei ? 1 : 0), new boolean[0]);
-        params.a(new LoadCallback<HttpResResponse<String>>() {
+        GetRequest params = OkGo.get(UrlConstants.checkChargeParkingUrl)
+                .params("parkingtype", (feeType == ShareUtil.ParkingFeeType.MianFei ? 1 : 0));
+        params.execute(new LoadCallback<HttpResResponse<String>>() {
             @Override
             protected void onData(HttpResResponse<String> body, Call call, Response response) {
                 LoadingDialogManager.getInstance().dismissDialog();

@@ -15,6 +15,7 @@ import com.garrovia.ld.dahuangfeng.util.EventBusUtil;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -64,14 +65,14 @@ public class BangDinZhiFuBaoActivity extends BaseTopBarActivity {
             return;
         }
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.a_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         // Only the first account field is sent; the second field exists only for the match check
         // above.
-        com.b.a.a_2.b(UrlConstants.withdrawalsAccountsUrl)
-                .a(this)
-                .a("aliaccount", editZhanghao.getText().toString(), new boolean[0])
-                .a("realname", editName.getText().toString(), new boolean[0])
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.post(UrlConstants.withdrawalsAccountsUrl)
+                .tag(this)
+                .params("aliaccount", editZhanghao.getText().toString())
+                .params("realname", editName.getText().toString())
+                .execute(new LoadCallback<HttpResResponse<String>>() {
 
                     // Once the response succeeds, the dialog closes, the server message is shown,
                     // event code 8 is posted, and the screen finishes.

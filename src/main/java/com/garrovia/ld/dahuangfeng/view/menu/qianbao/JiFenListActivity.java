@@ -20,6 +20,7 @@ import com.garrovia.ld.dahuangfeng.model.JiFenListModel;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -56,8 +57,8 @@ public class JiFenListActivity extends BaseTopBarListActivity {
      */
     private void loadTotalIntegral() {
         tvJifen.setText("加载中...");
-        com.b.a.a_2.a(UrlConstants.getIntegralCountUrl)
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.get(UrlConstants.getIntegralCountUrl)
+                .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> response, Call call, Response response1) {
                         String data = response.getData();
@@ -90,11 +91,11 @@ public class JiFenListActivity extends BaseTopBarListActivity {
 
                     @Override
                     public void onLoadMore(final int position) {
-                        com.b.a.a_2.a(UrlConstants.getIntegralsUrl)
-                                .a(Integer.valueOf(1))
-                                .a("page", position, new boolean[0])
-                                .a("size", 10, new boolean[0])
-                                .a(new ListCallback<HttpResResponse<List<JiFenListModel>>>(barActivity, adapter) {
+                        OkGo.get(UrlConstants.getIntegralsUrl)
+                                .tag(1)
+                                .params("page", position)
+                                .params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<JiFenListModel>>>(barActivity, adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<JiFenListModel>> response, Call call, Response response1) {
                                         // The empty state is enabled only after a response has

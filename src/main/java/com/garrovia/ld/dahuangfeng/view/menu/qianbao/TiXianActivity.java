@@ -16,6 +16,7 @@ import com.garrovia.ld.dahuangfeng.model.TiXianModel;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -101,9 +102,9 @@ public class TiXianActivity extends BaseTopBarActivity {
      */
     private void submitWithdraw() {
         LoadingDialogManager.getInstance().showDefaultLoading(activity);
-        com.b.a.a_2.b(UrlConstants.withdrawalsRecordsUrl)
-                .a("amount", editNum.getText().toString(), new boolean[0])
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.post(UrlConstants.withdrawalsRecordsUrl)
+                .params("amount", editNum.getText().toString())
+                .execute(new LoadCallback<HttpResResponse<String>>() {
 
                     @Override
                     protected void onData(HttpResResponse<String> response, Call call, Response response1) {

@@ -11,6 +11,7 @@ import com.garrovia.ld.dahuangfeng.model.HttpResResponse;
 import com.garrovia.ld.dahuangfeng.model.TiXianXiangQinModel;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -50,9 +51,9 @@ public class TiXianXiangQingActivity extends BaseTopBarActivity {
     @Override
     protected void onRetry() {
         showLoading();
-        com.b.a.a_2.a(UrlConstants.getWithdrawalsRecordUrl)
-                .a(this).a("id", id, new boolean[0])
-                .a(new LoadCallback<HttpResResponse<TiXianXiangQinModel>>(null, this) {
+        OkGo.get(UrlConstants.getWithdrawalsRecordUrl)
+                .tag(this).params("id", id)
+                .execute(new LoadCallback<HttpResResponse<TiXianXiangQinModel>>(null, this) {
                     @Override
                     protected void onData(HttpResResponse<TiXianXiangQinModel> response, Call call, Response response1) {
                         // One status value drives both tvType and tvTypeName, through the refund

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
@@ -27,6 +26,7 @@ import com.garrovia.ld.dahuangfeng.model.YuEModel;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
+import com.lzy.okgo.OkGo;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -89,11 +89,11 @@ public class WoDeYuEActivity extends BaseTopBarListActivity {
                     @Override
                     public void onLoadMore(int page) {
                         // History is requested 10 items per page.
-                        a_2.a(UrlConstants.balanceDetailsUrl)
-                                .a(Integer.valueOf(1))
-                                .a("page", page, new boolean[0])
-                                .a("size", 10, new boolean[0])
-                                .a(new ListCallback<HttpResResponse<List<YuEModel>>>(barActivity, adapter) {
+                        OkGo.get(UrlConstants.balanceDetailsUrl)
+                                .tag(1)
+                                .params("page", page)
+                                .params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<YuEModel>>>(barActivity, adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<YuEModel>> response, Call call, Response response2) {
                                         adapter.setData(response.getData());
@@ -137,8 +137,8 @@ public class WoDeYuEActivity extends BaseTopBarListActivity {
     private void loadBalance() {
         // Placeholder shown until the balance request succeeds.
         tvYue.setText("...");
-        a_2.a(UrlConstants.getMyAmountUrl)
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.get(UrlConstants.getMyAmountUrl)
+                .execute(new LoadCallback<HttpResResponse<String>>() {
 
                     @Override
                     protected void onData(HttpResResponse<String> response, Call call, Response response2) {
@@ -179,10 +179,10 @@ public class WoDeYuEActivity extends BaseTopBarListActivity {
 
         // The dialog is dismissed at the start of onSuccess, before the response is read.
         LoadingDialogManager.getInstance().showLoading(this.activity);
-        a_2.a().a(this);
-        a_2.a(UrlConstants.getMyWithdrawalsAccountUrl)
-                .a(this)
-                .a(new LoadCallback<HttpResResponse<TiXianModel>>() {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.get(UrlConstants.getMyWithdrawalsAccountUrl)
+                .tag(this)
+                .execute(new LoadCallback<HttpResResponse<TiXianModel>>() {
 
                     @Override
                     protected void onData(HttpResResponse<TiXianModel> response, Call call, Response response2) {

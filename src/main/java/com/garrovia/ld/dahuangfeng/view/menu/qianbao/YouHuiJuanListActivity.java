@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.a_2;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseAdapter.BaseLoadAdapter;
@@ -20,6 +19,7 @@ import com.garrovia.ld.dahuangfeng.model.YouHuiJuanModel;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -76,11 +76,11 @@ public class YouHuiJuanListActivity extends BaseTopBarListActivity {
                     @Override
                     public void onLoadMore(int page) {
                         // Coupons are requested 10 per page.
-                        a_2.a(UrlConstants.couponsUrl)
-                                .a(Integer.valueOf(1))
-                                .a("page", page, new boolean[0])
-                                .a("size", 10, new boolean[0])
-                                .a(new ListCallback<HttpResResponse<List<YouHuiJuanModel>>>(barActivity, adapter) {
+                        OkGo.get(UrlConstants.couponsUrl)
+                                .tag(1)
+                                .params("page", page)
+                                .params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<YouHuiJuanModel>>>(barActivity, adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<YouHuiJuanModel>> response, Call call, Response response2) {
                                         adapter.setData(response.getData());

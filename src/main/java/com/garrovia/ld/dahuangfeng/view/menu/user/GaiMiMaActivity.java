@@ -15,6 +15,7 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -61,10 +62,10 @@ public class GaiMiMaActivity extends BaseTopBarActivity {
         LoadingDialogManager.getInstance().showLoading(activity);
         // Sends the current user's login and the new password. editMima1 alone suffices because
         // both fields match by this point.
-        com.b.a.a_2.b(UrlConstants.changePasswordUrl)
-                .a("login", Navigator.getUser().getLogin())
-                .a("password", editMima1.getText().toString())
-                .a(new LoadCallback<HttpResResponse<UserModel>>() {
+        OkGo.post(UrlConstants.changePasswordUrl)
+                .params("login", Navigator.getUser().getLogin())
+                .params("password", editMima1.getText().toString())
+                .execute(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override
                     protected void onData(HttpResResponse<UserModel> o, Call call, Response response) {
                         // Unchecked cast: the callback payload is treated as a user response.

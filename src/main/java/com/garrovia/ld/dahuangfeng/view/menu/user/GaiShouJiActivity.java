@@ -18,6 +18,7 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
@@ -111,10 +112,10 @@ public class GaiShouJiActivity extends BaseTopBarActivity {
                 }
                 LoadingDialogManager.getInstance().showLoading(activity);
                 // The new number is sent as "login" and the SMS code as "token".
-                com.b.a.a_2.b(UrlConstants.changePhoneUrl)
-                        .a("login", editShoujihao.getText().toString())
-                        .a("token", editYanzhenma.getText().toString())
-                        .a(new LoadCallback<HttpResResponse<UserModel>>() {
+                OkGo.post(UrlConstants.changePhoneUrl)
+                        .params("login", editShoujihao.getText().toString())
+                        .params("token", editYanzhenma.getText().toString())
+                        .execute(new LoadCallback<HttpResResponse<UserModel>>() {
                             @Override
                             protected void onData(HttpResResponse<UserModel> o, Call call, Response response) {
                                 handleSuccess((HttpResResponse<UserModel>) o, call, response);

@@ -6,7 +6,6 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.b.a.a_2;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.ConfirmDialog;
@@ -25,6 +24,7 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -75,12 +75,12 @@ public class FuWuMessageActivity extends BaseTopBarListActivity {
                     public void onLoadMore(int page) {
                         // Fetches the given page at 10 messages per page, filtered to service
                         // messages.
-                        a_2.a(UrlConstants.messagesUrl)
-                                .a(1)
-                                .a("type", "SERVICE")
-                                .a("page", page)
-                                .a("size", 10)
-                                .a(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
+                        OkGo.get(UrlConstants.messagesUrl)
+                                .tag(1)
+                                .params("type", "SERVICE")
+                                .params("page", page)
+                                .params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<XiaoXiModel>> response, Call call, Response response2) {
                                         adapter.setData(response.getData());
@@ -111,9 +111,9 @@ public class FuWuMessageActivity extends BaseTopBarListActivity {
             @Override
             public void onRightClick(Object str) {
                 LoadingDialogManager.getInstance().showLoadingWithMessage(activity, "清空中...");
-                a_2.b(UrlConstants.deleteServiceMessageUrl)
-                        .a(this)
-                        .a(new LoadCallback<HttpResResponse<String>>() {
+                OkGo.post(UrlConstants.deleteServiceMessageUrl)
+                        .tag(this)
+                        .execute(new LoadCallback<HttpResResponse<String>>() {
                             @Override
                             protected void onData(HttpResResponse<String> response, Call call, Response response1) {
                                 LoadingDialogManager.getInstance().dismissDialog();

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.b.a.a_2;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,6 +24,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -68,12 +68,12 @@ public class HuoDongMessageActivity extends BaseTopBarListActivity {
                     @Override
                     public void onLoadMore(int page) {
                         // Page size is 10, and type "ACTIVITY" keeps other kinds of message out.
-                        a_2.a(UrlConstants.messagesUrl)
-                                .a(1)
-                                .a("type", "ACTIVITY")
-                                .a("page", page)
-                                .a("size", 10)
-                                .a(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
+                        OkGo.get(UrlConstants.messagesUrl)
+                                .tag(1)
+                                .params("type", "ACTIVITY")
+                                .params("page", page)
+                                .params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<XiaoXiModel>> response, Call call, Response response2) {
                                         adapter.setData(response.getData());

@@ -7,7 +7,6 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.b.a.a_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
@@ -22,6 +21,7 @@ import com.garrovia.ld.dahuangfeng.model.XiaoXiModel;
 import com.garrovia.ld.dahuangfeng.util.EventBusUtil;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -64,12 +64,12 @@ public class XiTongMessageActivity extends BaseTopBarListActivity {
                     @Override
                     public void onLoadMore(int page) {
                         // Page size is 10, and type "SYSTEM" keeps other kinds of message out.
-                        a_2.a(UrlConstants.messagesUrl)
-                                .a(1)
-                                .a("type", "SYSTEM")
-                                .a("page", page)
-                                .a("size", 10)
-                                .a(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
+                        OkGo.get(UrlConstants.messagesUrl)
+                                .tag(1)
+                                .params("type", "SYSTEM")
+                                .params("page", page)
+                                .params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<XiaoXiModel>> response, Call call, Response response2) {
                                         adapter.setData(response.getData());

@@ -23,6 +23,7 @@ import com.garrovia.ld.dahuangfeng.model.XiaoXiMainModel;
 import com.garrovia.ld.dahuangfeng.model.XiaoXiModel;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
+import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -154,8 +155,8 @@ public class XiaoXiMainListActivity extends BaseTopBarActivity implements SwipeR
 
     @Override
     public void onRefresh() {
-        com.b.a.a_2.a().a(this);
-        ((com.b.a.i.c) com.b.a.a_2.a(UrlConstants.checkNewMessageUrl).a(this)).a(new LoadCallback<HttpResResponse<XiaoXiMainModel>>(swLoading) {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.get(UrlConstants.checkNewMessageUrl).tag(this).execute(new LoadCallback<HttpResResponse<XiaoXiMainModel>>(swLoading) {
             @Override
             protected void onData(HttpResResponse<XiaoXiMainModel> model, Call call, Response response) {
                 // The list is rebuilt from scratch. Null categories are skipped, so it holds zero

@@ -1,7 +1,8 @@
-// Stand-in for OkGo 2's BaseRequest (short name com.b.a.i.b_2): builds the OkHttp request (query, form, JSON or multipart) and runs it on a_2's client.
-package com.b.a.i;
+// Stand-in for OkGo 2's BaseRequest: builds the OkHttp request (query, form, JSON or multipart) and runs it on OkGo's client.
+package com.lzy.okgo.request;
 
-import com.b.a.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +27,7 @@ import okio.ForwardingSink;
 import okio.Okio;
 
 @SuppressWarnings("unchecked")
-public abstract class b_2<R extends b_2<R>> {
+public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     private final String method;
     private final String url;
@@ -37,50 +38,50 @@ public abstract class b_2<R extends b_2<R>> {
     private Object tag;
     private long connectTimeout, readTimeout;
 
-    protected b_2(String method, String url) {
+    protected BaseRequest(String method, String url) {
         this.method = method;
         this.url = url;
     }
 
-    public R a(Object tag) { // tag
+    public R tag(Object tag) {
         this.tag = tag;
         return (R) this;
     }
 
-    public R a(String key, String value, boolean... isReplace) { // params; a null value is left out
+    public R params(String key, String value, boolean... isReplace) { // a null value is left out
         if (value != null) {
             params.put(key, value);
         }
         return (R) this;
     }
 
-    public R a(String key, int value, boolean... isReplace) {
-        return a(key, String.valueOf(value));
+    public R params(String key, int value, boolean... isReplace) {
+        return params(key, String.valueOf(value));
     }
 
-    public R a(String key, long value, boolean... isReplace) {
-        return a(key, String.valueOf(value));
+    public R params(String key, long value, boolean... isReplace) {
+        return params(key, String.valueOf(value));
     }
 
-    public R a(String key, float value, boolean... isReplace) {
-        return a(key, String.valueOf(value));
+    public R params(String key, float value, boolean... isReplace) {
+        return params(key, String.valueOf(value));
     }
 
-    public R a(String key, double value, boolean... isReplace) {
-        return a(key, String.valueOf(value));
+    public R params(String key, double value, boolean... isReplace) {
+        return params(key, String.valueOf(value));
     }
 
-    public R b(long millis) { // connTimeOut
+    public R connTimeOut(long millis) {
         connectTimeout = millis;
         return (R) this;
     }
 
-    public R a(Long millis) { // readTimeOut (boxed, so that a(1) stays the tag)
+    public R readTimeOut(long millis) {
         readTimeout = millis;
         return (R) this;
     }
 
-    public <T> void a(final com.b.a.c.a<T> callback) { // execute
+    public <T> void execute(final AbsCallback<T> callback) {
         callback.onStart(this);
         Request.Builder request = new Request.Builder().tag(tag);
         if ("GET".equals(method)) {
@@ -92,7 +93,7 @@ public abstract class b_2<R extends b_2<R>> {
         } else {
             request.url(url).post(counting(body(), callback));
         }
-        OkHttpClient client = a_2.a().getOkHttpClient();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         if (connectTimeout > 0 || readTimeout > 0) {
             client = client.newBuilder()
                     .connectTimeout(connectTimeout > 0 ? connectTimeout : client.connectTimeoutMillis(), TimeUnit.MILLISECONDS)
@@ -101,16 +102,16 @@ public abstract class b_2<R extends b_2<R>> {
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
-                deliver(call, () -> callback.a(call, null, e));
+                deliver(call, () -> callback.onError(call, null, e));
             }
 
             @Override
             public void onResponse(final Call call, final Response response) {
                 try {
                     final T t = callback.convert(response);
-                    deliver(call, () -> callback.a(t, call, response));
+                    deliver(call, () -> callback.onSuccess(t, call, response));
                 } catch (final Exception e) {
-                    deliver(call, () -> callback.a(call, response, e));
+                    deliver(call, () -> callback.onError(call, response, e));
                 } finally {
                     response.close();
                 }
@@ -120,7 +121,7 @@ public abstract class b_2<R extends b_2<R>> {
 
     /** Runs the callback on the main thread, unless the call was cancelled meanwhile. */
     private static void deliver(final Call call, final Runnable runnable) {
-        a_2.a().runOnMain(() -> {
+        OkGo.getInstance().runOnMain(() -> {
             if (!call.isCanceled()) {
                 runnable.run();
             }
@@ -151,7 +152,7 @@ public abstract class b_2<R extends b_2<R>> {
     }
 
     /** Wraps the body so that each written chunk reports the upload progress. */
-    private static RequestBody counting(final RequestBody body, final com.b.a.c.a<?> callback) {
+    private static RequestBody counting(final RequestBody body, final AbsCallback<?> callback) {
         return new RequestBody() {
             @Override
             public MediaType contentType() {

@@ -1,5 +1,5 @@
-// Stand-in for OkGo 2's FileCallback (short name com.b.a.c.c): saves the answer to download/<last path segment> on external storage, reporting progress.
-package com.b.a.c;
+// Stand-in for OkGo 2's FileCallback: saves the answer to download/<last path segment> on external storage, reporting progress.
+package com.lzy.okgo.callback;
 
 import android.os.Environment;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-public abstract class c extends a<File> {
+public abstract class FileCallback extends AbsCallback<File> {
 
     @Override
     public File convert(Response response) throws Exception {

@@ -1,0 +1,12 @@
+// Stand-in for OkGo 2's StringCallback: the answer's body as a String.
+package com.lzy.okgo.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends AbsCallback<String> {
+
+    @Override
+    public String convert(Response response) throws Exception {
+        return response.body().string();
+    }
+}
