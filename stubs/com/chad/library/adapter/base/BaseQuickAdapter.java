@@ -23,33 +23,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private List<T> data;
     private LinearLayout headerLayout;
     private FrameLayout emptyLayout;
-    private e loadMoreListener;
+    private RequestLoadMoreListener loadMoreListener;
     private RecyclerView recyclerView;
     private int preLoadNumber = 1;
     private int loadState;
-    private c onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
 
-    /** OnItemClickListener under its short name */
-    public interface c {
-        void a(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemClickListener extends c {
+    public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
-        default void a(BaseQuickAdapter adapter, View view, int position) {
-            onItemClick(adapter, view, position);
-        }
     }
 
     public interface OnItemLongClickListener {
         boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    /** RequestLoadMoreListener: a() = onLoadMoreRequested */
-    public interface e {
-        void a();
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -60,27 +50,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected void convert(K helper, T item) {
     }
 
-    protected void a(K helper, T item) {
-        convert(helper, item);
-    }
-
     public List<T> getData() {
         return data;
     }
 
-    public List<T> j() {
-        return getData();
-    }
-
-    /** setNewData */
-    public void a(List<T> data) {
+    public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
         loadState = LOAD_DEFAULT;
         notifyDataSetChanged();
     }
 
-    /** addData */
-    public void a(Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
         data.addAll(newData);
         notifyDataSetChanged();
     }
@@ -105,8 +85,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** setEmptyView: shown in place of the rows while there is no data */
-    public void d(View emptyView) {
+    /** Shown in place of the rows while there is no data. */
+    public void setEmptyView(View emptyView) {
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(emptyView.getContext());
             emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -116,33 +96,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** setOnLoadMoreListener */
-    public void a(e listener, RecyclerView recyclerView) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         this.loadMoreListener = listener;
         this.recyclerView = recyclerView;
     }
 
-    /** setPreLoadNumber: load more starts when a row this close to the end binds */
-    public void e(int preLoadNumber) {
+    /** Load more starts when a row this close to the end binds. */
+    public void setPreLoadNumber(int preLoadNumber) {
         this.preLoadNumber = preLoadNumber;
     }
 
-    /** loadMoreEnd */
-    public void g() {
+    public void loadMoreEnd() {
         setLoadState(LOAD_END);
     }
 
-    /** loadMoreComplete */
-    public void h() {
+    public void loadMoreComplete() {
         setLoadState(LOAD_DEFAULT);
     }
 
-    /** loadMoreFail */
-    public void i() {
+    public void loadMoreFail() {
         setLoadState(LOAD_FAIL);
     }
 
-    public void setOnItemClickListener(c listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
@@ -198,14 +174,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 footer.setOnClickListener(v -> {
                     if (loadState == LOAD_FAIL) {
                         setLoadState(LOAD_LOADING);
-                        loadMoreListener.a();
+                        loadMoreListener.onLoadMoreRequested();
                     }
                 });
                 return (K) new BaseViewHolder(footer);
         }
         final K holder = (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.a(this, v, holder.getLayoutPosition() - getHeaderCount());
+            if (onItemClickListener != null) onItemClickListener.onItemClick(this, v, holder.getLayoutPosition() - getHeaderCount());
         });
         holder.itemView.setOnLongClickListener(v -> onItemLongClickListener != null
                 && onItemLongClickListener.onItemLongClick(this, v, holder.getLayoutPosition() - getHeaderCount()));
@@ -216,13 +192,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         if (getFooterCount() > 0 && loadState == LOAD_DEFAULT && position >= getItemCount() - preLoadNumber) {
             loadState = LOAD_LOADING;
-            recyclerView.post(() -> loadMoreListener.a());
+            recyclerView.post(() -> loadMoreListener.onLoadMoreRequested());
         }
         int type = holder.getItemViewType();
         if (type == FOOTER) {
             ((TextView) holder.itemView).setText(LOAD_TEXTS[loadState]);
         } else if (type == 0) {
-            a(holder, data.get(position - getHeaderCount()));
+            convert(holder, data.get(position - getHeaderCount()));
         }
     }
 }

@@ -313,9 +313,9 @@ public class MenuJobsTest extends AppTest {
                 });
         adapter.reload();
         adapter.setData(new ArrayList<>(Collections.nCopies(10, "row")));
-        adapter.a();
+        adapter.onLoadMoreRequested();
         adapter.setData(new ArrayList<>(Collections.nCopies(3, "row")));
-        adapter.a();
+        adapter.onLoadMoreRequested();
         adapter.setData(new ArrayList<>());
         assertEquals("[0, 1, 2] 13", asked + " " + adapter.getData().size());
         // a refresh that finds no rows any more shows none

@@ -35,7 +35,7 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
 
     //___________________________数据处理____________________________________//
     public void setData(List d) {
-        a(d);
+        setNewData(d);
     }
 
 
@@ -43,7 +43,7 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
         // Passing false to setShowEmpty suppresses this; emptyView comes from setEmptyLayout or
         // initEmptyView.
         if (showEmptyView){
-            d(emptyView);
+            setEmptyView(emptyView);
         }
     }
 

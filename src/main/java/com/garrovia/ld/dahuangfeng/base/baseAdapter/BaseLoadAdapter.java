@@ -8,14 +8,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
  * Paged adapter: pageIndex counts the non-empty pages received and is also the next page number
  * requested.
  */
-public abstract class BaseLoadAdapter<T> extends BaseAdapter<T> implements BaseQuickAdapter.e {
+public abstract class BaseLoadAdapter<T> extends BaseAdapter<T> implements BaseQuickAdapter.RequestLoadMoreListener {
 
     private int pageIndex;
     private int lastSize;
@@ -25,8 +24,8 @@ public abstract class BaseLoadAdapter<T> extends BaseAdapter<T> implements BaseQ
 
     public BaseLoadAdapter(Activity activity, RecyclerView view, int layoutResId) {
         super(activity, view, layoutResId);
-        a(this,view);
-        e(2);
+        setOnLoadMoreListener(this,view);
+        setPreLoadNumber(2);
     }
 
 
@@ -51,38 +50,38 @@ public abstract class BaseLoadAdapter<T> extends BaseAdapter<T> implements BaseQ
             t = new ArrayList();
         }
         // An empty first page clears the rows and shows the empty view; an empty later page calls
-        // g() instead.
+        // loadMoreEnd() instead.
         if (t.size() == 0 && pageIndex == 0) {
-            a(t);
+            setNewData(t);
             showEmptyView();
         } else if (t.size() == 0) {
-            g();
+            loadMoreEnd();
         } else {
             // Example: after reload, pageIndex is 0; one non-empty page makes it 1, so the next
             // request is page 1.
             pageIndex++;
             if (refreshing) {
                 refreshing = false;
-                a(t);
+                setNewData(t);
             } else {
-                // lastSize keeps the count from before this append, so a() can tell whether the
-                // page added items.
-                lastSize = j().size();
-                a((Collection) t);
-                h();
+                // lastSize keeps the count from before this append, so onLoadMoreRequested() can tell
+                // whether the page added items.
+                lastSize = getData().size();
+                addData(t);
+                loadMoreComplete();
             }
         }
     }
 
 
     @Override
-    public void a() {
-        // Example: lastSize 20 with j() still at 20 means nothing was added, so no further page is
-        // requested.
-        if (j().size() > lastSize) {
+    public void onLoadMoreRequested() {
+        // Example: lastSize 20 with getData() still at 20 means nothing was added, so no further page
+        // is requested.
+        if (getData().size() > lastSize) {
             loadPage(getPage());
         } else {
-            g();
+            loadMoreEnd();
         }
     }
 
@@ -104,7 +103,7 @@ public abstract class BaseLoadAdapter<T> extends BaseAdapter<T> implements BaseQ
     }
 
     public void finishLoadMore(){
-        i();
+        loadMoreFail();
     }
 
     /**

@@ -33,14 +33,14 @@ public abstract class ListCallback<T> extends LoadCallback<T> {
     public ListCallback(BaseBarOrLoadingActivity activity, BaseLoadAdapter adapter) {
         super(adapter.getRefreshLayout());
         this.activity2 = activity;
-        this.data = adapter.j();
+        this.data = adapter.getData();
         this.adapter = adapter;
     }
 
     public ListCallback(BaseListFragment fragment, BaseLoadAdapter adapter) {
         super(adapter.getRefreshLayout());
         this.fragment = fragment;
-        this.data = adapter.j();
+        this.data = adapter.getData();
         this.adapter = adapter;
     }
 
@@ -50,7 +50,7 @@ public abstract class ListCallback<T> extends LoadCallback<T> {
         if (adapter != null) {
             // If the list returned by j() already has items, they stay and only load-more ends;
             // with none, the empty check runs instead.
-            if (adapter.j().size() != 0) {
+            if (adapter.getData().size() != 0) {
                 adapter.finishLoadMore();
             } else {
                 showEmpty();

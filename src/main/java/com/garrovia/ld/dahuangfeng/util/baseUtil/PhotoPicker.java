@@ -83,7 +83,7 @@ public class PhotoPicker implements PhotoPickDialog.PhotoPickCallback {
             localMedia.setPath("0");
             temp.add(localMedia);
         }
-        adapter.a(temp);
+        adapter.setNewData(temp);
     }
 
     public PhotoPicker setupDefault(RecyclerView recyclerView) {
@@ -94,9 +94,9 @@ public class PhotoPicker implements PhotoPickDialog.PhotoPickCallback {
     private void initAdapter() {
         adapter = new BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.rv_photo, null) {
             @Override
-            protected void a(BaseViewHolder helper, LocalMedia item) {
-                ImageView photoView = helper.a(R.id.img_photo);
-                FrameLayout layout_finsh = helper.a(R.id.layout_finsh);
+            protected void convert(BaseViewHolder helper, LocalMedia item) {
+                ImageView photoView = helper.getView(R.id.img_photo);
+                FrameLayout layout_finsh = helper.getView(R.id.layout_finsh);
 
                 // The add tile gets no delete button.
                 if (item.getPath().equals("0")) {

@@ -58,16 +58,16 @@ public class ParkingOrderHelper {
      */
     public void bindItem(BaseViewHolder baseViewHolder, final CheWeiModel cheWeiModel) {
         baseViewHolder
-                .a(R.id.tv_addres, cheWeiModel.getParkingVM().getGpsaddress() + " " + cheWeiModel.getParkingVM().getDetailedaddress())
-                .a(R.id.tv_juli, FormatUtils.formatDistance(cheWeiModel.getDistance()))
-                .a(R.id.tv_shijian, FormatUtils.formatDuration(cheWeiModel.getDuration()));
+                .setText(R.id.tv_addres, cheWeiModel.getParkingVM().getGpsaddress() + " " + cheWeiModel.getParkingVM().getDetailedaddress())
+                .setText(R.id.tv_juli, FormatUtils.formatDistance(cheWeiModel.getDistance()))
+                .setText(R.id.tv_shijian, FormatUtils.formatDuration(cheWeiModel.getDuration()));
         
-        TextView tv_type_name = baseViewHolder.a(R.id.tv_type_name);
-        TextView tv_type_title = baseViewHolder.a(R.id.tv_type_title);
-        TextView tv_type_money = baseViewHolder.a(R.id.tv_type_money);
-        TextView tv_poi = baseViewHolder.a(R.id.tv_poi);
-        LinearLayout layout_width = baseViewHolder.a(R.id.layout_width);
-        FrameLayout layout_goTingChe = baseViewHolder.a(R.id.layout_goTingChe);
+        TextView tv_type_name = baseViewHolder.getView(R.id.tv_type_name);
+        TextView tv_type_title = baseViewHolder.getView(R.id.tv_type_title);
+        TextView tv_type_money = baseViewHolder.getView(R.id.tv_type_money);
+        TextView tv_poi = baseViewHolder.getView(R.id.tv_poi);
+        LinearLayout layout_width = baseViewHolder.getView(R.id.layout_width);
+        FrameLayout layout_goTingChe = baseViewHolder.getView(R.id.layout_goTingChe);
         
         tv_poi.setText(cheWeiModel.getParkingVM().getPoi());
         switch (cheWeiModel.getParkingVM().getParkingtype()) {

@@ -89,19 +89,19 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                             ToastHelper.showDataError();
                             return;
                         }
-                        View view_quxiao = holder.a(R.id.view_quxiao);
-                        TextView tv_mianfei = holder.a(R.id.tv_mianfei);
-                        TextView tv_jiage = holder.a(R.id.tv_jiage);
-                        TextView tv_quxiao = holder.a(R.id.tv_quxiao);
-                        ImageView img_jiantou = holder.a(R.id.img_jiantou);
-                        TextView tv_dianhua = holder.a(R.id.tv_dianhua);
-                        TextView tv_chepai = holder.a(R.id.tv_chepai);
-                        ImageView img_touxiang = holder.a(R.id.img_touxiang);
+                        View view_quxiao = holder.getView(R.id.view_quxiao);
+                        TextView tv_mianfei = holder.getView(R.id.tv_mianfei);
+                        TextView tv_jiage = holder.getView(R.id.tv_jiage);
+                        TextView tv_quxiao = holder.getView(R.id.tv_quxiao);
+                        ImageView img_jiantou = holder.getView(R.id.img_jiantou);
+                        TextView tv_dianhua = holder.getView(R.id.tv_dianhua);
+                        TextView tv_chepai = holder.getView(R.id.tv_chepai);
+                        ImageView img_touxiang = holder.getView(R.id.img_touxiang);
                         // If formatting the time or address throws, the item is logged, and these
                         // two texts keep whatever the recycled row showed.
                         try {
-                            holder.a(R.id.tv_shijian, Navigator.formatTimestamp(item.getPublishtime()))
-                            .a(R.id.tv_dizhi, item.getPoi()+" " + item.getGpsaddress() + item.getDetailedaddress());
+                            holder.setText(R.id.tv_shijian, Navigator.formatTimestamp(item.getPublishtime()))
+                            .setText(R.id.tv_dizhi, item.getPoi()+" " + item.getGpsaddress() + item.getDetailedaddress());
                         }catch (Exception e){
                             Logger.d(item.toString());
                         }
@@ -123,7 +123,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                             tv_chepai.setText("" + item.getCarno());
                             ImageLoader.loadImageWithPlaceholder(item.getImageUrl() + "", img_touxiang);
                         }
-                        OrderStatusHelper.bindOrderStatus(item.getStatus(), holder.a(R.id.tv_zhuangtai));
+                        OrderStatusHelper.bindOrderStatus(item.getStatus(), holder.getView(R.id.tv_zhuangtai));
 
                         // For parkingtype 1 the arrow is INVISIBLE so it keeps its space, the free
                         // label is on and the price is off. Cancel is shown only for status 100 or
@@ -194,10 +194,10 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
         adapter.setRefreshLayout(swipeRefreshLayout);
         // Only parkingtype 0 rows with status 100, 200 or 300 open the detail page; other taps do
         // nothing.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                List<FaBuModel> list = adapter.j();
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                List<FaBuModel> list = adapter.getData();
                 if (list.get(i).getParkingtype() == 0) {
                     switch (list.get(i).getStatus()) {
                         case 100:

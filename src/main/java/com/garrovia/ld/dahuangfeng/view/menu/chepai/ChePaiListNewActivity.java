@@ -67,8 +67,8 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                 .setItemBinder(new ItemBinder<CarnoModel>() {
                     @Override
                     public void convert(BaseViewHolder helper, final CarnoModel item) {
-                        helper.a(R.id.tv_name, item.getCarnopre() + item.getCarno());
-                        final CheckBox checkBox = helper.a(R.id.cb_moren);
+                        helper.setText(R.id.tv_name, item.getCarnopre() + item.getCarno());
+                        final CheckBox checkBox = helper.getView(R.id.cb_moren);
                         // isdefault 0 marks the default plate.
                         if (item.getIsdefault() == 0) {
                             checkBox.setChecked(true);

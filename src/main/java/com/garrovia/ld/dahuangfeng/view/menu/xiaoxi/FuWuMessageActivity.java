@@ -58,10 +58,10 @@ public class FuWuMessageActivity extends BaseTopBarListActivity {
                         // Message time is in seconds and is scaled to milliseconds for formatting.
                         // The L suffix keeps the product in long, so 1,500,000,000 becomes
                         // 1,500,000,000,000 rather than overflowing an int.
-                        helper.a(R.id.tv_time, FormatUtils.formatDateTime(item.getTime() * 1000L));
-                        helper.a(R.id.tv_biaoti, item.getTitle());
-                        helper.a(R.id.tv_leirong, item.getDetail());
-                        View viewDian = helper.a(R.id.view_dian);
+                        helper.setText(R.id.tv_time, FormatUtils.formatDateTime(item.getTime() * 1000L));
+                        helper.setText(R.id.tv_biaoti, item.getTitle());
+                        helper.setText(R.id.tv_leirong, item.getDetail());
+                        View viewDian = helper.getView(R.id.view_dian);
                         // A readflag of 1 hides the unread dot. Any other value, including 0,
                         // shows it.
                         if (item.getReadflag() == 1) {

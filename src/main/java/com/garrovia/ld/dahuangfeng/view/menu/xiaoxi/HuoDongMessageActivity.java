@@ -51,17 +51,17 @@ public class HuoDongMessageActivity extends BaseTopBarListActivity {
                     public void convert(BaseViewHolder helper, XiaoXiModel item) {
                         // Seconds are scaled to milliseconds. The L suffix keeps the product in
                         // long, so 1,500,000,000 becomes 1,500,000,000,000 without int overflow.
-                        helper.a(R.id.tv_time, FormatUtils.formatDateTime(item.getTime() * 1000L));
-                        helper.a(R.id.tv_biaoti, item.getTitle());
-                        helper.a(R.id.tv_leirong, item.getDetail());
-                        ImageLoader.loadImage(item.getCover(), (ImageView) helper.a(R.id.img_ad));
+                        helper.setText(R.id.tv_time, FormatUtils.formatDateTime(item.getTime() * 1000L));
+                        helper.setText(R.id.tv_biaoti, item.getTitle());
+                        helper.setText(R.id.tv_leirong, item.getDetail());
+                        ImageLoader.loadImage(item.getCover(), (ImageView) helper.getView(R.id.img_ad));
 
                         // Both sides of the comparison are in milliseconds. A time strictly before
                         // the end shows jingxz. A time at or after the end shows jies.
                         if (TimeUtils.getNowMills() < item.getEndtime() * 1000L) {
-                            helper.a(R.id.img_type, FormatUtils.getDrawable(R.drawable.jingxz));
+                            helper.setImageDrawable(R.id.img_type, FormatUtils.getDrawable(R.drawable.jingxz));
                         } else {
-                            helper.a(R.id.img_type, FormatUtils.getDrawable(R.drawable.jies));
+                            helper.setImageDrawable(R.id.img_type, FormatUtils.getDrawable(R.drawable.jies));
                         }
                     }
 
@@ -83,12 +83,12 @@ public class HuoDongMessageActivity extends BaseTopBarListActivity {
                     }
                 })
                 .setRefreshLayout(swLoading);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the field adapter, not the parameter with the same name, so position
                 // indexes the list this screen filled.
-                XiaoXiModel xiaoXiModel = (XiaoXiModel) HuoDongMessageActivity.this.adapter.j().get(position);
+                XiaoXiModel xiaoXiModel = (XiaoXiModel) HuoDongMessageActivity.this.adapter.getData().get(position);
                 Navigator.openWebPage(activity, xiaoXiModel.getUrl(), xiaoXiModel.getTitle());
             }
         });

@@ -48,10 +48,10 @@ public class XiTongMessageActivity extends BaseTopBarListActivity {
                     public void convert(BaseViewHolder helper, XiaoXiModel item) {
                         // Seconds are scaled to milliseconds. The L suffix keeps the product in
                         // long, so 1,500,000,000 becomes 1,500,000,000,000 without int overflow.
-                        helper.a(R.id.tv_time, FormatUtils.formatDateTime(item.getTime()*1000L));
-                        helper.a(R.id.tv_biaoti, item.getTitle());
-                        helper.a(R.id.tv_leirong, item.getDetail());
-                        View viewDian = helper.a(R.id.view_dian);
+                        helper.setText(R.id.tv_time, FormatUtils.formatDateTime(item.getTime()*1000L));
+                        helper.setText(R.id.tv_biaoti, item.getTitle());
+                        helper.setText(R.id.tv_leirong, item.getDetail());
+                        View viewDian = helper.getView(R.id.view_dian);
                         // A readflag of 1 hides the unread dot. Any other value, including 0,
                         // shows it.
                         if (item.getReadflag() == 1) {
@@ -79,12 +79,12 @@ public class XiTongMessageActivity extends BaseTopBarListActivity {
                     }
                 })
                 .setRefreshLayout(swLoading);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the field adapter, not the parameter with the same name, so position
                 // indexes the list this screen filled.
-                XiaoXiModel model = (XiaoXiModel) XiTongMessageActivity.this.adapter.j().get(position);
+                XiaoXiModel model = (XiaoXiModel) XiTongMessageActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(activity, XiTongXiaoXiXiangQinActivity.class);
                 // The key "Model" must match the key the detail screen reads.
                 intent.putExtra("Model", model);
