@@ -10,8 +10,8 @@ import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 public class SupportActivity extends AppCompatActivity {
     DefaultHorizontalAnimator animator;
 
-    /** loadRootFragment: the root counts as the first back stack entry */
-    public void a(int containerId, ISupportFragment root) {
+    /** The root counts as the first back stack entry. */
+    public void loadRootFragment(int containerId, ISupportFragment root) {
         Fragment fragment = (Fragment) root;
         getSupportFragmentManager().beginTransaction().add(containerId, fragment, fragment.getClass().getName())
                 .addToBackStack(fragment.getClass().getName()).commitAllowingStateLoss();
@@ -36,23 +36,21 @@ public class SupportActivity extends AppCompatActivity {
         return (T) getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
     }
 
-    /** setFragmentAnimator: used by the starts and pops that follow */
-    public void a(DefaultHorizontalAnimator animator) {
+    /** Used by the starts and pops that follow. */
+    public void setFragmentAnimator(DefaultHorizontalAnimator animator) {
         this.animator = animator;
     }
 
-    /** pop */
-    public void w() {
+    public void pop() {
         getSupportFragmentManager().popBackStack();
     }
 
-    /** onBackPressedSupport */
-    public void g() {
+    public void onBackPressedSupport() {
         super.onBackPressed();
     }
 
     @Override
     public void onBackPressed() {
-        g();
+        onBackPressedSupport();
     }
 }

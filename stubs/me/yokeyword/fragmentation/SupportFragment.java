@@ -11,21 +11,20 @@ import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 public class SupportFragment extends Fragment implements ISupportFragment {
     private boolean lazyInitDone;
 
-    /** start: hides this fragment and adds the new one in the same container */
-    public void a(ISupportFragment to) {
+    /** Hides this fragment and adds the new one in the same container. */
+    public void start(ISupportFragment to) {
         Fragment fragment = (Fragment) to;
         getFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .add(getId(), fragment, fragment.getClass().getName()).hide(this)
                 .addToBackStack(fragment.getClass().getName()).commitAllowingStateLoss();
     }
 
-    /** pop */
-    public void w() {
+    public void pop() {
         getFragmentManager().popBackStack();
     }
 
-    /** onLazyInitView: runs once, when the fragment is first visible */
-    public void b(Bundle savedInstanceState) {
+    /** Runs once, when the fragment is first visible. */
+    public void onLazyInitView(Bundle savedInstanceState) {
     }
 
     @Override
@@ -49,7 +48,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     private void lazyInit(Bundle savedInstanceState) {
         if (!lazyInitDone && getView() != null && !isHidden() && getUserVisibleHint()) {
             lazyInitDone = true;
-            b(savedInstanceState);
+            onLazyInitView(savedInstanceState);
         }
     }
 

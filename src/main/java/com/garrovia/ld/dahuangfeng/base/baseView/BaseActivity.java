@@ -120,18 +120,18 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     /**
-     * With more than one back-stack entry, w() runs; with one or none, finishActivity runs
+     * With more than one back-stack entry, pop() runs; with one or none, finishActivity runs
      * instead.
      */
     @Override
-    public void g() {
+    public void onBackPressedSupport() {
         //在任何Fragment中按下回退都会执行到这
         /**
          * 如果回退的fragment数量大于1个，才执行此处，
          * 避免最后一个被弹出剩下空白
          */
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            w();
+            pop();
         } else {
             finishActivity();
         }

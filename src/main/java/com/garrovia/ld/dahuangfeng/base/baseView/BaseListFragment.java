@@ -20,7 +20,7 @@ public abstract class BaseListFragment extends BaseLoadFragment implements Swipe
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         initAdapter();
         showLoading();
         onRefresh();

@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity {
 
         if (savedInstanceState == null) {
 
-                    a(R.id.layout_fragment, LoginStartFragment.newInstance());
+                    loadRootFragment(R.id.layout_fragment, LoginStartFragment.newInstance());
 
         }
 

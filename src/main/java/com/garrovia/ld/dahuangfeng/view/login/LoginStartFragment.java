@@ -60,7 +60,7 @@ public class LoginStartFragment extends BaseFragment {
 
         showLoginButton();
 
-        this.activity.a(new DefaultHorizontalAnimator());
+        this.activity.setFragmentAnimator(new DefaultHorizontalAnimator());
 
         editPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -90,7 +90,7 @@ public class LoginStartFragment extends BaseFragment {
 
     @Override
     protected void onFeedbackSuccess(String message) {
-        a(MessageFragment.newInstance(new LoginTypeModel(loginType, phone), message));
+        start(MessageFragment.newInstance(new LoginTypeModel(loginType, phone), message));
     }
 
     @OnClick({R.id.layout_back, R.id.btn_goLogin})
@@ -123,7 +123,7 @@ public class LoginStartFragment extends BaseFragment {
                         break;
                     case "0":
                         showLoginButton();
-                        LoginStartFragment.this.a(PasswordFragment.newInstance(new LoginTypeModel("LOGIN", phone)));
+                        LoginStartFragment.this.start(PasswordFragment.newInstance(new LoginTypeModel("LOGIN", phone)));
                         break;
                     case "2":
                         loginType = "REGISTER";

@@ -88,7 +88,7 @@ public class MessageFragment extends BaseFragment {
                 countdownSeconds = 30;
             }
         } else {
-            w();
+            pop();
             ToastHelper.showDataError();
         }
     }
@@ -130,7 +130,7 @@ public class MessageFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_back:
-                this.w();
+                this.pop();
                 break;
             case R.id.layout_finish:
                 this.activity.finish();
@@ -185,10 +185,10 @@ public class MessageFragment extends BaseFragment {
                 LoadingDialogManager.getInstance().dismissDialog();
                 switch (type) {
                     case "REGISTER":
-                        MessageFragment.this.a(PasswordFragment.newInstance(new LoginTypeModel("REGISTER", phone)));
+                        MessageFragment.this.start(PasswordFragment.newInstance(new LoginTypeModel("REGISTER", phone)));
                         break;
                     case "FORGETPASSWORD":
-                        MessageFragment.this.a(PasswordFragment.newInstance(new LoginTypeModel("FORGETPASSWORD", phone)));
+                        MessageFragment.this.start(PasswordFragment.newInstance(new LoginTypeModel("FORGETPASSWORD", phone)));
                         break;
                 }
                 ToastHelper.showToast(response.getMessage());

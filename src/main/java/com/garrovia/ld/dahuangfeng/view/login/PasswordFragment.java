@@ -94,7 +94,7 @@ public class PasswordFragment extends BaseFragment {
         if (bundle != null) {
             loginTypeModel = (LoginTypeModel) bundle.getSerializable("Model");
         } else {
-            w();
+            pop();
             ToastHelper.showDataError();
         }
     }
@@ -103,7 +103,7 @@ public class PasswordFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_back:
-                w();
+                pop();
                 break;
             case R.id.layout_finish:
                 activity.finish();
@@ -131,7 +131,7 @@ public class PasswordFragment extends BaseFragment {
             case R.id.tv_wangjimima:
                 // Forgot-password starts the flow again at the verification step, with the same
                 // phone and the FORGETPASSWORD type.
-                a(VerificationFragment.newInstance(new LoginTypeModel("FORGETPASSWORD", loginTypeModel.getPhone())));
+                start(VerificationFragment.newInstance(new LoginTypeModel("FORGETPASSWORD", loginTypeModel.getPhone())));
                 break;
         }
     }

@@ -51,7 +51,7 @@ public class VerificationFragment extends BaseFragment {
             // Reads the "Model" key that newInstance writes.
             loginTypeModel = (LoginTypeModel) bundle.getSerializable("Model");
         } else {
-            w();
+            pop();
             ToastHelper.showDataError();
         }
     }
@@ -63,7 +63,7 @@ public class VerificationFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        activity.a(new DefaultHorizontalAnimator());
+        activity.setFragmentAnimator(new DefaultHorizontalAnimator());
         barView.setOnMaxProgress(new DragSeekBarView.OnMaxProgressListener() {
             @Override
             public void onMaxProgress() {
@@ -82,7 +82,7 @@ public class VerificationFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_back:
-                w();
+                pop();
                 break;
             case R.id.layout_finish:
                 activity.finish();
@@ -96,6 +96,6 @@ public class VerificationFragment extends BaseFragment {
     @Override
     protected void onFeedbackSuccess(String vercode) {
         // Builds a fresh model with the type and the phone the code was sent to, and hands vercode on as given.
-        a(MessageFragment.newInstance(new LoginTypeModel(loginTypeModel.getType(), editPhone.getText().toString()), vercode));
+        start(MessageFragment.newInstance(new LoginTypeModel(loginTypeModel.getType(), editPhone.getText().toString()), vercode));
     }
 }
