@@ -22,8 +22,8 @@ public class OptionsPickerView extends BasePickerView {
         listener = builder.listener;
     }
 
-    /** setNPicker: each non-empty list becomes a column of its own */
-    public void a(List options1, List options2, List options3) {
+    /** Each non-empty list becomes a column of its own. */
+    public void setNPicker(List options1, List options2, List options3) {
         List[] lists = {options1, options2, options3};
         for (int i = 0; i < 3; i++) {
             if (lists[i] == null || lists[i].isEmpty()) continue;
@@ -36,7 +36,7 @@ public class OptionsPickerView extends BasePickerView {
     }
 
     public void setPicker(List options1, List options2, List options3) {
-        a(options1, options2, options3);
+        setNPicker(options1, options2, options3);
     }
 
     @Override
@@ -58,36 +58,28 @@ public class OptionsPickerView extends BasePickerView {
             this.listener = listener;
         }
 
-        /** setSubmitText */
-        public Builder a(String text) {
+        public Builder setSubmitText(String text) {
             submitText = text;
             return this;
         }
 
-        /** setCancelText */
-        public Builder b(String text) {
+        public Builder setCancelText(String text) {
             cancelText = text;
             return this;
         }
 
-        /** setTitleText */
-        public Builder c(String text) {
+        public Builder setTitleText(String text) {
             titleText = text;
             return this;
         }
 
-        /** setContentTextSize: NumberPicker keeps its theme's text size */
-        public Builder a(int size) {
+        /** NumberPicker keeps its theme's text size. */
+        public Builder setContentTextSize(int size) {
             return this;
         }
 
-        /** build */
-        public OptionsPickerView a() {
-            return new OptionsPickerView(this);
-        }
-
         public OptionsPickerView build() {
-            return a();
+            return new OptionsPickerView(this);
         }
     }
 }

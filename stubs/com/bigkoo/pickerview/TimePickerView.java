@@ -33,19 +33,14 @@ public class TimePickerView extends BasePickerView {
         };
         if (pickers[0] != null) pickers[0].setOnValueChangedListener(monthDays);
         if (pickers[1] != null) pickers[1].setOnValueChangedListener(monthDays);
-        a(Calendar.getInstance());
+        setDate(Calendar.getInstance());
     }
 
-    /** setDate */
-    public void a(Calendar date) {
+    public void setDate(Calendar date) {
         for (int i = 0; i < 6; i++) {
             if (pickers[i] != null) pickers[i].setValue(date.get(FIELDS[i]) + (i == 1 ? 1 : 0));
         }
         if (pickers[2] != null) pickers[2].setMaxValue(selected().getActualMaximum(Calendar.DAY_OF_MONTH));
-    }
-
-    public void setDate(Calendar date) {
-        a(date);
     }
 
     private Calendar selected() {
@@ -78,45 +73,30 @@ public class TimePickerView extends BasePickerView {
             this.listener = listener;
         }
 
-        /** setType: year, month, day, hour, minute, second */
-        public Builder a(boolean[] type) {
+        /** Year, month, day, hour, minute, second. */
+        public Builder setType(boolean[] type) {
             this.type = type;
             return this;
         }
 
-        public Builder setType(boolean[] type) {
-            return a(type);
-        }
-
-        /** setLabel */
-        public Builder a(String year, String month, String day, String hours, String mins, String seconds) {
+        public Builder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
             labels = new String[]{year, month, day, hours, mins, seconds};
             return this;
         }
 
-        public Builder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
-            return a(year, month, day, hours, mins, seconds);
-        }
-
-        /** isCenterLabel: labels always sit beside their column here */
-        public Builder a(boolean centerLabel) {
+        /** Labels always sit beside their column here. */
+        public Builder isCenterLabel(boolean centerLabel) {
             return this;
         }
 
-        /** setRange */
-        public Builder a(int startYear, int endYear) {
+        public Builder setRange(int startYear, int endYear) {
             this.startYear = startYear;
             this.endYear = endYear;
             return this;
         }
 
-        /** build */
-        public TimePickerView a() {
-            return new TimePickerView(this);
-        }
-
         public TimePickerView build() {
-            return a();
+            return new TimePickerView(this);
         }
     }
 }

@@ -65,12 +65,7 @@ public abstract class BasePickerView {
 
     protected abstract void onSubmit(View v);
 
-    /** show */
-    public void e() {
-        dialog.show();
-    }
-
     public void show() {
-        e();
+        dialog.show();
     }
 }

@@ -135,11 +135,11 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
             case R.id.time_star:
                 isSelectingEndTime = false;
                 // timePicker is built in loadData, so these clicks rely on loadData having run.
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.time_end:
                 isSelectingEndTime = true;
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.tv_fabu:
                 if(editDizhi.getText().toString().isEmpty()){
@@ -239,13 +239,13 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
 
         // Only hour and minute are selectable, and the year range is fixed to 1970.
         timePicker = new TimePickerView.Builder(activity,this)
-                .a(new boolean[]{false,false,false,true,true,false}) //显示类型[年,月,日,时,分,秒]
-                .a("", "", "", "点", "分", "")
-                .a(false)
-                .a(1970, 1970)
-                .a();
+                .setType(new boolean[]{false,false,false,true,true,false}) //显示类型[年,月,日,时,分,秒]
+                .setLabel("", "", "", "点", "分", "")
+                .isCenterLabel(false)
+                .setRange(1970, 1970)
+                .build();
         // The picker opens at the current time.
-        timePicker.a(Calendar.getInstance());
+        timePicker.setDate(Calendar.getInstance());
     }
 
 

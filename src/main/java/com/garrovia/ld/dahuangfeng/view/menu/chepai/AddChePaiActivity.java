@@ -80,8 +80,8 @@ public class AddChePaiActivity extends BaseTopBarActivity {
                 // give the prefix "京A".
                 tvPaizhao.setText(provinces.get(option1) + letters.get(option2));
             }
-        }).a("确定").b("取消").c("车牌选择").a(20).a();
-        pickerView.a(provinces, letters, null);
+        }).setSubmitText("确定").setCancelText("取消").setTitleText("车牌选择").setContentTextSize(20).build();
+        pickerView.setNPicker(provinces, letters, null);
     }
 
     @OnClick({R.id.tv_paizhao, R.id.tv_bangDin})
@@ -90,7 +90,7 @@ public class AddChePaiActivity extends BaseTopBarActivity {
             case R.id.tv_paizhao:
                 // Hides the keyboard before the picker opens.
                 KeyboardUtils.hideSoftInput(activity);
-                pickerView.e();
+                pickerView.show();
                 break;
             case R.id.tv_bangDin://绑定
                 if (StringUtils.isEmpty(editNum.getText().toString())) {
