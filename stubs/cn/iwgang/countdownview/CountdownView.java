@@ -20,26 +20,26 @@ public class CountdownView extends TextView {
         super(context, attrs);
     }
 
-    /** start: counts down from millis, showing each second */
-    public void a(long millis) {
+    /** Counts down from millis, showing each second. */
+    public void start(long millis) {
         if (timer != null) timer.cancel();
-        b(millis);
+        updateShow(millis);
         timer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                b(millisUntilFinished);
+                updateShow(millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
-                b(0);
+                updateShow(0);
                 if (onCountdownEndListener != null) onCountdownEndListener.onEnd(CountdownView.this);
             }
         }.start();
     }
 
-    /** updateShow: shows millis without counting */
-    public void b(long millis) {
+    /** Shows millis without counting. */
+    public void updateShow(long millis) {
         long seconds = Math.max(0, millis / 1000);
         setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
     }

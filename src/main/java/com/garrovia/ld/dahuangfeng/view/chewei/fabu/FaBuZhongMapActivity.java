@@ -190,7 +190,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                     case 0:
                         // Each arg1 0 message counts as one second of waiting.
                         elapsedMillis += 1000;
-                        timeView.b(elapsedMillis);
+                        timeView.updateShow(elapsedMillis);
                         break;
                     /**
                      * 收到车主发送过来的消息
@@ -356,7 +356,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         // The time difference is taken as seconds, hence the factor 1000: a currenttime 90 larger
         // than publishtime starts the view at 90000 ms.
         elapsedMillis = (orderModel.getCurrenttime() - orderModel.getPublishtime()) * 1000;
-        timeView.b(elapsedMillis);
+        timeView.updateShow(elapsedMillis);
         timer.startSecondTimer();
     }
 

@@ -277,8 +277,8 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
             ImageLoader.loadImageWithPlaceholder(orderModel.getImageUrl(), imgTouxiang);
             //开始计算时间
             long mTotalTime = (orderModel.getEstarrivetime() - orderModel.getTime()) * 1000L;
-            timeDaojishi1.a(mTotalTime);
-            timeDaojishi2.a(mTotalTime);
+            timeDaojishi1.start(mTotalTime);
+            timeDaojishi2.start(mTotalTime);
         } catch (Exception e) {
             finish();
             ToastHelper.showDataError();

@@ -152,7 +152,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
                         ZhiFuActivity.this.parkingOrder = response.getData();
                         // Both times are scaled by 1000, treating them as seconds turned into
                         // milliseconds. A gap of 900 gives 900000.
-                        timeDaojishi.a((parkingOrder.getClosetime() - parkingOrder.getOrdertime()) * 1000);
+                        timeDaojishi.start((parkingOrder.getClosetime() - parkingOrder.getOrdertime()) * 1000);
                         tvJiage.setText(""+parkingOrder.getActualfee());
                         tvGanxifei.setText(parkingOrder.getTotalfee()+"元");
                         tvYouhuijuan.setText(parkingOrder.getDiscount()+"元");
