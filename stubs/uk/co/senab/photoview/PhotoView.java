@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import uk.co.senab.photoview.d.f;
-
 public class PhotoView extends ImageView {
     private float tapX, tapY;
 
@@ -22,7 +20,7 @@ public class PhotoView extends ImageView {
         return super.onTouchEvent(event);
     }
 
-    public void setOnViewTapListener(final f listener) {
+    public void setOnViewTapListener(final PhotoViewAttacher.OnViewTapListener listener) {
         setOnClickListener(v -> listener.onViewTap(v, tapX, tapY));
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for PhotoView 1's PhotoViewAttacher.OnViewTapListener under its short name uk.co.senab.photoview.d.f, not served.
-package uk.co.senab.photoview.d;
+// Stand-in for PhotoView 1's PhotoViewAttacher (uk.co.senab.photoview), not served: only its tap listener.
+package uk.co.senab.photoview;
 
 import android.view.View;
 
-public interface f {
-    void onViewTap(View view, float x, float y);
+public class PhotoViewAttacher {
+
+    public interface OnViewTapListener {
+        void onViewTap(View view, float x, float y);
+    }
 }

@@ -12,6 +12,7 @@ import com.garrovia.ld.dahuangfeng.model.ImagesBean;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Pages of zoomable photos. Tapping any photo finishes the host activity.
@@ -48,7 +49,7 @@ public class QueryPhotoAdapter extends PagerAdapter {
         View layout = LayoutInflater.from(activity).inflate(R.layout.photo_view, container, false);
         PhotoView pv = (PhotoView) layout.findViewById(R.id.imageView);
         ImageLoader.loadImage(images.get(position).getImage(),pv);
-        pv.setOnViewTapListener(new uk.co.senab.photoview.d.f() {
+        pv.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
             public void onViewTap(View view, float x, float y) {
                 activity.finish();
