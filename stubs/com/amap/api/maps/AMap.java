@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import com.amap.api.location.AMapLocation;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -15,7 +16,6 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
-import com.maploc.AmapLocation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class AMap {
 
     private void deliverLocation(Location location) {
         if (myLocationChangeListener != null) {
-            myLocationChangeListener.onMyLocationChange(new AmapLocation(mapView.getContext(), location));
+            myLocationChangeListener.onMyLocationChange(new AMapLocation(mapView.getContext(), location));
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.amap.api.location.AMapLocation;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
@@ -34,7 +35,6 @@ import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
 import com.garrovia.ld.dahuangfeng.model.EventModel;
 import com.garrovia.ld.dahuangfeng.model.MapLocationMoldel;
 import com.garrovia.ld.dahuangfeng.util.EventBusUtil;
-import com.maploc.AmapLocation;
 
 /**
  * 集成GeocodeSearch地址解析接口并实现响应接口OnGeocodeSearchListener
@@ -50,7 +50,7 @@ public class XuanZheDiZhiMapActivity extends BaseTopBarActivity implements AMap.
     @BindView(R.id.tv_queding)
     TextView tvQueding;
     private AMap aMap;
-    private AmapLocation myLocation;
+    private AMapLocation myLocation;
     private UiSettings uiSettings;
     private Marker centerMarker;
     private GeocodeSearch geocodeSearch;
@@ -124,9 +124,9 @@ public class XuanZheDiZhiMapActivity extends BaseTopBarActivity implements AMap.
     @Override
     public void onMyLocationChange(Location location) {
         // Only errorCode 0 counts as a usable fix; the cast relies on the delivered Location being
-        // an AmapLocation.
+        // an AMapLocation.
         if (location.getExtras().getInt("errorCode") == 0) {
-            myLocation = (AmapLocation) location;
+            myLocation = (AMapLocation) location;
             if (!located) {
                 located = true;
                 aMap.moveCamera(buildCameraUpdate(myLocation));

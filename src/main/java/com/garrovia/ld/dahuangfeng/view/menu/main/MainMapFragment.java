@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.amap.api.location.AMapLocation;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -60,7 +61,6 @@ import com.garrovia.ld.dahuangfeng.view.chewei.fabu.FaBuListActivity;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import com.maploc.b_2;
 import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
@@ -121,7 +121,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     private MapLocationMoldel mapLocation;
     private CameraPosition cameraPosition;
     private LatLonPoint currentPoint;
-    private b_2 currentLocation;
+    private AMapLocation currentLocation;
 
     // 工具
     private ParkingOrderHelper parkingAdapter;
@@ -329,7 +329,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     public void onMyLocationChange(Location location) {
         // 定位回调监听
         if (location.getExtras().getInt("errorCode") == 0) {
-            currentLocation = (b_2) location;
+            currentLocation = (AMapLocation) location;
             currentPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
             refreshNearbyParking();
             mainActivity.tvTitle.setText(currentLocation.getCity() + currentLocation.getDistrict() + currentLocation.getStreet() + currentLocation.getPoiName());

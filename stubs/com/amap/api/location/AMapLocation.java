@@ -1,5 +1,5 @@
-// Stand-in for AMap's location object under its short name com.maploc.b_2, not served: the device's Location with extras errorCode 0 and its address from android.location.Geocoder.
-package com.maploc;
+// Stand-in for AMap's location object (com.amap.api.location.AMapLocation), not served: the device's Location with extras errorCode 0 and its address from android.location.Geocoder.
+package com.amap.api.location;
 
 import android.content.Context;
 import android.location.Address;
@@ -10,14 +10,14 @@ import android.os.Bundle;
 import java.io.IOException;
 import java.util.List;
 
-public class b_2 extends Location {
+public class AMapLocation extends Location {
 
     private String city = "";
     private String district = "";
     private String street = "";
     private String poiName = "";
 
-    public b_2(Context context, Location location) {
+    public AMapLocation(Context context, Location location) {
         super(location);
         Bundle extras = new Bundle();
         extras.putInt("errorCode", 0);
