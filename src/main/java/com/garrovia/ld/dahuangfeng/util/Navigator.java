@@ -42,9 +42,13 @@ import com.garrovia.ld.dahuangfeng.view.menu.qianbao.WoDeYuEActivity;
 import com.garrovia.ld.dahuangfeng.view.menu.user.GeRenZhonXinActivity;
 import com.garrovia.ld.dahuangfeng.view.menu.user.XiuGaiMiMaOrDianHuaActivity;
 import com.garrovia.ld.dahuangfeng.view.menu.user.YanZhenActivity;
+import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.orhanobut.logger.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -123,7 +127,7 @@ public class Navigator {
 
     public static void cancelHttpRequest() {
         HttpUrl url = HttpUrl.parse(UrlConstants.baseUrl);
-        com.b.a.a_2.a().e().a().c(url);
+        OkGo.getInstance().getCookieJar().getCookieStore().removeCookie(url);
     }
 
     public static void saveUser(UserModel user) {
@@ -132,7 +136,7 @@ public class Navigator {
         if (user == null) {
             MyApplication.getPreferences().put("User", "");
         } else {
-            MyApplication.getPreferences().put("User", (new com.a.a.e()).a(user));
+            MyApplication.getPreferences().put("User", new Gson().toJson(user));
             EventBusUtil.postEvent(new EventModel(3));
         }
     }
@@ -142,7 +146,7 @@ public class Navigator {
         if (StringUtils.isEmpty(json)) {
             return null;
         } else {
-            return (new com.a.a.e()).a(json, UserModel.class);
+            return new Gson().fromJson(json, UserModel.class);
         }
     }
 
@@ -172,17 +176,17 @@ public class Navigator {
         // binding needs a logged-in user.
         if (!MyApplication.getPreferences().getString("HuanXin", "").isEmpty() && MyApplication.getPreferences().getString("HuanXin", "").equals("" + getUser().getId())) {
             if (EMClient.getInstance().isLoggedInBefore()) {
-                com.c.a.f.a("3");
+                Logger.d("3");
                 action = 1;
             } else {
-                com.c.a.f.a("4");
+                Logger.d("4");
             }
         } else {
             if (EMClient.getInstance().isLoggedInBefore()) {
-                com.c.a.f.a("1");
+                Logger.d("1");
                 action = 2;
             } else {
-                com.c.a.f.a("2");
+                Logger.d("2");
             }
         }
         return action;
@@ -199,9 +203,9 @@ public class Navigator {
 
         // The logout request result is ignored. Local state below is cleared whether or not it
         // succeeds.
-        com.b.a.a_2.b(UrlConstants.logoutUrl).a(new com.b.a.c.d() {
+        OkGo.post(UrlConstants.logoutUrl).execute(new StringCallback() {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
 
             }
         });
@@ -465,7 +469,7 @@ public class Navigator {
             // "Bumblebee42".
             EMMessage message = EMMessage.createTxtSendMessage("action", "Bumblebee" + id);
             // The converted location rides in the "Bumblebee" attribute, not in the body.
-            message.setAttribute("Bumblebee", new com.a.a.e().a(location));
+            message.setAttribute("Bumblebee", new Gson().toJson(location));
             EMClient.getInstance().chatManager().sendMessage(message);
         }
     }

@@ -7,7 +7,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import com.a.a.e;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.model.EventModel;
@@ -16,6 +15,8 @@ import com.garrovia.ld.dahuangfeng.util.EventBusUtil;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -119,18 +120,18 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     /**
-     * With more than one back-stack entry, w() runs; with one or none, finishActivity runs
+     * With more than one back-stack entry, pop() runs; with one or none, finishActivity runs
      * instead.
      */
     @Override
-    public void g() {
+    public void onBackPressedSupport() {
         //在任何Fragment中按下回退都会执行到这
         /**
          * 如果回退的fragment数量大于1个，才执行此处，
          * 避免最后一个被弹出剩下空白
          */
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            w();
+            pop();
         } else {
             finishActivity();
         }
@@ -145,7 +146,7 @@ public abstract class BaseActivity extends SupportActivity {
             EventBusUtil.unregister(this);
         }
         //退出时取消标记为1的网络请求
-        com.b.a.a_2.a().a(Integer.valueOf(1));
+        OkGo.getInstance().cancelTag(1);
         ActivityStack.remove(this);
     }
 
@@ -159,8 +160,8 @@ public abstract class BaseActivity extends SupportActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("description", data);
         map.put("phonenumber", phoneNumber);
-        // Chains the same value 1 that onDestroy passes to a_2.a().a(...).
-        com.b.a.a_2.b(UrlConstants.smsUrl).a(Integer.valueOf(1)).a(new e().a(map)).a(new LoadCallback<HttpResResponse<String>>() {
+        // Chains the same value 1 that onDestroy passes to OkGo.getInstance().cancelTag(...).
+        OkGo.post(UrlConstants.smsUrl).tag(1).upJson(new Gson().toJson(map)).execute(new LoadCallback<HttpResResponse<String>>() {
             @Override
             protected void onData(HttpResResponse<String> data, Call call, Response response) {
                 // Dismisses the shared loading dialog; this method never shows it.

@@ -2,6 +2,8 @@ package com.garrovia.ld.dahuangfeng.base.callback;
 
 import com.garrovia.ld.dahuangfeng.model.HttpSimpleResponse;
 import com.garrovia.ld.dahuangfeng.util.GsonUtil;
+import com.google.gson.stream.JsonReader;
+import com.lzy.okgo.callback.AbsCallback;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -14,11 +16,11 @@ import okhttp3.Response;
  * callback is created with (e.g. HttpResResponse<List<X>>), and hands it to onSuccess; an error
  * answer or a failed request goes to onFailure.
  */
-public abstract class BaseCallback<T> extends com.b.a.c.a<T> {
+public abstract class BaseCallback<T> extends AbsCallback<T> {
 
     @Override
     public T convert(Response response) throws Exception {
-        com.a.a.d.a_2 reader = new com.a.a.d.a_2(response.body().charStream());
+        JsonReader reader = new JsonReader(response.body().charStream());
         // An error answer carries only code and message; the message becomes the exception's.
         if (!response.isSuccessful()) {
             throw new IllegalStateException(GsonUtil.<HttpSimpleResponse>fromJson(reader, HttpSimpleResponse.class).toLzyResponse().getMessage());
@@ -28,12 +30,7 @@ public abstract class BaseCallback<T> extends com.b.a.c.a<T> {
     }
 
     @Override
-    public void a(T t, Call call, Response response) {
-        onSuccess(t, call, response);
-    }
-
-    @Override
-    public void a(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         onFailure(call, response, e);
     }
 

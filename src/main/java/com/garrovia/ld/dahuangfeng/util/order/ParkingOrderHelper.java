@@ -18,6 +18,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -56,16 +57,16 @@ public class ParkingOrderHelper {
      */
     public void bindItem(BaseViewHolder baseViewHolder, final CheWeiModel cheWeiModel) {
         baseViewHolder
-                .a(R.id.tv_addres, cheWeiModel.getParkingVM().getGpsaddress() + " " + cheWeiModel.getParkingVM().getDetailedaddress())
-                .a(R.id.tv_juli, FormatUtils.formatDistance(cheWeiModel.getDistance()))
-                .a(R.id.tv_shijian, FormatUtils.formatDuration(cheWeiModel.getDuration()));
+                .setText(R.id.tv_addres, cheWeiModel.getParkingVM().getGpsaddress() + " " + cheWeiModel.getParkingVM().getDetailedaddress())
+                .setText(R.id.tv_juli, FormatUtils.formatDistance(cheWeiModel.getDistance()))
+                .setText(R.id.tv_shijian, FormatUtils.formatDuration(cheWeiModel.getDuration()));
         
-        TextView tv_type_name = baseViewHolder.a(R.id.tv_type_name);
-        TextView tv_type_title = baseViewHolder.a(R.id.tv_type_title);
-        TextView tv_type_money = baseViewHolder.a(R.id.tv_type_money);
-        TextView tv_poi = baseViewHolder.a(R.id.tv_poi);
-        LinearLayout layout_width = baseViewHolder.a(R.id.layout_width);
-        FrameLayout layout_goTingChe = baseViewHolder.a(R.id.layout_goTingChe);
+        TextView tv_type_name = baseViewHolder.getView(R.id.tv_type_name);
+        TextView tv_type_title = baseViewHolder.getView(R.id.tv_type_title);
+        TextView tv_type_money = baseViewHolder.getView(R.id.tv_type_money);
+        TextView tv_poi = baseViewHolder.getView(R.id.tv_poi);
+        LinearLayout layout_width = baseViewHolder.getView(R.id.layout_width);
+        FrameLayout layout_goTingChe = baseViewHolder.getView(R.id.layout_goTingChe);
         
         tv_poi.setText(cheWeiModel.getParkingVM().getPoi());
         switch (cheWeiModel.getParkingVM().getParkingtype()) {
@@ -116,12 +117,12 @@ public class ParkingOrderHelper {
             return;
         }
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.a_2.a().a(this);
-        ((com.b.a.i.c) com.b.a.a_2.a(UrlConstants.checkParkingUrl)
-                .a("parkingid", selectedSpot.getParkingVM().getId(), new boolean[0])
-                .a("longitude", listener.getLongitude(), new boolean[0])
-                .a("latitude", listener.getLatitude(), new boolean[0])
-                .a(this)).a(new LoadCallback<HttpResResponse<IsChePaiModel>>() {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.get(UrlConstants.checkParkingUrl)
+                .params("parkingid", selectedSpot.getParkingVM().getId())
+                .params("longitude", listener.getLongitude())
+                .params("latitude", listener.getLatitude())
+                .tag(this).execute(new LoadCallback<HttpResResponse<IsChePaiModel>>() {
             @Override
             protected void onData(HttpResResponse<IsChePaiModel> httpResResponse, Call call, Response response) {
                 // Dismissed first so that every success branch closes the loading dialog.

@@ -3,7 +3,6 @@ package com.garrovia.ld.dahuangfeng.util.order;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.base.ConfirmDialog;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.model.EventModel;
@@ -14,6 +13,8 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -49,10 +50,10 @@ public class VersionChecker  {
         if(forceShow){
             LoadingDialogManager.getInstance().showLoading(activity);
         }
-        com.b.a.a_2.a(UrlConstants.androidVersionsUrl).a(this)
-                .a("page",0)
-                .a("size",1)
-                .a(new LoadCallback<HttpResResponse<List<VersionModel>>>() {
+        OkGo.get(UrlConstants.androidVersionsUrl).tag(this)
+                .params("page",0)
+                .params("size",1)
+                .execute(new LoadCallback<HttpResResponse<List<VersionModel>>>() {
                     @Override
                     protected void onData(HttpResResponse<List<VersionModel>> response, Call call, Response rawResponse) {
 
@@ -72,7 +73,7 @@ public class VersionChecker  {
 
                                 // Example: server 12 against installed 11 gives a dialog. 11
                                 // against 11 does not.
-                                f.a("需要升级:最新的:"+newVersionCode + " 现在的:" + AppUtils.getAppVersionCode());
+                                Logger.d("需要升级:最新的:"+newVersionCode + " 现在的:" + AppUtils.getAppVersionCode());
 
                                 dialog = new ConfirmDialog(activity).setTitle("版本升级:" + version.getVersionName()).setMessage(Navigator.decodeNewlines(version.getRemark())).setLeftText("取消").setRightText("升级");
                                 dialog.show();

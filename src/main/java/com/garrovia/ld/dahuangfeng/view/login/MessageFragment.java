@@ -13,9 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a_2;
 import com.blankj.utilcode.util.StringUtils;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseFragment;
@@ -27,6 +25,8 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.CodeCountdown;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.lzy.okgo.OkGo;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -84,11 +84,11 @@ public class MessageFragment extends BaseFragment {
             try {
                 countdownSeconds = Integer.parseInt(bundle.getString("time"));
             } catch (NumberFormatException e) {
-                f.a("短信倒计时时间转换出错!", new Object[0]);
+                Logger.d("短信倒计时时间转换出错!");
                 countdownSeconds = 30;
             }
         } else {
-            w();
+            pop();
             ToastHelper.showDataError();
         }
     }
@@ -130,7 +130,7 @@ public class MessageFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_back:
-                this.w();
+                this.pop();
                 break;
             case R.id.layout_finish:
                 this.activity.finish();
@@ -179,16 +179,16 @@ public class MessageFragment extends BaseFragment {
 
     private void submitCode(final String type) {
         LoadingDialogManager.getInstance().showDefaultLoading(activity);
-        a_2.a(UrlConstants.checkSmsUrl).a("login", phone).a("description", type).a("token", editYanzhenma.getText().toString()).a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.get(UrlConstants.checkSmsUrl).params("login", phone).params("description", type).params("token", editYanzhenma.getText().toString()).execute(new LoadCallback<HttpResResponse<String>>() {
             @Override
             protected void onData(HttpResResponse<String> response, Call call, Response response1) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 switch (type) {
                     case "REGISTER":
-                        MessageFragment.this.a(PasswordFragment.newInstance(new LoginTypeModel("REGISTER", phone)));
+                        MessageFragment.this.start(PasswordFragment.newInstance(new LoginTypeModel("REGISTER", phone)));
                         break;
                     case "FORGETPASSWORD":
-                        MessageFragment.this.a(PasswordFragment.newInstance(new LoginTypeModel("FORGETPASSWORD", phone)));
+                        MessageFragment.this.start(PasswordFragment.newInstance(new LoginTypeModel("FORGETPASSWORD", phone)));
                         break;
                 }
                 ToastHelper.showToast(response.getMessage());

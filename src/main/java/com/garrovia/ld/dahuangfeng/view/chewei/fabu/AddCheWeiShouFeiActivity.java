@@ -10,10 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e;
-import com.b.a.i.d;
 import com.bigkoo.pickerview.TimePickerView;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
@@ -28,6 +25,10 @@ import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.PhotoPicker;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,11 +102,11 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
     }
 
     private void queryPrice(){
-        com.b.a.a_2.a(UrlConstants.getGuidePriceUrl)
-            .a(Integer.valueOf(1))
-            .a("longitude",location.getLon())
-            .a("latitude",location.getLat())
-            .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.get(UrlConstants.getGuidePriceUrl)
+            .tag(1)
+            .params("longitude",location.getLon())
+            .params("latitude",location.getLat())
+            .execute(new LoadCallback<HttpResResponse<String>>() {
                 @Override
                 protected void onData(HttpResResponse<String> response,Call call,Response okResponse){
                     // String concatenation shows a null payload as the text "null".
@@ -133,17 +134,17 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
             case R.id.time_star:
                 isSelectingEndTime = false;
                 // timePicker is built in loadData, so these clicks rely on loadData having run.
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.time_end:
                 isSelectingEndTime = true;
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.tv_fabu:
                 if(editDizhi.getText().toString().isEmpty()){
                     ToastHelper.showToast("请填写详细地址!");
                 }else{
-                    f.a(editDizhi.getText().toString());
+                    Logger.d(editDizhi.getText().toString());
                     if (jiaGeHongBao.getText().toString().isEmpty()){
                         ToastHelper.showToast("请填写红包价格!");
                     }else{
@@ -169,24 +170,24 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
      */
     private void submitPublish(){
         LoadingDialogManager.getInstance().showLoading(activity);
-        d request = com.b.a.a_2.b(UrlConstants.parkingsUrl)
-                            .a(Integer.valueOf(1))
-                            .a(true)
-                            .a("province",location.getProvince())
-                            .a("city",location.getCity())
-                            .a("county",location.getDistrict())
-                            .a("gpsaddress",location.getAddress())
-                            .a("detailedaddress",editDizhi.getText().toString())
-                            .a("longitude",location.getLon())
-                            .a("poi",location.getPoi())
-                            .a("latitude",location.getLat())
-                            .a("totalfee",jiaGeHongBao.getText().toString())
-                            .a("mintime",timeStar.getText().toString())
-                            .a("maxtime",timeEnd.getText().toString())
-                            .a("remark",editBeiZhu.getText().toString());
+        PostRequest request = OkGo.post(UrlConstants.parkingsUrl)
+                            .tag(1)
+                            .isMultipart(true)
+                            .params("province",location.getProvince())
+                            .params("city",location.getCity())
+                            .params("county",location.getDistrict())
+                            .params("gpsaddress",location.getAddress())
+                            .params("detailedaddress",editDizhi.getText().toString())
+                            .params("longitude",location.getLon())
+                            .params("poi",location.getPoi())
+                            .params("latitude",location.getLat())
+                            .params("totalfee",jiaGeHongBao.getText().toString())
+                            .params("mintime",timeStar.getText().toString())
+                            .params("maxtime",timeEnd.getText().toString())
+                            .params("remark",editBeiZhu.getText().toString());
         // In FaBuListActivity, rows with parkingtype 0 are the ones that show a price and can open
         // their detail page.
-        request.a("parkingtype","0");
+        request.params("parkingtype","0");
         List<File> list = new ArrayList<>();
         for (int i = 0; i < photoHelper.getSelectedMedia().size(); i++) {
             // The condition reduces to "not compressed". Such photos are sent from their original
@@ -197,8 +198,8 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
                 list.add(new File(photoHelper.getSelectedMedia().get(i).getCompressPath()));
             }
         }
-        request.a("images",list);
-        request.a(new LoadCallback<HttpResResponse<FaBuModel>>() {
+        request.addFileParams("images",list);
+        request.execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
             @Override
             protected void onData(HttpResResponse<FaBuModel> response, Call call, Response okResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
@@ -220,7 +221,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
         DecimalInputLimiter.INSTANCE.limitTwoDecimalPlaces(jiaGeHongBao);
         // The caller must pass the "location" extra as JSON; showLocationAddress needs the parsed
         // result to be non-null.
-        location = new e().a(getIntent().getStringExtra("location"),MapLocationMoldel.class);
+        location = new Gson().fromJson(getIntent().getStringExtra("location"),MapLocationMoldel.class);
         showLocationAddress();
 
         photoHelper = PhotoPicker.create(activity)
@@ -235,13 +236,13 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
 
         // Only hour and minute are selectable, and the year range is fixed to 1970.
         timePicker = new TimePickerView.Builder(activity,this)
-                .a(new boolean[]{false,false,false,true,true,false}) //显示类型[年,月,日,时,分,秒]
-                .a("", "", "", "点", "分", "")
-                .a(false)
-                .a(1970, 1970)
-                .a();
+                .setType(new boolean[]{false,false,false,true,true,false}) //显示类型[年,月,日,时,分,秒]
+                .setLabel("", "", "", "点", "分", "")
+                .isCenterLabel(false)
+                .setRange(1970, 1970)
+                .build();
         // The picker opens at the current time.
-        timePicker.a(Calendar.getInstance());
+        timePicker.setDate(Calendar.getInstance());
     }
 
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.f;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
@@ -27,6 +26,8 @@ import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
+import com.lzy.okgo.OkGo;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -88,21 +89,21 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                             ToastHelper.showDataError();
                             return;
                         }
-                        View view_quxiao = holder.a(R.id.view_quxiao);
-                        TextView tv_mianfei = holder.a(R.id.tv_mianfei);
-                        TextView tv_jiage = holder.a(R.id.tv_jiage);
-                        TextView tv_quxiao = holder.a(R.id.tv_quxiao);
-                        ImageView img_jiantou = holder.a(R.id.img_jiantou);
-                        TextView tv_dianhua = holder.a(R.id.tv_dianhua);
-                        TextView tv_chepai = holder.a(R.id.tv_chepai);
-                        ImageView img_touxiang = holder.a(R.id.img_touxiang);
+                        View view_quxiao = holder.getView(R.id.view_quxiao);
+                        TextView tv_mianfei = holder.getView(R.id.tv_mianfei);
+                        TextView tv_jiage = holder.getView(R.id.tv_jiage);
+                        TextView tv_quxiao = holder.getView(R.id.tv_quxiao);
+                        ImageView img_jiantou = holder.getView(R.id.img_jiantou);
+                        TextView tv_dianhua = holder.getView(R.id.tv_dianhua);
+                        TextView tv_chepai = holder.getView(R.id.tv_chepai);
+                        ImageView img_touxiang = holder.getView(R.id.img_touxiang);
                         // If formatting the time or address throws, the item is logged, and these
                         // two texts keep whatever the recycled row showed.
                         try {
-                            holder.a(R.id.tv_shijian, Navigator.formatTimestamp(item.getPublishtime()))
-                            .a(R.id.tv_dizhi, item.getPoi()+" " + item.getGpsaddress() + item.getDetailedaddress());
+                            holder.setText(R.id.tv_shijian, Navigator.formatTimestamp(item.getPublishtime()))
+                            .setText(R.id.tv_dizhi, item.getPoi()+" " + item.getGpsaddress() + item.getDetailedaddress());
                         }catch (Exception e){
-                            f.a(item.toString());
+                            Logger.d(item.toString());
                         }
 
 
@@ -122,7 +123,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                             tv_chepai.setText("" + item.getCarno());
                             ImageLoader.loadImageWithPlaceholder(item.getImageUrl() + "", img_touxiang);
                         }
-                        OrderStatusHelper.bindOrderStatus(item.getStatus(), holder.a(R.id.tv_zhuangtai));
+                        OrderStatusHelper.bindOrderStatus(item.getStatus(), holder.getView(R.id.tv_zhuangtai));
 
                         // For parkingtype 1 the arrow is INVISIBLE so it keeps its space, the free
                         // label is on and the price is off. Cancel is shown only for status 100 or
@@ -178,9 +179,9 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                     @Override
                     public void onLoadMore(int page) {
                         // Page size is 10; the page number comes from the adapter.
-                        com.b.a.a_2.a(UrlConstants.getMyParkingsUrl)
-                                .a(Integer.valueOf(1)).a("page", page).a("size", 10)
-                                .a(new ListCallback<HttpResResponse<List<FaBuModel>>>(barActivity,adapter) {
+                        OkGo.get(UrlConstants.getMyParkingsUrl)
+                                .tag(1).params("page", page).params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<FaBuModel>>>(barActivity,adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<FaBuModel>> response,Call call,Response okResponse){
                                         adapter.setData(response.getData());
@@ -193,10 +194,10 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
         adapter.setRefreshLayout(swipeRefreshLayout);
         // Only parkingtype 0 rows with status 100, 200 or 300 open the detail page; other taps do
         // nothing.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                List<FaBuModel> list = adapter.j();
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                List<FaBuModel> list = adapter.getData();
                 if (list.get(i).getParkingtype() == 0) {
                     switch (list.get(i).getStatus()) {
                         case 100:
@@ -216,11 +217,11 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
      */
     private void openFabuDetail(int i, final List<FaBuModel> list){
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.a_2.a().a((Object) "queryFabuModel");
-        com.b.a.a_2.a(UrlConstants.getMyParkingsOneUrl)
-                .a("queryFabuModel")
-                .a("id",list.get(i).getId())
-                .a(new LoadCallback<HttpResResponse<FaBuModel>>() {
+        OkGo.getInstance().cancelTag("queryFabuModel");
+        OkGo.get(UrlConstants.getMyParkingsOneUrl)
+                .tag("queryFabuModel")
+                .params("id",list.get(i).getId())
+                .execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
                     @Override
                     protected void onData(HttpResResponse<FaBuModel> response,Call call,Response okResponse){
                         LoadingDialogManager.getInstance().dismissDialog();
@@ -234,10 +235,10 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
      */
     private void cancelFabu(Long id){
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.a_2.a().a(this);
-        com.b.a.a_2.b(UrlConstants.cancelParkingsUrl)
-                .a("id", id.longValue())
-                .a(new LoadCallback<HttpResResponse<FaBuModel>>() {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.post(UrlConstants.cancelParkingsUrl)
+                .params("id", id.longValue())
+                .execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
                     @Override
                     protected void onData(HttpResResponse<FaBuModel> response,Call call,Response okResponse){
                         LoadingDialogManager.getInstance().dismissDialog();

@@ -19,8 +19,6 @@ import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.a.a.e;
-import com.a.a.r;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -32,7 +30,6 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.ConfirmDialog;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
@@ -50,9 +47,13 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.garrovia.ld.dahuangfeng.util.order.CarMarkerAnimator;
 import com.garrovia.ld.dahuangfeng.util.order.TimerScheduler;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.lzy.okgo.OkGo;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +189,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                     case 0:
                         // Each arg1 0 message counts as one second of waiting.
                         elapsedMillis += 1000;
-                        timeView.b(elapsedMillis);
+                        timeView.updateShow(elapsedMillis);
                         break;
                     /**
                      * 收到车主发送过来的消息
@@ -198,9 +199,9 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                         for (int i = 0; i < list.size(); i++) {
                             ChangeLocation changeLocation = null;
                             try {
-                                f.a("收到消息: " + list.get(i).getStringAttribute("Bumblebee"));
-                                changeLocation = new e().a(list.get(i).getStringAttribute("Bumblebee"), ChangeLocation.class);
-                            } catch (HyphenateException | r e) {
+                                Logger.d("收到消息: " + list.get(i).getStringAttribute("Bumblebee"));
+                                changeLocation = new Gson().fromJson(list.get(i).getStringAttribute("Bumblebee"), ChangeLocation.class);
+                            } catch (HyphenateException | JsonSyntaxException e) {
                                 ToastHelper.showToast("传过来的消息 转json错误");
                             }
                             // A message whose attribute yields no ChangeLocation is skipped, and the
@@ -211,14 +212,14 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                             // id check below, so that check compares against the new order id.
                             if (changeLocation.getType() == 1) {
                                 try {
-                                    FaBuModel model = new e().a(changeLocation.getData(), FaBuModel.class);
+                                    FaBuModel model = new Gson().fromJson(changeLocation.getData(), FaBuModel.class);
                                     orderModel = model;
                                     updateOrderStatus(orderModel);
-                                } catch (r e) {
+                                } catch (JsonSyntaxException e) {
                                     ToastHelper.showDataError();
                                 }
                             }
-                            f.a("SendId: " + changeLocation.getSendId() + ("  Orderid: ") + orderModel.getOrderid());
+                            Logger.d("SendId: " + changeLocation.getSendId() + ("  Orderid: ") + orderModel.getOrderid());
                             // A message whose sendId differs from the current order id is skipped
                             // too.
                             if (changeLocation.getSendId() != orderModel.getOrderid()) {
@@ -234,7 +235,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
                                     driverMarker.updatePosition(latlng);
                                     break;
                                 case 3:
-                                    f.a("需要的路径的消息被发来了:" + changeLocation.toString());
+                                    Logger.d("需要的路径的消息被发来了:" + changeLocation.toString());
                                     // 未绘制过路径, 才会开始绘制
                                     if (routePoints == null || routePoints.size() == 0) {
                                         routeLocations = changeLocation.getmList();
@@ -269,7 +270,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
      */
     private void requestRouteIfEmpty() {
         if (routePoints == null || routePoints.size() == 0) {
-            f.a("还没绘制路径??? 发送消息让导航吧路径给过来");
+            Logger.d("还没绘制路径??? 发送消息让导航吧路径给过来");
             // Type 2 asks the driver for the route. It is resent on every location update and
             // every minute tick until routePoints holds points.
             Navigator.sendLocationMessage(new ChangeLocation(2, null, orderModel.getOrderid()), orderModel.getDriverid());
@@ -354,7 +355,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         // The time difference is taken as seconds, hence the factor 1000: a currenttime 90 larger
         // than publishtime starts the view at 90000 ms.
         elapsedMillis = (orderModel.getCurrenttime() - orderModel.getPublishtime()) * 1000;
-        timeView.b(elapsedMillis);
+        timeView.updateShow(elapsedMillis);
         timer.startSecondTimer();
     }
 
@@ -467,8 +468,8 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
     private void forceCancelOrder() {
         // The loading dialog is dismissed only in onData.
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.a_2.a().a(this);
-        com.b.a.a_2.b(UrlConstants.cancelParkingsUrl).a("id", orderModel.getId()).a(new LoadCallback<HttpResResponse<FaBuModel>>() {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.post(UrlConstants.cancelParkingsUrl).params("id", orderModel.getId()).execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
 
                     @Override
                     protected void onData(HttpResResponse<FaBuModel> response, Call call, Response okResponse) {

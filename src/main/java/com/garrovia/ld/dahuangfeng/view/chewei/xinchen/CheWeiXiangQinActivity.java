@@ -22,6 +22,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -144,7 +145,7 @@ public class CheWeiXiangQinActivity extends BaseTopBarActivity {
             Navigator.openLogin();
         } else {
             LoadingDialogManager.getInstance().showLoading(activity);
-            com.b.a.a_2.a().a(this);
+            OkGo.getInstance().cancelTag(this);
             LoadCallback<HttpResResponse<IsChePaiModel>> checkCallback = new LoadCallback<HttpResResponse<IsChePaiModel>>() {
                 @Override
                 protected void onData(HttpResResponse<IsChePaiModel> response, Call call, Response okResponse) {
@@ -182,12 +183,12 @@ public class CheWeiXiangQinActivity extends BaseTopBarActivity {
                     }
                 }
             };
-            com.b.a.a_2.a(UrlConstants.checkParkingUrl)
-                    .a("parkingid", cheWei.getParkingVM().getId())
-                    .a("longitude", longitude)
-                    .a("latitude", latitude)
-                    .a(this)
-                    .a(checkCallback);
+            OkGo.get(UrlConstants.checkParkingUrl)
+                    .params("parkingid", cheWei.getParkingVM().getId())
+                    .params("longitude", longitude)
+                    .params("latitude", latitude)
+                    .tag(this)
+                    .execute(checkCallback);
         }
     }
     

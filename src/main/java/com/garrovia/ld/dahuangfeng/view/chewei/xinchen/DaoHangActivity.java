@@ -16,8 +16,6 @@ import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.a.a.e;
-import com.a.a.r;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewOptions;
@@ -47,9 +45,13 @@ import com.garrovia.ld.dahuangfeng.util.navi.NaviVoiceBroadcaster;
 import com.garrovia.ld.dahuangfeng.util.order.PanelAnimator;
 import com.garrovia.ld.dahuangfeng.util.ShareUtil.OrderOperation;
 import com.garrovia.ld.dahuangfeng.widget.DragSeekBarView;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.lzy.okgo.OkGo;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,8 +277,8 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
             ImageLoader.loadImageWithPlaceholder(orderModel.getImageUrl(), imgTouxiang);
             //开始计算时间
             long mTotalTime = (orderModel.getEstarrivetime() - orderModel.getTime()) * 1000L;
-            timeDaojishi1.a(mTotalTime);
-            timeDaojishi2.a(mTotalTime);
+            timeDaojishi1.start(mTotalTime);
+            timeDaojishi2.start(mTotalTime);
         } catch (Exception e) {
             finish();
             ToastHelper.showDataError();
@@ -361,9 +363,9 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
     public void onMaxProgress() {
         //已到达订单
         LoadingDialogManager.getInstance().showLoading(activity);
-        ((com.b.a.i.d) com.b.a.a_2.b(UrlConstants.arriveUrl)
-                .a("id", orderModel.getId(), new boolean[0]))
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.post(UrlConstants.arriveUrl)
+                .params("id", orderModel.getId())
+                .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> data, Call call, Response response) {
                         handleResponse(data, call, response);
@@ -407,12 +409,12 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
                                 // The order payload is read from the "Bumblebee" attribute. A
                                 // message whose attribute cannot be read is skipped and the loop
                                 // goes on to the next one.
-                                changeLocationModel = new e().a(messages.get(i).getStringAttribute("Bumblebee"), ChangeLocation.class);
-                            } catch (HyphenateException | r ex) {
+                                changeLocationModel = new Gson().fromJson(messages.get(i).getStringAttribute("Bumblebee"), ChangeLocation.class);
+                            } catch (HyphenateException | JsonSyntaxException ex) {
                                 ToastHelper.showToast("传过来的消息 转json错误");
                                 continue;
                             }
-                            com.c.a.f.a("SendId: " + changeLocationModel.getSendId() + "  Orderid: " + orderModel.getId(), new Object[0]);
+                            Logger.d("SendId: " + changeLocationModel.getSendId() + "  Orderid: " + orderModel.getId());
                             //跳过不属于本订单的消息
                             if (changeLocationModel.getSendId() != orderModel.getId()) {
                                 continue;

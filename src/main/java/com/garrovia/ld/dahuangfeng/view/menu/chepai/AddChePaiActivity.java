@@ -8,8 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e;
-import com.b.a.i.d;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -22,6 +20,9 @@ import com.garrovia.ld.dahuangfeng.util.EventBusUtil;
 import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,8 +80,8 @@ public class AddChePaiActivity extends BaseTopBarActivity {
                 // give the prefix "京A".
                 tvPaizhao.setText(provinces.get(option1) + letters.get(option2));
             }
-        }).a("确定").b("取消").c("车牌选择").a(20).a();
-        pickerView.a(provinces, letters, null);
+        }).setSubmitText("确定").setCancelText("取消").setTitleText("车牌选择").setContentTextSize(20).build();
+        pickerView.setNPicker(provinces, letters, null);
     }
 
     @OnClick({R.id.tv_paizhao, R.id.tv_bangDin})
@@ -89,7 +90,7 @@ public class AddChePaiActivity extends BaseTopBarActivity {
             case R.id.tv_paizhao:
                 // Hides the keyboard before the picker opens.
                 KeyboardUtils.hideSoftInput(activity);
-                pickerView.e();
+                pickerView.show();
                 break;
             case R.id.tv_bangDin://绑定
                 if (StringUtils.isEmpty(editNum.getText().toString())) {
@@ -112,11 +113,11 @@ public class AddChePaiActivity extends BaseTopBarActivity {
         params.put("isdefault", cbMoren.isChecked() ? "0" : "1");
         LoadingDialogManager.getInstance().showLoadingWithMessage(activity, "绑定中...");
         // 取消本页面之前的请求
-        com.b.a.a_2.a().a(this);
-        ((d) com.b.a.a_2.b(UrlConstants.createCarNosUrl)
-                .a(this)
-                .a(new e().a(params)))
-                .a(new LoadCallback<HttpResResponse<String>>() {
+        OkGo.getInstance().cancelTag(this);
+        OkGo.post(UrlConstants.createCarNosUrl)
+                .tag(this)
+                .upJson(new Gson().toJson(params))
+                .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> o, Call call, Response response) {
                         handleSuccess((HttpResResponse) o, call, response);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.amap.api.location.AMapLocation;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -57,7 +58,10 @@ import com.garrovia.ld.dahuangfeng.util.order.ParkingOrderHelper;
 import com.garrovia.ld.dahuangfeng.util.order.SoundPlayer;
 import com.garrovia.ld.dahuangfeng.util.order.ThreePanelAnimator;
 import com.garrovia.ld.dahuangfeng.view.chewei.fabu.FaBuListActivity;
-import com.maploc.b_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -117,7 +121,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     private MapLocationMoldel mapLocation;
     private CameraPosition cameraPosition;
     private LatLonPoint currentPoint;
-    private b_2 currentLocation;
+    private AMapLocation currentLocation;
 
     // 工具
     private ParkingOrderHelper parkingAdapter;
@@ -148,7 +152,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
 
     @Override
     protected void handleEvent(EventModel event) {
-        com.c.a.f.a("首页接收到的事件type:" + event.getCode(), new Object[0]);
+        Logger.d("首页接收到的事件type:" + event.getCode());
         if (event.getCode() == 1) {
             // Event 1 carries a String payload. Only "1" triggers a parking order request.
             if (((String) event.getData()).equals("1")) {
@@ -216,8 +220,8 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
         {
             // 公告默认不显示,请求成功后显示,点击X关闭layoutAD
             layoutAd.setVisibility(View.GONE);
-            com.b.a.a_2.a(UrlConstants.getXianXinStringUrl)
-                    .a(new LoadCallback<HttpResResponse<String>>() {
+            OkGo.get(UrlConstants.getXianXinStringUrl)
+                    .execute(new LoadCallback<HttpResResponse<String>>() {
                         @Override
                         protected void onData(HttpResResponse<String> body, Call call, Response response) {
                             layoutAd.setVisibility(View.VISIBLE);
@@ -325,7 +329,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     public void onMyLocationChange(Location location) {
         // 定位回调监听
         if (location.getExtras().getInt("errorCode") == 0) {
-            currentLocation = (b_2) location;
+            currentLocation = (AMapLocation) location;
             currentPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
             refreshNearbyParking();
             mainActivity.tvTitle.setText(currentLocation.getCity() + currentLocation.getDistrict() + currentLocation.getStreet() + currentLocation.getPoiName());
@@ -445,7 +449,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
                 }
                 if (mapLocation.getType() == 0) {
                     if (Navigator.isLoggedIn()) {
-                        Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new com.a.a.e().a(mapLocation));
+                        Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new Gson().toJson(mapLocation));
                         break;
                     } else {
                         Navigator.openLogin();
@@ -481,16 +485,16 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     // 按收费类型请求后跳转车位页面
     private void requestParking(final ShareUtil.ParkingFeeType feeType, final MapLocationMoldel mapLocation) {
         LoadingDialogManager.getInstance().showLoading(activity);
-        com.b.a.i.c params = (com.b.a.i.c) com.b.a.a_2.a(UrlConstants.checkChargeParkingUrl)
-                .a("parkingtype", (feeType == ShareUtil.ParkingFeeType.MianFei ? 1 : 0), new boolean[0]);
-        params.a(new LoadCallback<HttpResResponse<String>>() {
+        GetRequest params = OkGo.get(UrlConstants.checkChargeParkingUrl)
+                .params("parkingtype", (feeType == ShareUtil.ParkingFeeType.MianFei ? 1 : 0));
+        params.execute(new LoadCallback<HttpResResponse<String>>() {
             @Override
             protected void onData(HttpResResponse<String> body, Call call, Response response) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 if (feeType == ShareUtil.ParkingFeeType.MianFei) {
-                    Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new com.a.a.e().a(mapLocation));
+                    Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new Gson().toJson(mapLocation));
                 } else {
-                    Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.ShouFei, new com.a.a.e().a(mapLocation));
+                    Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.ShouFei, new Gson().toJson(mapLocation));
                 }
             }
         });

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.f;
 import com.garrovia.ld.dahuangfeng.R;
 import com.garrovia.ld.dahuangfeng.base.baseView.BaseTopBarActivity;
 import com.garrovia.ld.dahuangfeng.base.callback.LoadCallback;
@@ -19,6 +18,8 @@ import com.garrovia.ld.dahuangfeng.util.LoadingDialogManager;
 import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
+import com.lzy.okgo.OkGo;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -67,7 +68,7 @@ public class GaiShouJiActivity extends BaseTopBarActivity {
             try {
                 seconds = Integer.parseInt((String) model.getData());
             } catch (Exception e) {
-                f.a("短信倒计时时间转换出错!");
+                Logger.d("短信倒计时时间转换出错!");
             }
             // The countdown starts only when this event arrives, not on the button click itself.
             countdownHelper.setTotalSeconds(seconds);
@@ -111,10 +112,10 @@ public class GaiShouJiActivity extends BaseTopBarActivity {
                 }
                 LoadingDialogManager.getInstance().showLoading(activity);
                 // The new number is sent as "login" and the SMS code as "token".
-                com.b.a.a_2.b(UrlConstants.changePhoneUrl)
-                        .a("login", editShoujihao.getText().toString())
-                        .a("token", editYanzhenma.getText().toString())
-                        .a(new LoadCallback<HttpResResponse<UserModel>>() {
+                OkGo.post(UrlConstants.changePhoneUrl)
+                        .params("login", editShoujihao.getText().toString())
+                        .params("token", editYanzhenma.getText().toString())
+                        .execute(new LoadCallback<HttpResResponse<UserModel>>() {
                             @Override
                             protected void onData(HttpResResponse<UserModel> o, Call call, Response response) {
                                 handleSuccess((HttpResResponse<UserModel>) o, call, response);

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.b.a.a_2;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,6 +24,7 @@ import com.garrovia.ld.dahuangfeng.util.Navigator;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -51,29 +51,29 @@ public class HuoDongMessageActivity extends BaseTopBarListActivity {
                     public void convert(BaseViewHolder helper, XiaoXiModel item) {
                         // Seconds are scaled to milliseconds. The L suffix keeps the product in
                         // long, so 1,500,000,000 becomes 1,500,000,000,000 without int overflow.
-                        helper.a(R.id.tv_time, FormatUtils.formatDateTime(item.getTime() * 1000L));
-                        helper.a(R.id.tv_biaoti, item.getTitle());
-                        helper.a(R.id.tv_leirong, item.getDetail());
-                        ImageLoader.loadImage(item.getCover(), (ImageView) helper.a(R.id.img_ad));
+                        helper.setText(R.id.tv_time, FormatUtils.formatDateTime(item.getTime() * 1000L));
+                        helper.setText(R.id.tv_biaoti, item.getTitle());
+                        helper.setText(R.id.tv_leirong, item.getDetail());
+                        ImageLoader.loadImage(item.getCover(), (ImageView) helper.getView(R.id.img_ad));
 
                         // Both sides of the comparison are in milliseconds. A time strictly before
                         // the end shows jingxz. A time at or after the end shows jies.
                         if (TimeUtils.getNowMills() < item.getEndtime() * 1000L) {
-                            helper.a(R.id.img_type, FormatUtils.getDrawable(R.drawable.jingxz));
+                            helper.setImageDrawable(R.id.img_type, FormatUtils.getDrawable(R.drawable.jingxz));
                         } else {
-                            helper.a(R.id.img_type, FormatUtils.getDrawable(R.drawable.jies));
+                            helper.setImageDrawable(R.id.img_type, FormatUtils.getDrawable(R.drawable.jies));
                         }
                     }
 
                     @Override
                     public void onLoadMore(int page) {
                         // Page size is 10, and type "ACTIVITY" keeps other kinds of message out.
-                        a_2.a(UrlConstants.messagesUrl)
-                                .a(1)
-                                .a("type", "ACTIVITY")
-                                .a("page", page)
-                                .a("size", 10)
-                                .a(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
+                        OkGo.get(UrlConstants.messagesUrl)
+                                .tag(1)
+                                .params("type", "ACTIVITY")
+                                .params("page", page)
+                                .params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<XiaoXiModel>> response, Call call, Response response2) {
                                         adapter.setData(response.getData());
@@ -83,12 +83,12 @@ public class HuoDongMessageActivity extends BaseTopBarListActivity {
                     }
                 })
                 .setRefreshLayout(swLoading);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the field adapter, not the parameter with the same name, so position
                 // indexes the list this screen filled.
-                XiaoXiModel xiaoXiModel = (XiaoXiModel) HuoDongMessageActivity.this.adapter.j().get(position);
+                XiaoXiModel xiaoXiModel = (XiaoXiModel) HuoDongMessageActivity.this.adapter.getData().get(position);
                 Navigator.openWebPage(activity, xiaoXiModel.getUrl(), xiaoXiModel.getTitle());
             }
         });

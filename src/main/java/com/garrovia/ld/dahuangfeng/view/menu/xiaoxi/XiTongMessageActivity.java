@@ -7,7 +7,6 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.b.a.a_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrovia.ld.dahuangfeng.R;
@@ -22,6 +21,7 @@ import com.garrovia.ld.dahuangfeng.model.XiaoXiModel;
 import com.garrovia.ld.dahuangfeng.util.EventBusUtil;
 import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -48,10 +48,10 @@ public class XiTongMessageActivity extends BaseTopBarListActivity {
                     public void convert(BaseViewHolder helper, XiaoXiModel item) {
                         // Seconds are scaled to milliseconds. The L suffix keeps the product in
                         // long, so 1,500,000,000 becomes 1,500,000,000,000 without int overflow.
-                        helper.a(R.id.tv_time, FormatUtils.formatDateTime(item.getTime()*1000L));
-                        helper.a(R.id.tv_biaoti, item.getTitle());
-                        helper.a(R.id.tv_leirong, item.getDetail());
-                        View viewDian = helper.a(R.id.view_dian);
+                        helper.setText(R.id.tv_time, FormatUtils.formatDateTime(item.getTime()*1000L));
+                        helper.setText(R.id.tv_biaoti, item.getTitle());
+                        helper.setText(R.id.tv_leirong, item.getDetail());
+                        View viewDian = helper.getView(R.id.view_dian);
                         // A readflag of 1 hides the unread dot. Any other value, including 0,
                         // shows it.
                         if (item.getReadflag() == 1) {
@@ -64,12 +64,12 @@ public class XiTongMessageActivity extends BaseTopBarListActivity {
                     @Override
                     public void onLoadMore(int page) {
                         // Page size is 10, and type "SYSTEM" keeps other kinds of message out.
-                        a_2.a(UrlConstants.messagesUrl)
-                                .a(1)
-                                .a("type", "SYSTEM")
-                                .a("page", page)
-                                .a("size", 10)
-                                .a(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
+                        OkGo.get(UrlConstants.messagesUrl)
+                                .tag(1)
+                                .params("type", "SYSTEM")
+                                .params("page", page)
+                                .params("size", 10)
+                                .execute(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
                                     @Override
                                     protected void onData(HttpResResponse<List<XiaoXiModel>> response, Call call, Response response2) {
                                         adapter.setData(response.getData());
@@ -79,12 +79,12 @@ public class XiTongMessageActivity extends BaseTopBarListActivity {
                     }
                 })
                 .setRefreshLayout(swLoading);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the field adapter, not the parameter with the same name, so position
                 // indexes the list this screen filled.
-                XiaoXiModel model = (XiaoXiModel) XiTongMessageActivity.this.adapter.j().get(position);
+                XiaoXiModel model = (XiaoXiModel) XiTongMessageActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(activity, XiTongXiaoXiXiangQinActivity.class);
                 // The key "Model" must match the key the detail screen reads.
                 intent.putExtra("Model", model);
