@@ -118,11 +118,7 @@ public class AddChePaiActivity extends BaseTopBarActivity {
                 .a(new e().a(params)))
                 .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        handleSuccess((HttpResResponse) o, call, response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<String> response,
+                    protected void onData(HttpResResponse<String> response,
                             Call call,
                             Response response1) {
                         LoadingDialogManager.getInstance().dismissDialog();

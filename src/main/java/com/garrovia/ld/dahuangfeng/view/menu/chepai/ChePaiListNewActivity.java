@@ -117,11 +117,7 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                 .a(this))
                 .a(new ListCallback<HttpResResponse<List<CarnoModel>>>(swipeRefreshLayout, this, getCarnoList()) {
                     @Override
-                    protected void onData(HttpResResponse<List<CarnoModel>> o, Call call, Response response) {
-                        handleSuccess((HttpResResponse) o, call, response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<List<CarnoModel>> response,
+                    protected void onData(HttpResResponse<List<CarnoModel>> response,
                             Call call,
                             Response response1) {
                         // Replaces the whole list with the server data.
@@ -157,11 +153,7 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                 .a(this))
                 .a(new LoadCallback<HttpResResponse<String>>(swipeRefreshLayout) {
                     @Override
-                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        handleSuccess((HttpResResponse) o, call, response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<String> response,
+                    protected void onData(HttpResResponse<String> response,
                             Call call,
                             Response response1) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -191,11 +183,7 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                 .a(this))
                 .a(new LoadCallback<HttpResResponse<String>>(swipeRefreshLayout) {
                     @Override
-                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        handleSuccess((HttpResResponse) o, call, response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<String> response,
+                    protected void onData(HttpResResponse<String> response,
                             Call call,
                             Response response1) {
                         swipeRefreshLayout.setRefreshing(false);

@@ -85,11 +85,7 @@ public class TinCheJiLuFragment extends BaseListFragment {
                                 .a("size", 10)
                                 .a(new ListCallback<HttpResResponse<List<DrivingOrderVMModel>>>(TinCheJiLuFragment.this, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<DrivingOrderVMModel>> o, Call call, Response response) {
-                                        handleResponse((HttpResResponse) o, call, response);
-                                    }
-
-                                    protected void handleResponse(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response r) {
+                                    protected void onData(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response r) {
                                         TinCheJiLuFragment.this.adapter.setData(response.getData());
                                         TinCheJiLuFragment.this.adapter.setShowEmpty(true);
                                     }
@@ -107,17 +103,13 @@ public class TinCheJiLuFragment extends BaseListFragment {
                 switch (selectedOrders.get(i).getStatus()) {
                     case 500:
                     case 700:
-                        // Dismissed in handleResponse before the complaint screen opens.
+                        // Dismissed in onData before the complaint screen opens.
                         LoadingDialogManager.getInstance().showDefaultLoading(activity);
                         com.b.a.a_2.a(UrlConstants.getComplaintsByOrderIdUrl)
                                 .a("orderid", selectedOrders.get(i).getId())
                                 .a(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
                                     @Override
-                                    protected void onData(HttpResResponse<TouSuMoldel> o, Call call, Response response) {
-                                        handleResponse((HttpResResponse) o, call, response);
-                                    }
-
-                                    protected void handleResponse(HttpResResponse<TouSuMoldel> response, Call call, Response r) {
+                                    protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response r) {
                                         LoadingDialogManager.getInstance().dismissDialog();
                                         Navigator.openComplaintDetail(activity, response.getData());
                                     }

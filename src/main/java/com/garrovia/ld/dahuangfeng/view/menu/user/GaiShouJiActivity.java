@@ -116,11 +116,7 @@ public class GaiShouJiActivity extends BaseTopBarActivity {
                         .a("token", editYanzhenma.getText().toString())
                         .a(new LoadCallback<HttpResResponse<UserModel>>() {
                             @Override
-                            protected void onData(HttpResResponse<UserModel> o, Call call, Response response) {
-                                handleSuccess((HttpResResponse<UserModel>) o, call, response);
-                            }
-
-                            protected void handleSuccess(HttpResResponse<UserModel> response, Call call, Response okResponse) {
+                            protected void onData(HttpResResponse<UserModel> response, Call call, Response okResponse) {
                                LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(response.getMessage());
                                 //保存用户信息
