@@ -120,16 +120,16 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     private b_2 currentLocation;
 
     // 工具
-    private ParkingOrderHelper parkingAdapter;
+    private ParkingOrderHelper parkingOrderHelper;
     private ParkingMapController parkingListController;
-    private SoundPlayer overlayHelper;
+    private SoundPlayer soundPlayer;
 
     // 控件
     private static final int fillColor = Color.argb(30, 0, 127, 255);
-    private RotationAnimator loadingView;
+    private RotationAnimator loadingAnimator;
     public ThreePanelAnimator bottomPanelSwitcher;
     private MainTabActivity mainActivity;
-    private DrivingOrderPoller navigator;
+    private DrivingOrderPoller drivingOrderPoller;
 
     private boolean hasLocated = false;
 
@@ -152,15 +152,15 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
         if (event.getCode() == 1) {
             // Event 1 carries a String payload. Only "1" triggers a parking order request.
             if (((String) event.getData()).equals("1")) {
-                parkingAdapter.requestParkingOrder();
+                parkingOrderHelper.requestParkingOrder();
             }
         } else if (event.getCode() == 6) {
-            overlayHelper.playDiaoluoSound();
+            soundPlayer.playDiaoluoSound();
         } else if (event.getCode() == 17) {
             mainActivity.refreshUserInfo();
         } else if (event.getCode() == 3) {
             // This needs currentPoint, which exists only after a successful location fix.
-            navigator.start(currentPoint.getLatitude(), currentPoint.getLongitude());
+            drivingOrderPoller.start(currentPoint.getLatitude(), currentPoint.getLongitude());
         } else if (event.getCode() == 4) {//开始行程
             startTrip();
         } else if (event.getCode() == 5) {//投诉
@@ -178,7 +178,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
 
     private void startTrip() {
         LoadingDialogManager.getInstance().showLoadingWithMessage(activity, "进去行程中...");
-        navigator.start(currentPoint.getLatitude(), currentPoint.getLongitude());
+        drivingOrderPoller.start(currentPoint.getLatitude(), currentPoint.getLongitude());
     }
 
     @Override
@@ -211,8 +211,8 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
 
     @Override
     protected void initListeners() {
-        loadingView = new RotationAnimator(progressBarLoading);
-        overlayHelper = new SoundPlayer();
+        loadingAnimator = new RotationAnimator(progressBarLoading);
+        soundPlayer = new SoundPlayer();
         {
             // 公告默认不显示,请求成功后显示,点击X关闭layoutAD
             layoutAd.setVisibility(View.GONE);
@@ -228,8 +228,8 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
         }
         bottomPanelSwitcher = new ThreePanelAnimator(layoutCheWeiXiangQing, layoutFaBuCheWei, layoutCheWeiType);
         mainActivity = (MainTabActivity) activity;
-        navigator = new DrivingOrderPoller(activity);
-        parkingAdapter = new ParkingOrderHelper(activity, new ParkingOrderHelper.ParkingCallback() {
+        drivingOrderPoller = new DrivingOrderPoller(activity);
+        parkingOrderHelper = new ParkingOrderHelper(activity, new ParkingOrderHelper.ParkingCallback() {
             @Override
             public void onSpotSelected(CheWeiModel selected) {
                 // The coordinates come from currentPoint, so a successful location fix must have
@@ -248,15 +248,15 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
             }
         });
         // aMap comes from initData, so initData has to have run before this.
-        parkingListController = new ParkingMapController(rvCheweixiangqin, parkingAdapter, aMap, activity, new ParkingMapController.ParkingMapCallback() {
+        parkingListController = new ParkingMapController(rvCheweixiangqin, parkingOrderHelper, aMap, activity, new ParkingMapController.ParkingMapCallback() {
             @Override
             public void onLoading() {
-                loadingView.start();
+                loadingAnimator.start();
             }
 
             @Override
             public void onError() {
-                loadingView.requestStop();
+                loadingAnimator.requestStop();
             }
 
             @Override
@@ -266,7 +266,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
         });
 
         // This must run last. Enabling location starts onMyLocationChange callbacks, which use
-        // parkingListController, navigator and mainActivity, and those are all created above.
+        // parkingListController, drivingOrderPoller and mainActivity, and those are all created above.
         initLocationStyle();
     }
 
@@ -335,7 +335,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
             if (!hasLocated) {
                 hasLocated = true;
                 moveCameraTo(location.getLatitude(), location.getLongitude());
-                navigator.start(location.getLatitude(), location.getLongitude());
+                drivingOrderPoller.start(location.getLatitude(), location.getLongitude());
             }
         } else {
             mainActivity.tvTitle.setText("定位失败!再次定位中..");

@@ -83,8 +83,8 @@ public class MainTabActivity extends BaseActivity {
 	 * selected tab does nothing.
 	 */
 	public ShareUtil.ParkingSpaceTab tabType;
-	private VersionChecker locationHelper;
-	private SoundPlayer startupHelper;
+	private VersionChecker versionChecker;
+	private SoundPlayer soundPlayer;
 	/**
 	 * Set when the user taps the drawer header while logged out. The login page opens only after
 	 * the drawer finishes closing, and the flag is then reset.
@@ -129,11 +129,11 @@ public class MainTabActivity extends BaseActivity {
 
 	@Override
 	protected void loadData() {
-		startupHelper = new SoundPlayer();
-		startupHelper.playDiaoluoSound();
+		soundPlayer = new SoundPlayer();
+		soundPlayer.playDiaoluoSound();
 
-		locationHelper = new VersionChecker(activity);
-		locationHelper.check();
+		versionChecker = new VersionChecker(activity);
+		versionChecker.check();
 
 		pendingLogin = false;
 
