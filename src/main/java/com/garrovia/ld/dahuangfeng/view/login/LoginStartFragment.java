@@ -114,7 +114,7 @@ public class LoginStartFragment extends BaseFragment {
         this.phone = editPhone.getText().toString();
         a_2.a(UrlConstants.checkDeviceIdUrl).a("login", phone).a("deviceId", Navigator.getDeviceId()).a(new LoadCallback<HttpResResponse<String>>() {
             @Override
-            protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+            protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 switch (response.getData()) {
                     case "1":

@@ -181,7 +181,7 @@ public class MessageFragment extends BaseFragment {
         LoadingDialogManager.getInstance().showDefaultLoading(activity);
         a_2.a(UrlConstants.checkSmsUrl).a("login", phone).a("description", type).a("token", editYanzhenma.getText().toString()).a(new LoadCallback<HttpResResponse<String>>() {
             @Override
-            protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+            protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 switch (type) {
                     case "REGISTER":

@@ -147,7 +147,7 @@ public class PasswordFragment extends BaseFragment {
                 .a("password", editPassWord.getText().toString(), new boolean[0]))
                 .a(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<UserModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<UserModel> response, Call call, Response rawResponse) {
                         // The user is stored before the refresh event is posted, and the activity
                         // closes last.
                         LoadingDialogManager.getInstance().dismissDialog();
@@ -175,7 +175,7 @@ public class PasswordFragment extends BaseFragment {
                 .a(this))
                 .a(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<UserModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<UserModel> response, Call call, Response rawResponse) {
                         // Same success order as reset: save the user, post the refresh event, then
                         // close.
                         LoadingDialogManager.getInstance().dismissDialog();

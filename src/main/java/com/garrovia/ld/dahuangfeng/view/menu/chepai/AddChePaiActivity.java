@@ -120,7 +120,7 @@ public class AddChePaiActivity extends BaseTopBarActivity {
                     @Override
                     protected void onData(HttpResResponse<String> response,
                             Call call,
-                            Response response1) {
+                            Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast("绑定成功!");
                         finish();

@@ -91,10 +91,10 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
 
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row index is stored on the dialog and comes back in onRightClick when the
                 // user confirms.
-                deleteDialog.setData(i);
+                deleteDialog.setData(position);
                 deleteDialog.show();
                 return false;
             }
@@ -119,7 +119,7 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                     @Override
                     protected void onData(HttpResResponse<List<CarnoModel>> response,
                             Call call,
-                            Response response1) {
+                            Response rawResponse) {
                         // Replaces the whole list with the server data.
                         adapter.setData(response.getData());
                     }
@@ -155,7 +155,7 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                     @Override
                     protected void onData(HttpResResponse<String> response,
                             Call call,
-                            Response response1) {
+                            Response rawResponse) {
                         swipeRefreshLayout.setRefreshing(false);
                         // After removing the default row, the first remaining plate is marked
                         // default locally, as the server does. If the list is now empty, nothing
@@ -185,7 +185,7 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                     @Override
                     protected void onData(HttpResResponse<String> response,
                             Call call,
-                            Response response1) {
+                            Response rawResponse) {
                         swipeRefreshLayout.setRefreshing(false);
                         // Clears the flag on every plate, sets it on the new default, then
                         // redraws all rows.

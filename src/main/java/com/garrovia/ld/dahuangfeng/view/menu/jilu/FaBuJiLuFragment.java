@@ -81,7 +81,7 @@ public class FaBuJiLuFragment extends BaseListFragment {
                                 .a("size", 10)
                                 .a(new ListCallback<HttpResResponse<List<FaBuModel>>>(FaBuJiLuFragment.this, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<FaBuModel>> response, Call call, Response r) {
+                                    protected void onData(HttpResResponse<List<FaBuModel>> response, Call call, Response rawResponse) {
                                         FaBuJiLuFragment.this.adapter.setData(response.getData());
                                         FaBuJiLuFragment.this.adapter.setShowEmpty(true);
                                     }
@@ -117,7 +117,7 @@ public class FaBuJiLuFragment extends BaseListFragment {
         com.b.a.a_2.a(UrlConstants.getMyParkingsCountUrl)
                 .a(new LoadCallback<HttpResResponse<FaBuJiSuanModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<FaBuJiSuanModel> response, Call call, Response r) {
+                    protected void onData(HttpResResponse<FaBuJiSuanModel> response, Call call, Response rawResponse) {
                         numText.setText("" + response.getData().getCount());
                         // percent arrives as a fraction, so 0.5 becomes 50.0 before FormatUtils
                         // turns it into a whole number for the sentence.

@@ -85,7 +85,7 @@ public class TinCheJiLuFragment extends BaseListFragment {
                                 .a("size", 10)
                                 .a(new ListCallback<HttpResResponse<List<DrivingOrderVMModel>>>(TinCheJiLuFragment.this, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response r) {
+                                    protected void onData(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response rawResponse) {
                                         TinCheJiLuFragment.this.adapter.setData(response.getData());
                                         TinCheJiLuFragment.this.adapter.setShowEmpty(true);
                                     }
@@ -109,7 +109,7 @@ public class TinCheJiLuFragment extends BaseListFragment {
                                 .a("orderid", selectedOrders.get(i).getId())
                                 .a(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
                                     @Override
-                                    protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response r) {
+                                    protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response rawResponse) {
                                         LoadingDialogManager.getInstance().dismissDialog();
                                         Navigator.openComplaintDetail(activity, response.getData());
                                     }

@@ -46,7 +46,7 @@ public class ZuJiActivity extends BaseMapActivity {
             apiUrl = UrlConstants.getFootprintUrl;
             a_2.a(apiUrl).a(new LoadCallback<HttpResResponse<List<DrivingOrderVMModel>>>() {
                 @Override
-                protected void onData(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response response1) {
+                protected void onData(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response rawResponse) {
                     List<DrivingOrderVMModel> data = response.getData();
                     if (data == null) {
                         ToastHelper.showToast("您当前还没有足迹哦~");
@@ -69,7 +69,7 @@ public class ZuJiActivity extends BaseMapActivity {
             apiUrl = UrlConstants.getMyFootprintUrl;
             a_2.a(apiUrl).a(new LoadCallback<HttpResResponse<List<FaBuZuJiModel>>>() {
                 @Override
-                protected void onData(HttpResResponse<List<FaBuZuJiModel>> response, Call call, Response response1) {
+                protected void onData(HttpResResponse<List<FaBuZuJiModel>> response, Call call, Response rawResponse) {
                     List<FaBuZuJiModel> data = response.getData();
                     if (data == null) {
                         ToastHelper.showToast("您当前还没有足迹哦~");

@@ -76,8 +76,8 @@ public class CheWeiQuanFragment extends BaseFragment implements SwipeRefreshLayo
         swLoading.setRefreshing(true);
         webWebview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                if (i >= 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                if (newProgress >= 100) {
                     swLoading.setRefreshing(false);
                 }
             }

@@ -76,9 +76,9 @@ public class H5Activity extends BaseTopBarActivity {
 
         webWebview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                progressBarSum.setProgress(i);
-                if (i >= 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                progressBarSum.setProgress(newProgress);
+                if (newProgress >= 100) {
                     progressBarSum.setVisibility(View.GONE);
                 }
             }

@@ -564,10 +564,10 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
         // 1000 is the AMap search success code. Any other code keeps the current mapLocation and
         // shows the retry hint.
-        if (i == 1000) {
+        if (resultCode == 1000) {
             RegeocodeAddress mRegeocodeAddress = regeocodeResult.getRegeocodeAddress();
             String gMapAddress = "";
             // The nearest POI title is preferred. Without POIs, the street and house number are
@@ -590,7 +590,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode) {
 
     }
 

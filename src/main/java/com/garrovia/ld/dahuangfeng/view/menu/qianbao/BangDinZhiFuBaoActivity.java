@@ -76,7 +76,7 @@ public class BangDinZhiFuBaoActivity extends BaseTopBarActivity {
                     // Once the response succeeds, the dialog closes, the server message is shown,
                     // event code 8 is posted, and the screen finishes.
                     @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         EventBusUtil.postEvent(new EventModel(8));

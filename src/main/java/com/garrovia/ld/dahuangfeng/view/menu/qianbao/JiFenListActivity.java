@@ -59,7 +59,7 @@ public class JiFenListActivity extends BaseTopBarListActivity {
         com.b.a.a_2.a(UrlConstants.getIntegralCountUrl)
                 .a(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         String data = response.getData();
                         // A null or empty total is shown as zero, e.g. null gives "0碳币".
                         if (data == null || data.isEmpty()) {
@@ -96,7 +96,7 @@ public class JiFenListActivity extends BaseTopBarListActivity {
                                 .a("size", 10, new boolean[0])
                                 .a(new ListCallback<HttpResResponse<List<JiFenListModel>>>(barActivity, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<JiFenListModel>> response, Call call, Response response1) {
+                                    protected void onData(HttpResResponse<List<JiFenListModel>> response, Call call, Response rawResponse) {
                                         // The empty state is enabled only after a response has
                                         // been applied.
                                         adapter.setData(response.getData());

@@ -106,7 +106,7 @@ public class TiXianActivity extends BaseTopBarActivity {
                 .a(new LoadCallback<HttpResResponse<String>>() {
 
                     @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         // The success screen receives the same text under "money". This activity

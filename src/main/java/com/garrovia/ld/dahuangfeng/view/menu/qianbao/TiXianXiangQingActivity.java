@@ -54,7 +54,7 @@ public class TiXianXiangQingActivity extends BaseTopBarActivity {
                 .a(this).a("id", id, new boolean[0])
                 .a(new LoadCallback<HttpResResponse<TiXianXiangQinModel>>(null, this) {
                     @Override
-                    protected void onData(HttpResResponse<TiXianXiangQinModel> response, Call call, Response response1) {
+                    protected void onData(HttpResResponse<TiXianXiangQinModel> response, Call call, Response rawResponse) {
                         // One status value drives both tvType and tvTypeName, through the refund
                         // helper and the withdraw helper respectively.
                         TiXianXiangQinModel data = response.getData();

@@ -95,7 +95,7 @@ public class WoDeYuEActivity extends BaseTopBarListActivity {
                                 .a("size", 10, new boolean[0])
                                 .a(new ListCallback<HttpResResponse<List<YuEModel>>>(barActivity, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<YuEModel>> response, Call call, Response response2) {
+                                    protected void onData(HttpResResponse<List<YuEModel>> response, Call call, Response rawResponse) {
                                         adapter.setData(response.getData());
                                         adapter.setShowEmpty(true);
                                     }
@@ -141,7 +141,7 @@ public class WoDeYuEActivity extends BaseTopBarListActivity {
                 .a(new LoadCallback<HttpResResponse<String>>() {
 
                     @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         // A null or empty balance shows "0". Otherwise BigDecimal prints without
                         // exponent notation, e.g. "1E+3" shows "1000". A non-numeric string throws
                         // NumberFormatException here.
@@ -185,7 +185,7 @@ public class WoDeYuEActivity extends BaseTopBarListActivity {
                 .a(new LoadCallback<HttpResResponse<TiXianModel>>() {
 
                     @Override
-                    protected void onData(HttpResResponse<TiXianModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<TiXianModel> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
 
                         // getData must not be null. A null or empty aliaccount sends the user to

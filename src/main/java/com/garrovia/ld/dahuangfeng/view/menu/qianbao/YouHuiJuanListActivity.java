@@ -82,7 +82,7 @@ public class YouHuiJuanListActivity extends BaseTopBarListActivity {
                                 .a("size", 10, new boolean[0])
                                 .a(new ListCallback<HttpResResponse<List<YouHuiJuanModel>>>(barActivity, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<YouHuiJuanModel>> response, Call call, Response response2) {
+                                    protected void onData(HttpResResponse<List<YouHuiJuanModel>> response, Call call, Response rawResponse) {
                                         adapter.setData(response.getData());
                                         adapter.setShowEmpty(true);
                                     }

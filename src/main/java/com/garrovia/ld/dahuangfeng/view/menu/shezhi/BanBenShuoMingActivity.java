@@ -69,11 +69,11 @@ public class BanBenShuoMingActivity extends BaseTopBarListActivity{
                     }
 
                     @Override
-                    public void convert(BaseViewHolder text_helper, VersionModel model) {
+                    public void convert(BaseViewHolder helper, VersionModel model) {
                         // The server time is in seconds. The L suffix keeps the product in long,
                         // e.g. 1500000000 s becomes 1500000000000 ms, which is beyond int range.
                         // Remarks go through decodeNewlines before display.
-                        text_helper.setText(R.id.tv_banbenName, model.getVersionName())
+                        helper.setText(R.id.tv_banbenName, model.getVersionName())
                                 .setText(R.id.tv_riqi, FormatUtils.formatDateChinese(model.getTime()*1000L))
                                 .setText(R.id.tv_shuoming, Navigator.decodeNewlines(model.getRemark()));
                     }

@@ -66,7 +66,7 @@ public class GaiMiMaActivity extends BaseTopBarActivity {
                 .a("password", editMima1.getText().toString())
                 .a(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<UserModel> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<UserModel> response, Call call, Response rawResponse) {
                            LoadingDialogManager.getInstance().dismissDialog();
                            ToastHelper.showToast(response.getMessage());
                         // Opens the personal centre after showing the server's message.

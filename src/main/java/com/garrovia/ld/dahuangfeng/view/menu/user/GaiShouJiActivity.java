@@ -116,7 +116,7 @@ public class GaiShouJiActivity extends BaseTopBarActivity {
                         .a("token", editYanzhenma.getText().toString())
                         .a(new LoadCallback<HttpResResponse<UserModel>>() {
                             @Override
-                            protected void onData(HttpResResponse<UserModel> response, Call call, Response okResponse) {
+                            protected void onData(HttpResResponse<UserModel> response, Call call, Response rawResponse) {
                                LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(response.getMessage());
                                 //保存用户信息

@@ -178,7 +178,7 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
         }
         request.execute(new LoadCallback<HttpResResponse<UserModel>>() {
             @Override
-            protected void onData(HttpResResponse<UserModel> response, Call call, Response response1) {
+            protected void onData(HttpResResponse<UserModel> response, Call call, Response rawResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 // The user object returned by the server replaces the stored one.
                 Navigator.saveUser(response.getData());

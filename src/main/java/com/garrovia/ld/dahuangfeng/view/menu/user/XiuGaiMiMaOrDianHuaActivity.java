@@ -123,7 +123,7 @@ public class XiuGaiMiMaOrDianHuaActivity extends BaseTopBarActivity {
                 .params("token",editYanzhenma.getText().toString())
                 .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         // Only these two values open a next screen. This screen stays open after
                         // success either way.

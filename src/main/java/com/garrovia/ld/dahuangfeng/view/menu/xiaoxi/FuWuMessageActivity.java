@@ -82,7 +82,7 @@ public class FuWuMessageActivity extends BaseTopBarListActivity {
                                 .a("size", 10)
                                 .a(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<XiaoXiModel>> response, Call call, Response response2) {
+                                    protected void onData(HttpResResponse<List<XiaoXiModel>> response, Call call, Response rawResponse) {
                                         adapter.setData(response.getData());
                                         adapter.setShowEmpty(true);
                                     }
@@ -109,13 +109,13 @@ public class FuWuMessageActivity extends BaseTopBarListActivity {
         });
         clearDialog.setOnRightClickListener(new ConfirmDialog.OnDialogRightClickListener() {
             @Override
-            public void onRightClick(Object str) {
+            public void onRightClick(Object data) {
                 LoadingDialogManager.getInstance().showLoadingWithMessage(activity, "清空中...");
                 a_2.b(UrlConstants.deleteServiceMessageUrl)
                         .a(this)
                         .a(new LoadCallback<HttpResResponse<String>>() {
                             @Override
-                            protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+                            protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                                 LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(response.getMessage());
                                 // Set before finish(), so onDestroy, which follows finishing, sees

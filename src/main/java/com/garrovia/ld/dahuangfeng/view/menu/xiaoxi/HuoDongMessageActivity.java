@@ -75,7 +75,7 @@ public class HuoDongMessageActivity extends BaseTopBarListActivity {
                                 .a("size", 10)
                                 .a(new ListCallback<HttpResResponse<List<XiaoXiModel>>>(barActivity, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<XiaoXiModel>> response, Call call, Response response2) {
+                                    protected void onData(HttpResResponse<List<XiaoXiModel>> response, Call call, Response rawResponse) {
                                         adapter.setData(response.getData());
                                         adapter.setShowEmpty(true);
                                     }
