@@ -44,8 +44,7 @@ public class LoginStartFragment extends BaseFragment {
 
 
     public static LoginStartFragment newInstance() {
-        LoginStartFragment fragment = new LoginStartFragment();
-        return fragment;
+        return new LoginStartFragment();
     }
 
     @Override

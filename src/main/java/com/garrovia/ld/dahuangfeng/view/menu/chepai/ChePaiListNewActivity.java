@@ -62,7 +62,7 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
 
     @Override
     protected void initAdapter() {
-        adapter = (BaseAdapter) new SimpleAdapterBuilder(activity, rvChepai, R.layout.rv_chepai_list).build()
+        adapter = new SimpleAdapterBuilder(activity, rvChepai, R.layout.rv_chepai_list).build()
                 .setItemBinder(new ItemBinder<CarnoModel>() {
                     @Override
                     public void convert(BaseViewHolder helper, final CarnoModel item) {

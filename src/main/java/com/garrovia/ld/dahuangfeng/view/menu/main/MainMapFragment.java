@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -363,7 +362,6 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
         return false;
     }
 
-    @NonNull
     private void moveCameraTo(double latitude, double longitude) {
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15.0f));
     }

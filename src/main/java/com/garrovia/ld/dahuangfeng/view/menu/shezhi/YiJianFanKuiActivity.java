@@ -18,7 +18,6 @@ import com.garrovia.ld.dahuangfeng.util.UrlConstants;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.FormatUtils;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.PhotoPicker;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
@@ -94,9 +93,9 @@ public class YiJianFanKuiActivity extends BaseTopBarActivity {
                 // its original path otherwise. The isCut test does not change the result.
                 List<File> images = new ArrayList<>();
                 for (int i = 0; i < photoPicker.getSelectedMedia().size(); i++) {
-                    images.add(!((LocalMedia) photoPicker.getSelectedMedia().get(i)).isCompressed()
-                            && (!((LocalMedia) photoPicker.getSelectedMedia().get(i)).isCut() || !((LocalMedia) photoPicker.getSelectedMedia().get(i)).isCompressed()) ?
-                            new File(((LocalMedia) photoPicker.getSelectedMedia().get(i)).getPath()) : new File(((LocalMedia) photoPicker.getSelectedMedia().get(i)).getCompressPath()));
+                    images.add(!photoPicker.getSelectedMedia().get(i).isCompressed()
+                            && (!photoPicker.getSelectedMedia().get(i).isCut() || !photoPicker.getSelectedMedia().get(i).isCompressed()) ?
+                            new File(photoPicker.getSelectedMedia().get(i).getPath()) : new File(photoPicker.getSelectedMedia().get(i).getCompressPath()));
                 }
                 // The list is empty when no image is selected.
                 request.addFileParams("images", images);

@@ -201,9 +201,8 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
         timePicker = new TimePickerView.Builder(activity, this).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "").build();
 
-        Calendar instance = Calendar.getInstance();
         // The picker opens on the current date, not on the stored birthday.
-        timePicker.setDate(instance);
+        timePicker.setDate(Calendar.getInstance());
 
         optionsPicker = new OptionsPickerView.Builder(activity, this).build();
         optionsPicker.setPicker(genders, null, null);
