@@ -74,10 +74,9 @@ public class AddChePaiActivity extends BaseTopBarActivity {
         initPlateData();
         pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int option1, int option2, int option3, View v) {
-                // option1 indexes provinces and option2 indexes letters. For example, "京" and "A"
-                // give the prefix "京A".
-                tvPaizhao.setText(provinces.get(option1) + letters.get(option2));
+            public void onOptionsSelect(int provinceIndex, int letterIndex, int option3, View v) {
+                // For example, "京" and "A" give the prefix "京A".
+                tvPaizhao.setText(provinces.get(provinceIndex) + letters.get(letterIndex));
             }
         }).a("确定").b("取消").c("车牌选择").a(20).a();
         pickerView.a(provinces, letters, null);

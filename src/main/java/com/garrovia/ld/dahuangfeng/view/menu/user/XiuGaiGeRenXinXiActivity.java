@@ -245,9 +245,9 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
     }
 
     @Override
-    public void onOptionsSelect(int options1, int option2, int options3, View v) {
-        // Single-column picker, so only options1 matters.
-        tvXinbie.setText(genders.get(options1));
+    public void onOptionsSelect(int genderIndex, int option2, int options3, View v) {
+        // Single-column picker, so only genderIndex matters.
+        tvXinbie.setText(genders.get(genderIndex));
     }
 
     @Override
