@@ -44,8 +44,7 @@ public class LoginStartFragment extends BaseFragment {
 
 
     public static LoginStartFragment newInstance() {
-        LoginStartFragment fragment = new LoginStartFragment();
-        return fragment;
+        return new LoginStartFragment();
     }
 
     @Override
@@ -114,7 +113,7 @@ public class LoginStartFragment extends BaseFragment {
         this.phone = editPhone.getText().toString();
         OkGo.get(UrlConstants.checkDeviceIdUrl).params("login", phone).params("deviceId", Navigator.getDeviceId()).execute(new LoadCallback<HttpResResponse<String>>() {
             @Override
-            protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+            protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 switch (response.getData()) {
                     case "1":

@@ -181,7 +181,7 @@ public class MessageFragment extends BaseFragment {
         LoadingDialogManager.getInstance().showDefaultLoading(activity);
         OkGo.get(UrlConstants.checkSmsUrl).params("login", phone).params("description", type).params("token", editYanzhenma.getText().toString()).execute(new LoadCallback<HttpResResponse<String>>() {
             @Override
-            protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+            protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 switch (type) {
                     case "REGISTER":

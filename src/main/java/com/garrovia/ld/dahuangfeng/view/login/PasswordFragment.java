@@ -148,7 +148,7 @@ public class PasswordFragment extends BaseFragment {
                 .params("password", editPassWord.getText().toString())
                 .execute(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<UserModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<UserModel> response, Call call, Response rawResponse) {
                         // The user is stored before the refresh event is posted, and the activity
                         // closes last.
                         LoadingDialogManager.getInstance().dismissDialog();
@@ -176,7 +176,7 @@ public class PasswordFragment extends BaseFragment {
                 .tag(this)
                 .execute(new LoadCallback<HttpResResponse<UserModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<UserModel> response, Call call, Response response2) {
+                    protected void onData(HttpResResponse<UserModel> response, Call call, Response rawResponse) {
                         // Same success order as reset: save the user, post the refresh event, then
                         // close.
                         LoadingDialogManager.getInstance().dismissDialog();

@@ -75,10 +75,9 @@ public class AddChePaiActivity extends BaseTopBarActivity {
         initPlateData();
         pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int option1, int option2, int option3, View v) {
-                // option1 indexes provinces and option2 indexes letters. For example, "京" and "A"
-                // give the prefix "京A".
-                tvPaizhao.setText(provinces.get(option1) + letters.get(option2));
+            public void onOptionsSelect(int provinceIndex, int letterIndex, int option3, View v) {
+                // For example, "京" and "A" give the prefix "京A".
+                tvPaizhao.setText(provinces.get(provinceIndex) + letters.get(letterIndex));
             }
         }).setSubmitText("确定").setCancelText("取消").setTitleText("车牌选择").setContentTextSize(20).build();
         pickerView.setNPicker(provinces, letters, null);
@@ -119,13 +118,9 @@ public class AddChePaiActivity extends BaseTopBarActivity {
                 .upJson(new Gson().toJson(params))
                 .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        handleSuccess((HttpResResponse) o, call, response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<String> response,
+                    protected void onData(HttpResResponse<String> response,
                             Call call,
-                            Response response1) {
+                            Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast("绑定成功!");
                         finish();

@@ -63,7 +63,7 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
 
     @Override
     protected void initAdapter() {
-        adapter = (BaseAdapter) new SimpleAdapterBuilder(activity, rvChepai, R.layout.rv_chepai_list).build()
+        adapter = new SimpleAdapterBuilder(activity, rvChepai, R.layout.rv_chepai_list).build()
                 .setItemBinder(new ItemBinder<CarnoModel>() {
                     @Override
                     public void convert(BaseViewHolder helper, final CarnoModel item) {
@@ -92,10 +92,10 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
 
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row index is stored on the dialog and comes back in onRightClick when the
                 // user confirms.
-                deleteDialog.setData(i);
+                deleteDialog.setData(position);
                 deleteDialog.show();
                 return false;
             }
@@ -118,13 +118,9 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                 .tag(this)
                 .execute(new ListCallback<HttpResResponse<List<CarnoModel>>>(swipeRefreshLayout, this, getCarnoList()) {
                     @Override
-                    protected void onData(HttpResResponse<List<CarnoModel>> o, Call call, Response response) {
-                        handleSuccess((HttpResResponse) o, call, response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<List<CarnoModel>> response,
+                    protected void onData(HttpResResponse<List<CarnoModel>> response,
                             Call call,
-                            Response response1) {
+                            Response rawResponse) {
                         // Replaces the whole list with the server data.
                         adapter.setData(response.getData());
                     }
@@ -158,13 +154,9 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                 .tag(this)
                 .execute(new LoadCallback<HttpResResponse<String>>(swipeRefreshLayout) {
                     @Override
-                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        handleSuccess((HttpResResponse) o, call, response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<String> response,
+                    protected void onData(HttpResResponse<String> response,
                             Call call,
-                            Response response1) {
+                            Response rawResponse) {
                         swipeRefreshLayout.setRefreshing(false);
                         // After removing the default row, the first remaining plate is marked
                         // default locally, as the server does. If the list is now empty, nothing
@@ -192,13 +184,9 @@ public class ChePaiListNewActivity extends BaseTopBarListActivity {
                 .tag(this)
                 .execute(new LoadCallback<HttpResResponse<String>>(swipeRefreshLayout) {
                     @Override
-                    protected void onData(HttpResResponse<String> o, Call call, Response response) {
-                        handleSuccess((HttpResResponse) o, call, response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<String> response,
+                    protected void onData(HttpResResponse<String> response,
                             Call call,
-                            Response response1) {
+                            Response rawResponse) {
                         swipeRefreshLayout.setRefreshing(false);
                         // Clears the flag on every plate, sets it on the new default, then
                         // redraws all rows.

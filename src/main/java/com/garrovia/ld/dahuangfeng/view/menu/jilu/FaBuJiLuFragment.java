@@ -82,11 +82,7 @@ public class FaBuJiLuFragment extends BaseListFragment {
                                 .params("size", 10)
                                 .execute(new ListCallback<HttpResResponse<List<FaBuModel>>>(FaBuJiLuFragment.this, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<FaBuModel>> o, Call call, Response response) {
-                                        handleResponse((HttpResResponse) o, call, response);
-                                    }
-
-                                    protected void handleResponse(HttpResResponse<List<FaBuModel>> response, Call call, Response r) {
+                                    protected void onData(HttpResResponse<List<FaBuModel>> response, Call call, Response rawResponse) {
                                         FaBuJiLuFragment.this.adapter.setData(response.getData());
                                         FaBuJiLuFragment.this.adapter.setShowEmpty(true);
                                     }
@@ -122,11 +118,7 @@ public class FaBuJiLuFragment extends BaseListFragment {
         OkGo.get(UrlConstants.getMyParkingsCountUrl)
                 .execute(new LoadCallback<HttpResResponse<FaBuJiSuanModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<FaBuJiSuanModel> o, Call call, Response response) {
-                        handleResponse((HttpResResponse) o, call, response);
-                    }
-
-                    protected void handleResponse(HttpResResponse<FaBuJiSuanModel> response, Call call, Response r) {
+                    protected void onData(HttpResResponse<FaBuJiSuanModel> response, Call call, Response rawResponse) {
                         numText.setText("" + response.getData().getCount());
                         // percent arrives as a fraction, so 0.5 becomes 50.0 before FormatUtils
                         // turns it into a whole number for the sentence.

@@ -86,11 +86,7 @@ public class TinCheJiLuFragment extends BaseListFragment {
                                 .params("size", 10)
                                 .execute(new ListCallback<HttpResResponse<List<DrivingOrderVMModel>>>(TinCheJiLuFragment.this, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<DrivingOrderVMModel>> o, Call call, Response response) {
-                                        handleResponse((HttpResResponse) o, call, response);
-                                    }
-
-                                    protected void handleResponse(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response r) {
+                                    protected void onData(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response rawResponse) {
                                         TinCheJiLuFragment.this.adapter.setData(response.getData());
                                         TinCheJiLuFragment.this.adapter.setShowEmpty(true);
                                     }
@@ -108,17 +104,13 @@ public class TinCheJiLuFragment extends BaseListFragment {
                 switch (selectedOrders.get(i).getStatus()) {
                     case 500:
                     case 700:
-                        // Dismissed in handleResponse before the complaint screen opens.
+                        // Dismissed in onData before the complaint screen opens.
                         LoadingDialogManager.getInstance().showDefaultLoading(activity);
                         OkGo.get(UrlConstants.getComplaintsByOrderIdUrl)
                                 .params("orderid", selectedOrders.get(i).getId())
                                 .execute(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
                                     @Override
-                                    protected void onData(HttpResResponse<TouSuMoldel> o, Call call, Response response) {
-                                        handleResponse((HttpResResponse) o, call, response);
-                                    }
-
-                                    protected void handleResponse(HttpResResponse<TouSuMoldel> response, Call call, Response r) {
+                                    protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response rawResponse) {
                                         LoadingDialogManager.getInstance().dismissDialog();
                                         Navigator.openComplaintDetail(activity, response.getData());
                                     }

@@ -60,7 +60,7 @@ public class JiFenListActivity extends BaseTopBarListActivity {
         OkGo.get(UrlConstants.getIntegralCountUrl)
                 .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         String data = response.getData();
                         // A null or empty total is shown as zero, e.g. null gives "0碳币".
                         if (data == null || data.isEmpty()) {
@@ -97,7 +97,7 @@ public class JiFenListActivity extends BaseTopBarListActivity {
                                 .params("size", 10)
                                 .execute(new ListCallback<HttpResResponse<List<JiFenListModel>>>(barActivity, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<JiFenListModel>> response, Call call, Response response1) {
+                                    protected void onData(HttpResResponse<List<JiFenListModel>> response, Call call, Response rawResponse) {
                                         // The empty state is enabled only after a response has
                                         // been applied.
                                         adapter.setData(response.getData());

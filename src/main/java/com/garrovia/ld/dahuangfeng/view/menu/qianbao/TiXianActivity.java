@@ -107,7 +107,7 @@ public class TiXianActivity extends BaseTopBarActivity {
                 .execute(new LoadCallback<HttpResResponse<String>>() {
 
                     @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response response1) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         // The success screen receives the same text under "money". This activity

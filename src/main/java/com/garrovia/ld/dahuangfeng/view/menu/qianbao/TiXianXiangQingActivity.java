@@ -55,7 +55,7 @@ public class TiXianXiangQingActivity extends BaseTopBarActivity {
                 .tag(this).params("id", id)
                 .execute(new LoadCallback<HttpResResponse<TiXianXiangQinModel>>(null, this) {
                     @Override
-                    protected void onData(HttpResResponse<TiXianXiangQinModel> response, Call call, Response response1) {
+                    protected void onData(HttpResResponse<TiXianXiangQinModel> response, Call call, Response rawResponse) {
                         // One status value drives both tvType and tvTypeName, through the refund
                         // helper and the withdraw helper respectively.
                         TiXianXiangQinModel data = response.getData();

@@ -82,7 +82,7 @@ public class YouHuiJuanListActivity extends BaseTopBarListActivity {
                                 .params("size", 10)
                                 .execute(new ListCallback<HttpResResponse<List<YouHuiJuanModel>>>(barActivity, adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<YouHuiJuanModel>> response, Call call, Response response2) {
+                                    protected void onData(HttpResResponse<List<YouHuiJuanModel>> response, Call call, Response rawResponse) {
                                         adapter.setData(response.getData());
                                         adapter.setShowEmpty(true);
                                     }

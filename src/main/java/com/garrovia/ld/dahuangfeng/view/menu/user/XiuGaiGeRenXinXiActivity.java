@@ -178,7 +178,7 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
         }
         request.execute(new LoadCallback<HttpResResponse<UserModel>>() {
             @Override
-            protected void onData(HttpResResponse<UserModel> response, Call call, Response response1) {
+            protected void onData(HttpResResponse<UserModel> response, Call call, Response rawResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 // The user object returned by the server replaces the stored one.
                 Navigator.saveUser(response.getData());
@@ -201,9 +201,8 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
         timePicker = new TimePickerView.Builder(activity, this).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "").build();
 
-        Calendar instance = Calendar.getInstance();
         // The picker opens on the current date, not on the stored birthday.
-        timePicker.setDate(instance);
+        timePicker.setDate(Calendar.getInstance());
 
         optionsPicker = new OptionsPickerView.Builder(activity, this).build();
         optionsPicker.setPicker(genders, null, null);
@@ -246,9 +245,9 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
     }
 
     @Override
-    public void onOptionsSelect(int options1, int option2, int options3, View v) {
-        // Single-column picker, so only options1 matters.
-        tvXinbie.setText(genders.get(options1));
+    public void onOptionsSelect(int genderIndex, int option2, int options3, View v) {
+        // Single-column picker, so only genderIndex matters.
+        tvXinbie.setText(genders.get(genderIndex));
     }
 
     @Override
