@@ -179,28 +179,28 @@ class Api {
 
         // accounts
         on("GET /api/checkDeviceId", false, r -> {
-            User u = byLogin(r.s("login"));
-            return u == null ? "2" : u.devices.contains(r.s("deviceId")) ? "0" : "1";
+            User u = byLogin(r.param("login"));
+            return u == null ? "2" : u.devices.contains(r.param("deviceId")) ? "0" : "1";
         });
         on("POST /openapi/sms", false, r -> {
-            BackendServer.sendSms(r.s("phonenumber"), r.s("description"));
+            BackendServer.sendSms(r.param("phonenumber"), r.param("description"));
             r.message = "验证码已发送";
             return "60";
         });
         on("GET /openapi/checkSms", false, r -> {
-            checkSms(r.s("login"), r.s("description"), r.s("token"));
-            verified.add(r.s("login") + "|" + r.s("description"));
+            checkSms(r.param("login"), r.param("description"), r.param("token"));
+            verified.add(r.param("login") + "|" + r.param("description"));
             r.message = "验证成功";
             return "";
         });
         on("POST /api/register", false, r -> {
-            if (byLogin(r.s("login")) != null) throw fail("该手机号已注册");
-            useVerified(r.s("login"), "REGISTER");
+            if (byLogin(r.param("login")) != null) throw fail("该手机号已注册");
+            useVerified(r.param("login"), "REGISTER");
             User u = new User();
             u.id = ++seq;
-            u.login = u.nickName = r.s("login");
-            u.password = digest(r.s("password"));
-            u.devices.add(r.s("deviceId"));
+            u.login = u.nickName = r.param("login");
+            u.password = digest(r.param("password"));
+            u.devices.add(r.param("deviceId"));
             users.add(u);
             Coupon c = new Coupon();
             c.id = ++seq;
@@ -214,19 +214,19 @@ class Api {
             return login(r, u, "注册成功");
         });
         on("POST /api/authentication", false, r -> {
-            User u = byLogin(r.s("j_username"));
+            User u = byLogin(r.param("j_username"));
             String error = u == null ? "该手机号未注册"
-                    : r.s("token") != null ? (BackendServer.smsMatches(u.login, "LOGIN", r.s("token")) ? null : "验证码错误")
-                    : digest(r.s("j_password")).equals(u.password) ? null : "密码错误";
-            if (error != null) return m("message", error);
-            u.devices.add(r.s("deviceId"));
-            return m("data", login(r, u, "登录成功"));
+                    : r.param("token") != null ? (BackendServer.smsMatches(u.login, "LOGIN", r.param("token")) ? null : "验证码错误")
+                    : digest(r.param("j_password")).equals(u.password) ? null : "密码错误";
+            if (error != null) return map("message", error);
+            u.devices.add(r.param("deviceId"));
+            return map("data", login(r, u, "登录成功"));
         });
         on("POST /api/forgetPassword", false, r -> {
-            User u = byLogin(r.s("login"));
+            User u = byLogin(r.param("login"));
             if (u == null) throw fail("该手机号未注册");
             useVerified(u.login, "FORGETPASSWORD");
-            u.password = digest(r.s("password"));
+            u.password = digest(r.param("password"));
             return login(r, u, "密码已重置");
         });
         on("POST /api/logout", false, r -> {
@@ -235,24 +235,24 @@ class Api {
         });
         on("POST /api/changePassword", true, r -> {
             useVerified(r.user.login, "MODIFYPASSWORD");
-            r.user.password = digest(r.s("password"));
+            r.user.password = digest(r.param("password"));
             r.message = "密码修改成功";
             return r.user;
         });
         on("POST /api/changePhone", true, r -> {
-            if (byLogin(r.s("login")) != null) throw fail("该手机号已被使用");
-            checkSms(r.s("login"), "CHANGEPHONENEW", r.s("token"));
-            r.user.login = r.s("login");
+            if (byLogin(r.param("login")) != null) throw fail("该手机号已被使用");
+            checkSms(r.param("login"), "CHANGEPHONENEW", r.param("token"));
+            r.user.login = r.param("login");
             r.message = "手机号修改成功";
             return r.user;
         });
         on("POST /api/updateAccount", true, r -> {
             User u = r.user;
-            u.nickName = r.s("nickName");
-            u.sex = r.s("sex");
-            u.occupation = r.s("occupation");
-            u.signaTure = r.s("signaTure");
-            u.birthDay = r.l("birthDay");
+            u.nickName = r.param("nickName");
+            u.sex = r.param("sex");
+            u.occupation = r.param("occupation");
+            u.signaTure = r.param("signaTure");
+            u.birthDay = r.longParam("birthDay");
             for (byte[] image : r.files) u.imageUrl = BackendServer.store(image);
             r.message = "修改成功";
             return u;
@@ -265,19 +265,19 @@ class Api {
             Plate p = new Plate();
             p.id = ++seq;
             p.userId = r.user.id;
-            p.carnopre = r.s("carnopre");
-            p.carno = r.s("carno");
-            p.isdefault = mine.isEmpty() || "0".equals(r.s("isdefault")) ? 0 : 1;
+            p.carnopre = r.param("carnopre");
+            p.carno = r.param("carno");
+            p.isdefault = mine.isEmpty() || "0".equals(r.param("isdefault")) ? 0 : 1;
             if (p.isdefault == 0) for (Plate o : mine) o.isdefault = 1;
             plates.add(p);
             return "";
         });
         on("POST /api/setdefaultcarnos", true, r -> {
-            for (Plate p : where(plates, p -> p.userId == r.user.id)) p.isdefault = p.id == r.l("id") ? 0 : 1;
+            for (Plate p : where(plates, p -> p.userId == r.user.id)) p.isdefault = p.id == r.longParam("id") ? 0 : 1;
             return "";
         });
         on("POST /api/deletecarnos", true, r -> {
-            Plate gone = find(plates, p -> p.id == r.l("id"));
+            Plate gone = find(plates, p -> p.id == r.longParam("id"));
             plates.remove(gone);
             Plate first = find(plates, p -> p.userId == r.user.id);
             if (gone.isdefault == 0 && first != null) first.isdefault = 0;
@@ -288,11 +288,11 @@ class Api {
         on("GET /api/getguideprice", true, r -> {
             DoubleSummaryStatistics near = new DoubleSummaryStatistics();
             for (Parking p : parkings)
-                if (p.parkingtype == 0 && distance(p, r.d("longitude"), r.d("latitude")) < 3000) near.accept(p.totalfee);
+                if (p.parkingtype == 0 && distance(p, r.doubleParam("longitude"), r.doubleParam("latitude")) < 3000) near.accept(p.totalfee);
             return money(near.getCount() == 0 ? 5 : near.getAverage());
         });
         on("GET /api/checkchargeparking", true, r -> {
-            if (find(parkings, p -> p.userId == r.user.id && p.parkingtype == r.l("parkingtype") && p.status < 500) != null)
+            if (find(parkings, p -> p.userId == r.user.id && p.parkingtype == r.longParam("parkingtype") && p.status < 500) != null)
                 throw fail("您已有一个发布中的车位");
             return "";
         });
@@ -300,18 +300,18 @@ class Api {
             Parking p = new Parking();
             p.id = ++seq;
             p.userId = r.user.id;
-            p.city = r.s("city");
-            p.gpsaddress = r.s("gpsaddress");
-            p.detailedaddress = r.s("detailedaddress");
-            p.poi = r.s("poi");
-            p.remark = r.s("remark");
-            p.longitude = r.d("longitude");
-            p.latitude = r.d("latitude");
-            p.parkingtype = (int) r.l("parkingtype");
+            p.city = r.param("city");
+            p.gpsaddress = r.param("gpsaddress");
+            p.detailedaddress = r.param("detailedaddress");
+            p.poi = r.param("poi");
+            p.remark = r.param("remark");
+            p.longitude = r.doubleParam("longitude");
+            p.latitude = r.doubleParam("latitude");
+            p.parkingtype = (int) r.longParam("parkingtype");
             if (p.parkingtype == 0) {
-                p.totalfee = round2(r.d("totalfee"));
-                p.mintime = clock(r.s("mintime"));
-                p.maxtime = clock(r.s("maxtime"));
+                p.totalfee = round2(r.doubleParam("totalfee"));
+                p.mintime = clock(r.param("mintime"));
+                p.maxtime = clock(r.param("maxtime"));
             }
             for (byte[] image : r.files) p.images.add(new Img(BackendServer.store(image)));
             p.status = 100;
@@ -322,9 +322,9 @@ class Api {
         });
         on("GET /api/getmyparkings", true, r -> map(page(newest(where(parkings, p -> p.userId == r.user.id && p.status < 600)), r), Api::published));
         on("GET /api/getmyendparkings", true, r -> map(page(newest(where(parkings, p -> p.userId == r.user.id && p.status >= 600)), r), Api::published));
-        on("GET /api/getmyparkingsone", true, r -> published(parking(r.l("id"))));
+        on("GET /api/getmyparkingsone", true, r -> published(parking(r.longParam("id"))));
         on("POST /api/cancelparkings", true, r -> {
-            Parking p = parking(r.l("id"));
+            Parking p = parking(r.longParam("id"));
             if (p.status >= 400) throw fail("车位当前状态不能取消");
             Order o = p.orderId == null ? null : order(p.orderId);
             if (p.status == 300) {
@@ -346,36 +346,36 @@ class Api {
             int mine = counts.getOrDefault(r.user.id, 0);
             long fewer = counts.values().stream().filter(c -> c < mine).count();
             List<Object> rank = counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(3)
-                    .map(e -> m("phone", user(e.getKey()).login, "times", e.getValue())).collect(Collectors.toList());
-            return m("count", mine, "percent", counts.isEmpty() ? 0 : (double) fewer / counts.size(), "rank", rank);
+                    .map(e -> map("phone", user(e.getKey()).login, "times", e.getValue())).collect(Collectors.toList());
+            return map("count", mine, "percent", counts.isEmpty() ? 0 : (double) fewer / counts.size(), "rank", rank);
         });
         on("GET /api/getmyfootprint", true, r -> {
             List<Parking> mine = where(parkings, p -> p.userId == r.user.id);
-            return mine.isEmpty() ? null : map(mine, p -> m("latitude", p.latitude, "longitude", p.longitude));
+            return mine.isEmpty() ? null : map(mine, p -> map("latitude", p.latitude, "longitude", p.longitude));
         });
 
         // finding and taking spaces
         on("GET /api/parkings", false, r -> {
-            double lon = r.d("longitude"), lat = r.d("latitude");
-            List<Parking> open = where(parkings, p -> p.status == 100 && (r.s("city") == null || r.s("city").equals(p.city))
+            double lon = r.doubleParam("longitude"), lat = r.doubleParam("latitude");
+            List<Parking> open = where(parkings, p -> p.status == 100 && (r.param("city") == null || r.param("city").equals(p.city))
                     && (r.user == null || p.userId != r.user.id));
             open.sort(Comparator.comparingDouble(p -> distance(p, lon, lat)));
-            return map(open, p -> m("parkingVM", p, "distance", String.valueOf(Math.round(distance(p, lon, lat))),
+            return map(open, p -> map("parkingVM", p, "distance", String.valueOf(Math.round(distance(p, lon, lat))),
                     "duration", String.valueOf(Math.round(distance(p, lon, lat) / SPEED)), "price", money(p.totalfee)));
         });
         on("GET /api/checkparking", true, r -> {
-            Parking p = parking(r.l("parkingid"));
-            if (plate(r.user) == null) return m("key", "300");
+            Parking p = parking(r.longParam("parkingid"));
+            if (plate(r.user) == null) return map("key", "300");
             if (p.status != 100 && heldBy(p, r.user) == null) throw fail("该车位已被预订");
             if (trip(r.user) != null) throw fail("您还有未结束的行程");
-            if (p.parkingtype == 0) return m("key", "200");
+            if (p.parkingtype == 0) return map("key", "200");
             Order o = newOrder(p, r);
             o.status = 200;
             p.status = 300;
-            return m("key", "200", "data", tripView(o));
+            return map("key", "200", "data", tripView(o));
         });
         on("POST /api/createorders", true, r -> {
-            Parking p = parking(r.l("parkingid"));
+            Parking p = parking(r.longParam("parkingid"));
             Order o = heldBy(p, r.user);
             if (o == null) {
                 if (p.status != 100) throw new Fail(300, "该车位已被预订");
@@ -385,28 +385,28 @@ class Api {
                 p.status = 200;
             }
             price(o);
-            return m("id", o.id, "ordertime", o.ordertime, "closetime", o.closetime, "totalfee", o.totalfee,
+            return map("id", o.id, "ordertime", o.ordertime, "closetime", o.closetime, "totalfee", o.totalfee,
                     "discount", o.discount, "balance", o.balance, "actualfee", o.actualfee);
         });
         on("POST /api/payorders", true, r -> {
-            Order o = order(r.l("id"));
+            Order o = order(r.longParam("id"));
             if (o.status != 100) throw fail("订单已关闭");
             price(o);
             if (o.actualfee <= 0) {
                 settle(o);
                 return "";
             }
-            if (r.l("paytype") == 1) {
+            if (r.longParam("paytype") == 1) {
                 String order = "out_trade_no=" + o.orderno + "&total_amount=" + money(o.actualfee) + "&subject=车位红包";
                 return order + "&sign=" + digest(order);
             }
-            Map<String, Object> wx = m("appid", "wxdahuangfeng", "partnerid", "1900000000", "prepayid", o.orderno,
+            Map<String, Object> wx = map("appid", "wxdahuangfeng", "partnerid", "1900000000", "prepayid", o.orderno,
                     "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(now()));
             wx.put("paySign", digest(wx.toString()));
             return BackendServer.GSON.toJson(wx);
         });
         on("POST /api/cancelcharge", true, r -> {
-            Order o = order(r.l("id"));
+            Order o = order(r.longParam("id"));
             if (o.status != 100) throw fail("订单不能取消");
             release(o, 800);
             r.message = "订单已取消";
@@ -417,7 +417,7 @@ class Api {
             return o == null ? null : tripView(o);
         });
         on("POST /api/arrive", true, r -> {
-            Order o = order(r.l("id"));
+            Order o = order(r.longParam("id"));
             if (o.status != 200) throw fail("订单状态已变更");
             Parking p = parking(o.parkingid);
             o.status = 300;
@@ -434,7 +434,7 @@ class Api {
             return "";
         });
         on("POST /api/cancelfree", true, r -> {
-            Order o = order(r.l("id"));
+            Order o = order(r.longParam("id"));
             if (o.status != 200) throw fail("该行程不能取消");
             release(o, 800);
             r.message = "行程已取消";
@@ -443,9 +443,9 @@ class Api {
         on("GET /api/getcancellables", true, r -> labels("不想去了", "车位太远", "找到了其他车位", "联系不上发布者"));
         on("GET /api/getjudgelables", true, r -> labels("车位好找", "发布者很热情", "位置准确", "车位与描述不符"));
         on("POST /api/car-judges", true, r -> {
-            Order o = order(r.l("orderid"));
+            Order o = order(r.longParam("orderid"));
             if (o.status != 300) throw fail("订单状态已变更");
-            if (r.s("star") != null) o.driverStar = (float) r.d("star");
+            if (r.param("star") != null) o.driverStar = (float) r.doubleParam("star");
             o.status = 900;
             parking(o.parkingid).status = 700;
             r.message = "评价成功";
@@ -454,28 +454,28 @@ class Api {
         on("GET /api/getunjudgeorders", true, r -> {
             Order o = find(orders, x -> x.totalfee > 0 && !x.ownerJudged && (x.status == 300 || x.status == 900)
                     && parking(x.parkingid).userId == r.user.id);
-            return o == null ? null : m("id", o.id, "carno", o.carno, "totalfee", money(o.totalfee), "imageUrl", user(o.userid).imageUrl);
+            return o == null ? null : map("id", o.id, "carno", o.carno, "totalfee", money(o.totalfee), "imageUrl", user(o.userid).imageUrl);
         });
         on("POST /api/publish-judges", true, r -> {
-            Order o = order(r.l("orderid"));
-            o.ownerStar = (float) r.d("star");
+            Order o = order(r.longParam("orderid"));
+            o.ownerStar = (float) r.doubleParam("star");
             o.ownerJudged = true;
             r.message = "评价成功";
             return "";
         });
         on("POST /api/share", true, r -> {
-            Order o = order(r.l("id"));
+            Order o = order(r.longParam("id"));
             if (!o.shared) points(r.user.id, 5, "分享行程奖励");
             o.shared = true;
             return "分享奖励5碳币,您共有" + points(r.user) + "碳币";
         });
         on("POST /api/complaints", true, r -> {
-            Order o = order(r.l("orderid"));
+            Order o = order(r.longParam("orderid"));
             Parking p = parking(o.parkingid);
             Complaint c = new Complaint();
             c.orderid = o.id;
             c.userId = r.user.id;
-            c.remark = r.s("remark");
+            c.remark = r.param("remark");
             c.time = now();
             c.status = 100;
             complaints.add(c);
@@ -486,7 +486,7 @@ class Api {
         });
         on("GET /api/complaints", true, r -> map(page(newest(where(complaints, c -> c.userId == r.user.id)), r), Api::complaintView));
         on("GET /api/getcomplaintsbyorderid", true, r -> {
-            List<Complaint> list = newest(where(complaints, c -> c.orderid == r.l("orderid")));
+            List<Complaint> list = newest(where(complaints, c -> c.orderid == r.longParam("orderid")));
             return list.isEmpty() ? null : complaintView(list.get(0));
         });
         on("GET /api/getmyorders", true, r -> map(page(newest(where(orders, o -> o.userid == r.user.id)), r), Api::tripView));
@@ -498,14 +498,14 @@ class Api {
         // wallet, points, coupons
         on("GET /api/getMyAmount", true, r -> money(r.user.balance));
         on("GET /api/balance-details", true, r -> page(newest(where(ledger, l -> l.userId == r.user.id)), r));
-        on("GET /api/getMyWithdrawalsAccount", true, r -> m("aliaccount", r.user.aliaccount, "minMoney", 1, "maxMoney", r.user.balance));
+        on("GET /api/getMyWithdrawalsAccount", true, r -> map("aliaccount", r.user.aliaccount, "minMoney", 1, "maxMoney", r.user.balance));
         on("POST /api/withdrawals-accounts", true, r -> {
-            r.user.aliaccount = r.s("aliaccount");
+            r.user.aliaccount = r.param("aliaccount");
             r.message = "绑定成功";
             return "";
         });
         on("POST /api/withdrawals-records", true, r -> {
-            double amount = round2(r.d("amount"));
+            double amount = round2(r.doubleParam("amount"));
             if (amount > r.user.balance) throw fail("提现金额不能超过余额");
             Withdrawal w = new Withdrawal();
             w.id = ++seq;
@@ -519,15 +519,15 @@ class Api {
             r.message = "提现申请已提交";
             return "";
         });
-        on("GET /api/getwithdrawalsrecord", true, r -> find(withdrawals, w -> w.id == r.l("id")));
+        on("GET /api/getwithdrawalsrecord", true, r -> find(withdrawals, w -> w.id == r.longParam("id")));
         on("GET /api/getintegralcount", true, r -> String.valueOf(points(r.user)));
         on("GET /api/getIntegrals", true, r -> page(newest(where(points, p -> p.userId == r.user.id)), r));
         on("GET /api/coupons", true, r -> page(newest(where(coupons, c -> c.userId == r.user.id && !c.used && c.expiry > now())), r));
 
         // messages
-        on("GET /api/checknewmessage", true, r -> m("activity", latest(r, "ACTIVITY"), "service", latest(r, "SERVICE"), "system", latest(r, "SYSTEM")));
+        on("GET /api/checknewmessage", true, r -> map("activity", latest(r, "ACTIVITY"), "service", latest(r, "SERVICE"), "system", latest(r, "SYSTEM")));
         on("GET /api/messages", true, r -> {
-            List<Msg> list = page(newest(where(messages, x -> x.userId == r.user.id && x.type.equals(r.s("type")))), r);
+            List<Msg> list = page(newest(where(messages, x -> x.userId == r.user.id && x.type.equals(r.param("type")))), r);
             JsonElement answer = BackendServer.GSON.toJsonTree(list);
             for (Msg x : list) x.readflag = 1;
             return answer;
@@ -546,7 +546,7 @@ class Api {
             return day > 5 ? "今日周末不限行" : "今日限行尾号为" + day + "和" + (day + 5) % 10 + ",请合理安排出行";
         });
         on("POST /api/suggestions", true, r -> {
-            suggestions.add(new Object[]{r.user.id, r.s("remark"), r.s("phone"), map(r.files, BackendServer::store)});
+            suggestions.add(new Object[]{r.user.id, r.param("remark"), r.param("phone"), map(r.files, BackendServer::store)});
             r.message = "提交成功,感谢您的反馈";
             return "";
         });
@@ -579,7 +579,7 @@ class Api {
         o.carno = plate == null ? "" : plate.carnopre + plate.carno;
         o.totalfee = p.totalfee;
         o.ordertime = now();
-        o.estarrivetime = Math.max(p.maxtime, o.ordertime + Math.round(distance(p, r.d("longitude"), r.d("latitude")) / SPEED));
+        o.estarrivetime = Math.max(p.maxtime, o.ordertime + Math.round(distance(p, r.doubleParam("longitude"), r.doubleParam("latitude")) / SPEED));
         orders.add(o);
         p.orderId = o.id;
         return o;
@@ -608,7 +608,7 @@ class Api {
         Parking p = parking(o.parkingid);
         p.status = 300;
         message(u.id, "SERVICE", "订单支付成功", "订单" + o.orderno + "已支付" + money(o.totalfee) + "元,请在约定时间内到达车位。");
-        chat(p.userId, m("type", 1, "sendId", o.id, "data", BackendServer.GSON.toJson(published(p))));
+        chat(p.userId, map("type", 1, "sendId", o.id, "data", BackendServer.GSON.toJson(published(p))));
     }
 
     /** Gives back what the driver paid from the balance when the publisher cancels a taken space. */
@@ -689,7 +689,7 @@ class Api {
 
     /** A push to the user's phone, whose JPush alias is the user id: a ReceiverModle of this type. */
     private static void push(long userId, int type) {
-        JPushInterface.push(String.valueOf(userId), BackendServer.GSON.toJson(m("type", type)));
+        JPushInterface.push(String.valueOf(userId), BackendServer.GSON.toJson(map("type", type)));
     }
 
     /** A chat message to the user ("Bumblebee" + id) carrying a ChangeLocation in its "Bumblebee" attribute, as the app sends them. */
@@ -706,21 +706,21 @@ class Api {
 
     private static List<Object> labels(String... titles) {
         List<Object> list = new ArrayList<>();
-        for (int i = 0; i < titles.length; i++) list.add(m("id", i + 1, "title", titles[i]));
+        for (int i = 0; i < titles.length; i++) list.add(map("id", i + 1, "title", titles[i]));
         return list;
     }
 
     // ---- the models the app reads (FaBuModel, DrivingOrderVMModel, TouSuMoldel)
 
     private static Map<String, Object> published(Parking p) {
-        Map<String, Object> j = m("id", p.id, "status", p.status, "parkingtype", p.parkingtype, "totalfee", p.totalfee, "poi", p.poi,
+        Map<String, Object> j = map("id", p.id, "status", p.status, "parkingtype", p.parkingtype, "totalfee", p.totalfee, "poi", p.poi,
                 "gpsaddress", p.gpsaddress, "detailedaddress", p.detailedaddress, "latitude", p.latitude, "longitude", p.longitude,
                 "publishtime", p.publishtime, "currenttime", now(),
                 "canceltimes", String.valueOf(CANCELS_PER_DAY - cancels.getOrDefault(p.userId + "|" + LocalDate.now(), 0)));
         Order o = p.orderId == null ? null : order(p.orderId);
         if (o != null && o.status >= 200) {
             User d = user(o.userid);
-            j.putAll(m("orderid", o.id, "orderno", o.orderno, "driverid", d.id, "phone", d.login, "carno", o.carno,
+            j.putAll(map("orderid", o.id, "orderno", o.orderno, "driverid", d.id, "phone", d.login, "carno", o.carno,
                     "imageUrl", d.imageUrl, "nickName", d.nickName, "score", score(d.id), "estarrivetime", o.estarrivetime));
         }
         return j;
@@ -729,7 +729,7 @@ class Api {
     private static Map<String, Object> tripView(Order o) {
         Parking p = parking(o.parkingid);
         User owner = user(p.userId);
-        return m("id", o.id, "orderno", o.orderno, "status", o.status, "parkingtype", p.parkingtype, "publisherid", owner.id,
+        return map("id", o.id, "orderno", o.orderno, "status", o.status, "parkingtype", p.parkingtype, "publisherid", owner.id,
                 "phone", owner.login, "carno", o.carno, "imageUrl", owner.imageUrl, "score", score(owner.id), "gpsaddress", p.gpsaddress,
                 "detailedaddress", p.detailedaddress, "remark", p.remark, "latitude", p.latitude, "longitude", p.longitude,
                 "totalfee", o.totalfee, "ordertime", o.ordertime, "estarrivetime", o.estarrivetime, "time", now());
@@ -739,7 +739,7 @@ class Api {
         Order o = order(c.orderid);
         Parking p = parking(o.parkingid);
         User complainant = user(c.userId);
-        return m("orderno", o.orderno, "status", c.status, "time", c.time, "phone", complainant.login, "carno", o.carno,
+        return map("orderno", o.orderno, "status", c.status, "time", c.time, "phone", complainant.login, "carno", o.carno,
                 "imageUrl", complainant.imageUrl, "poi", p.poi, "gpsaddress", p.gpsaddress, "detailedaddress", p.detailedaddress,
                 "remark", c.remark, "totalfee", o.totalfee, "complaintAdviseList", c.complaintAdviseList);
     }
@@ -806,7 +806,7 @@ class Api {
         }
     }
 
-    private static Map<String, Object> m(Object... keysAndValues) {
+    private static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         return map;
@@ -833,8 +833,8 @@ class Api {
 
     /** One page (page counts from 0); without a page parameter the whole list. */
     private static <T> List<T> page(List<T> list, Req r) {
-        if (r.s("page") == null) return list;
-        int size = (int) r.l("size"), from = (int) r.l("page") * size;
+        if (r.param("page") == null) return list;
+        int size = (int) r.longParam("size"), from = (int) r.longParam("page") * size;
         return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
     }
 }

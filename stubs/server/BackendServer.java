@@ -115,15 +115,15 @@ public class BackendServer {
         final List<byte[]> files = new ArrayList<>();
         Api.User user;
 
-        String s(String key) {
+        String param(String key) {
             return params.get(key);
         }
 
-        long l(String key) {
-            return (long) d(key);
+        long longParam(String key) {
+            return (long) doubleParam(key);
         }
 
-        double d(String key) {
+        double doubleParam(String key) {
             return Double.parseDouble(params.get(key));
         }
     }

@@ -121,7 +121,7 @@ public abstract class BaseFragment extends SupportFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("description", data);
         map.put("phonenumber", phoneNumber);
-        // Unlike the BaseActivity version, no a(Integer.valueOf(1)) is chained here.
+        // Unlike the BaseActivity version, no tag(1) is chained here.
         OkGo.post(UrlConstants.smsUrl).upJson(new Gson().toJson(map)).execute(new LoadCallback<HttpResResponse<String>>() {
             @Override
             protected void onData(HttpResResponse<String> data, Call call, Response response) {

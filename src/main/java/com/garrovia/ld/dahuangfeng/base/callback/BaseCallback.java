@@ -34,7 +34,5 @@ public abstract class BaseCallback<T> extends AbsCallback<T> {
         onFailure(call, response, e);
     }
 
-    public abstract void onSuccess(T t, Call call, Response response);
-
     public abstract void onFailure(Call call, Response response, Exception e);
 }

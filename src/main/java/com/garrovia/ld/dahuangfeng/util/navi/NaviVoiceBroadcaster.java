@@ -105,12 +105,12 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
                                 }
 
                                 @Override
-                                public void onBufferProgress(int i, int i1, int i2, String s) {
+                                public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
                                     speaking = true;
                                 }
 
                                 @Override
-                                public void onSpeakProgress(int i, int i1, int i2) {
+                                public void onSpeakProgress(int percent, int beginPos, int endPos) {
                                     speaking = true;
                                 }
 
@@ -121,7 +121,7 @@ public class NaviVoiceBroadcaster implements AMapNaviListener {
                                 }
 
                                 @Override
-                                public void onEvent(int i, int i1, int i2, Bundle bundle) {
+                                public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
                                 }
                             });

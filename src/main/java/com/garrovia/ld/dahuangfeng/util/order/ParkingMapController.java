@@ -96,7 +96,7 @@ public class ParkingMapController {
                 .params("latitude", latitude)
                 .execute(new LoadCallback<HttpResResponse<List<CheWeiModel>>>() {
                     @Override
-                    protected void onData(HttpResResponse<List<CheWeiModel>> response, Call call, Response raw) {
+                    protected void onData(HttpResResponse<List<CheWeiModel>> response, Call call, Response rawResponse) {
                         if (!active) return;
                         cheWeiList = response.getData();
                         refreshMarkers();

@@ -66,12 +66,12 @@ public class IsLoginService extends Service {
                     try {
                         JPushInterface.setAlias(MyApplication.getContext(), Navigator.getUser().getId()+"",new TagAliasCallback() {
                             @Override
-                            public void gotResult(int i, String s, Set<String> set) {
-                                if (i==0){
+                            public void gotResult(int responseCode, String alias, Set<String> tags) {
+                                if (responseCode==0){
                                     Logger.d( "登录极光成功");
                                     Navigator.saveJPushBinding();
                                 }else{
-                                    Logger.d( "登录极光失败:"+i);
+                                    Logger.d( "登录极光失败:"+responseCode);
                                 }
                             }
                         });
@@ -107,13 +107,13 @@ public class IsLoginService extends Service {
                                 }
 
                                 @Override
-                                public void onProgress(int i, String s) {
+                                public void onProgress(int progress, String status) {
 
                                 }
 
                                 @Override
-                                public void onError(int i, String s) {
-                                    Logger.d( " 环信登出错误:  " + i + "  message:" + s);
+                                public void onError(int code, String error) {
+                                    Logger.d( " 环信登出错误:  " + code + "  message:" + error);
                                     imBusy = false;
                                 }
                             });
@@ -145,11 +145,11 @@ public class IsLoginService extends Service {
                     imBusy = false;
                 }
                 @Override
-                public void onProgress(int i, String s) {
+                public void onProgress(int progress, String status) {
                 }
                 @Override
-                public void onError(int i, String s) {
-                    Logger.d( "登录环信失败:"+i+"  message:"+s);
+                public void onError(int code, String error) {
+                    Logger.d( "登录环信失败:"+code+"  message:"+error);
                     imBusy = false;
                 }
             });
@@ -216,7 +216,7 @@ public class IsLoginService extends Service {
                         }
 
                         @Override
-                        public void downloadProgress(long totalSize, long currentSize, float progress, long networkSpeed) {
+                        public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
 
                             Logger.d(progress+"");
                             notificationBuilder.setProgress(100, (int) (progress * 100), false);

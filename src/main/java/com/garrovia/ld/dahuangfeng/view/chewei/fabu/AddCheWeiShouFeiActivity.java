@@ -108,7 +108,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
             .params("latitude",location.getLat())
             .execute(new LoadCallback<HttpResResponse<String>>() {
                 @Override
-                protected void onData(HttpResResponse<String> response,Call call,Response okResponse){
+                protected void onData(HttpResResponse<String> response,Call call,Response rawResponse){
                     // String concatenation shows a null payload as the text "null".
                     jiaGeZhiDao.setText(""+response.getData());
                 }
@@ -201,7 +201,7 @@ public class AddCheWeiShouFeiActivity extends BaseTopBarActivity implements Time
         request.addFileParams("images",list);
         request.execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
             @Override
-            protected void onData(HttpResResponse<FaBuModel> response, Call call, Response okResponse) {
+            protected void onData(HttpResResponse<FaBuModel> response, Call call, Response rawResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 ToastHelper.showToast(response.getMessage());
                 Navigator.openFaBuPage(activity,response.getData());

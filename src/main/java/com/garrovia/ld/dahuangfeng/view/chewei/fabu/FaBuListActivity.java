@@ -183,7 +183,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                                 .tag(1).params("page", page).params("size", 10)
                                 .execute(new ListCallback<HttpResResponse<List<FaBuModel>>>(barActivity,adapter) {
                                     @Override
-                                    protected void onData(HttpResResponse<List<FaBuModel>> response,Call call,Response okResponse){
+                                    protected void onData(HttpResResponse<List<FaBuModel>> response,Call call,Response rawResponse){
                                         adapter.setData(response.getData());
                                         adapter.setShowEmpty(true);
                                     }
@@ -223,7 +223,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                 .params("id",list.get(i).getId())
                 .execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<FaBuModel> response,Call call,Response okResponse){
+                    protected void onData(HttpResResponse<FaBuModel> response,Call call,Response rawResponse){
                         LoadingDialogManager.getInstance().dismissDialog();
                         Navigator.openFaBuPage(activity,response.getData());
                     }
@@ -240,7 +240,7 @@ public class FaBuListActivity extends BaseTopBarListActivity implements SwipeRef
                 .params("id", id.longValue())
                 .execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<FaBuModel> response,Call call,Response okResponse){
+                    protected void onData(HttpResResponse<FaBuModel> response,Call call,Response rawResponse){
                         LoadingDialogManager.getInstance().dismissDialog();
                         // The model returned by the server replaces the row at clickedPosition.
                         adapter.setData(clickedPosition, response.getData());

@@ -472,7 +472,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         OkGo.post(UrlConstants.cancelParkingsUrl).params("id", orderModel.getId()).execute(new LoadCallback<HttpResResponse<FaBuModel>>() {
 
                     @Override
-                    protected void onData(HttpResResponse<FaBuModel> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<FaBuModel> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         finishActivity();

@@ -148,7 +148,7 @@ public class CheWeiXiangQinActivity extends BaseTopBarActivity {
             OkGo.getInstance().cancelTag(this);
             LoadCallback<HttpResResponse<IsChePaiModel>> checkCallback = new LoadCallback<HttpResResponse<IsChePaiModel>>() {
                 @Override
-                protected void onData(HttpResResponse<IsChePaiModel> response, Call call, Response okResponse) {
+                protected void onData(HttpResResponse<IsChePaiModel> response, Call call, Response rawResponse) {
                     LoadingDialogManager.getInstance().dismissDialog();
                     // Null data shows a generic error toast and nothing else happens.
                     if (response.getData() == null) {

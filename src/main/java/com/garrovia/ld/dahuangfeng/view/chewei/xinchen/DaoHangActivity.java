@@ -367,11 +367,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
                 .params("id", orderModel.getId())
                 .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> data, Call call, Response response) {
-                        handleResponse(data, call, response);
-                    }
-
-                    protected void handleResponse(HttpResResponse<String> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         // The activity still serves as the context for the next screen's start
                         // call after finish().

@@ -87,14 +87,14 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
         (actionType == ShareUtil.OrderOperation.quxiao ? OkGo.get(UrlConstants.getCancellablesUrl) : OkGo.get(UrlConstants.getJudgeLabelsUrl))
                 .execute(new LoadCallback<HttpResResponse<List<LableModel>>>() {
                     @Override
-                    protected void onData(HttpResResponse<List<LableModel>> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<List<LableModel>> response, Call call, Response rawResponse) {
                         adapter.setData(response.getData());
                         showContent();
                     }
 
                     @Override
-                    public void onFailure(Call call, Response okResponse, Exception e) {
-                        super.onFailure(call, okResponse, e);
+                    public void onFailure(Call call, Response rawResponse, Exception e) {
+                        super.onFailure(call, rawResponse, e);
                         showError();
                         finish();
                     }
@@ -173,7 +173,7 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
                         .params("lableid", selectedPosition == -1 ? "" : lableModels.get(selectedPosition).getId() + "")
                         .execute(new LoadCallback<HttpResResponse<String>>() {
                             @Override
-                            protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
+                            protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                                 LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(response.getMessage());
                                 Navigator.openMainTab(activity);
@@ -188,7 +188,7 @@ public class QuXiaoXinChenActivity extends BaseTopBarActivity {
                         .params("id", selectedPosition == -1 ? "" : lableModels.get(selectedPosition).getId() + "")
                         .execute(new LoadCallback<HttpResResponse<String>>() {
                             @Override
-                            protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
+                            protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                                 LoadingDialogManager.getInstance().dismissDialog();
                                 ToastHelper.showToast(response.getMessage());
                                 Navigator.openMainTab(activity);

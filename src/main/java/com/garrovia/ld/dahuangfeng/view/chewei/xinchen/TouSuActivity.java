@@ -147,7 +147,7 @@ public class TouSuActivity extends BaseTopBarActivity {
         request.addFileParams("images", files);
         request.execute(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
             @Override
-            protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response okResponse) {
+            protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response rawResponse) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 // Subscribers to event 5 receive the TouSuMoldel returned by the server.
                 Navigator.openMainTab(activity);

@@ -87,11 +87,7 @@ public class TouSuListActivity extends BaseTopBarListActivity {
 
                 .execute(new ListCallback<HttpResResponse<List<TouSuMoldel>>>(swipeRefreshLayout, this, adapter.getData()) {
                     @Override
-                    protected void onData(HttpResResponse<List<TouSuMoldel>> data, Call call, Response response) {
-                        handleSuccess(data, call, response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<List<TouSuMoldel>> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<List<TouSuMoldel>> response, Call call, Response rawResponse) {
                         // The server's list goes to the adapter unchanged, including an empty or
                         // null one.
                         adapter.setData(response.getData());

@@ -100,7 +100,7 @@ public class XInChenJieShu_fenxiang extends BaseTopBarActivity {
 
     /**
      * Hides the result text and shows the spinner until the share request answers. Only
-     * handleSuccess swaps them back.
+     * onData swaps them back.
      */
     private void loadRemark() {
         tvRes.setVisibility(View.GONE);
@@ -109,11 +109,7 @@ public class XInChenJieShu_fenxiang extends BaseTopBarActivity {
                 .params("id", order.getId())
                 .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> data, Call call, Response response) {
-                        handleSuccess(data, call, response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         tvRes.setVisibility(View.VISIBLE);
                         loadingProgress.setVisibility(View.GONE);
                         tvRes.setText(response.getData());

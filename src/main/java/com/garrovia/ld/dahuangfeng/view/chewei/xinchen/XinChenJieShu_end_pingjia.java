@@ -80,7 +80,7 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_queding:
-                // The loading dialog is dismissed only in handleSuccess below.
+                // The loading dialog is dismissed only in onData below.
                 LoadingDialogManager.getInstance().showLoading(activity);
                 OkGo.getInstance().cancelTag(this);
                 // Rating and remark are read at click time. An empty remark is sent as an empty
@@ -91,11 +91,7 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
                         .params("remark", editQita.getText().toString());
                 mRequest.execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> data, Call call, Response response) {
-                        handleSuccess(data,call,response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         finish();

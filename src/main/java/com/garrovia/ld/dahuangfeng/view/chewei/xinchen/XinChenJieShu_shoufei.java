@@ -79,7 +79,7 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_queding:
-                // The loading dialog is dismissed only in handleSuccess below.
+                // The loading dialog is dismissed only in onData below.
                 LoadingDialogManager.getInstance().showLoading(activity);
                 OkGo.getInstance().cancelTag(this);
                 // Sends the same three fields as XinChenJieShu_end_pingjia, but to carJudgesUrl.
@@ -90,11 +90,7 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
                         .params("remark", editQita.getText().toString());
                 mRequest.execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> data, Call call, Response response) {
-                        handleSuccess(data,call,response);
-                    }
-
-                    protected void handleSuccess(HttpResResponse<String> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         finish();

@@ -119,7 +119,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
                 .params("id", parkingOrder.getId().longValue())
                 .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         ToastHelper.showToast(response.getMessage());
                         // The screen closes only after the cancel request reports success.
@@ -148,7 +148,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
                 .params("latitude", getIntent().getStringExtra("latitude"))
                 .execute(new LoadCallback<HttpResResponse<ParkingOrderModel>>() {
                     @Override
-                    protected void onData(HttpResResponse<ParkingOrderModel> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<ParkingOrderModel> response, Call call, Response rawResponse) {
                         parkingOrder = response.getData();
                         // Both times are scaled by 1000, treating them as seconds turned into
                         // milliseconds. A gap of 900 gives 900000.
@@ -208,7 +208,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
                 .params("paytype", payType)
                 .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response okResponse) {
+                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
                         // An empty payload is treated as already paid, so success runs without
                         // opening PayHelper.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -73,8 +72,8 @@ public class TinCheJiLuFragment extends BaseListFragment {
                                 .setText(R.id.tv_chepai, item.getCarno());
                         TextView textView = helper.getView(R.id.tv_dianhua);
                         textView.setText(FormatUtils.maskPhone(item.getPhone()));
-                        ImageLoader.loadImageWithPlaceholder(item.getImageUrl(), (ImageView) helper.getView(R.id.img_touxiang));
-                        OrderStatusHelper.bindTripStatus(item.getStatus(), (TextView) helper.getView(R.id.tv_zhuangtai));
+                        ImageLoader.loadImageWithPlaceholder(item.getImageUrl(), helper.getView(R.id.img_touxiang));
+                        OrderStatusHelper.bindTripStatus(item.getStatus(), helper.getView(R.id.tv_zhuangtai));
                     }
 
                     @Override
@@ -94,20 +93,20 @@ public class TinCheJiLuFragment extends BaseListFragment {
                     }
                 })
                 .setRefreshLayout(swLoading);
-        // No header view is added to this adapter, so position i indexes getData() directly.
+        // No header view is added to this adapter, so the position indexes getData() directly.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 selectedOrders = adapter.getData();
                 // Statuses 500 and 700 open the complaint fetched by order id. Every other status
                 // opens TinCheXiangQinActivity.
-                switch (selectedOrders.get(i).getStatus()) {
+                switch (selectedOrders.get(position).getStatus()) {
                     case 500:
                     case 700:
                         // Dismissed in onData before the complaint screen opens.
                         LoadingDialogManager.getInstance().showDefaultLoading(activity);
                         OkGo.get(UrlConstants.getComplaintsByOrderIdUrl)
-                                .params("orderid", selectedOrders.get(i).getId())
+                                .params("orderid", selectedOrders.get(position).getId())
                                 .execute(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
                                     @Override
                                     protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response rawResponse) {
@@ -120,7 +119,7 @@ public class TinCheJiLuFragment extends BaseListFragment {
                         Intent intent = new Intent(activity, TinCheXiangQinActivity.class);
                         // The key "Model" must match the one TinCheXiangQinActivity reads. The
                         // cast throws ClassCastException unless the model is Serializable.
-                        intent.putExtra("Model", (Serializable) selectedOrders.get(i));
+                        intent.putExtra("Model", (Serializable) selectedOrders.get(position));
                         startActivity(intent);
                         return;
                 }

@@ -72,8 +72,8 @@ public class JiFenListActivity extends BaseTopBarListActivity {
     }
 
     /**
-     * Rows use rv_jifen. Load-more requests pages of 10, using the position the adapter passes in
-     * as the page.
+     * Rows use rv_jifen. Load-more requests pages of 10, using the page number the adapter
+     * passes in.
      */
     @Override
     protected void initAdapter() {
@@ -90,10 +90,10 @@ public class JiFenListActivity extends BaseTopBarListActivity {
                     }
 
                     @Override
-                    public void onLoadMore(final int position) {
+                    public void onLoadMore(final int page) {
                         OkGo.get(UrlConstants.getIntegralsUrl)
                                 .tag(1)
-                                .params("page", position)
+                                .params("page", page)
                                 .params("size", 10)
                                 .execute(new ListCallback<HttpResResponse<List<JiFenListModel>>>(barActivity, adapter) {
                                     @Override

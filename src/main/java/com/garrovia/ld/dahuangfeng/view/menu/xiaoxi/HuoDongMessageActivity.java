@@ -3,7 +3,6 @@ package com.garrovia.ld.dahuangfeng.view.menu.xiaoxi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -54,7 +53,7 @@ public class HuoDongMessageActivity extends BaseTopBarListActivity {
                         helper.setText(R.id.tv_time, FormatUtils.formatDateTime(item.getTime() * 1000L));
                         helper.setText(R.id.tv_biaoti, item.getTitle());
                         helper.setText(R.id.tv_leirong, item.getDetail());
-                        ImageLoader.loadImage(item.getCover(), (ImageView) helper.getView(R.id.img_ad));
+                        ImageLoader.loadImage(item.getCover(), helper.getView(R.id.img_ad));
 
                         // Both sides of the comparison are in milliseconds. A time strictly before
                         // the end shows jingxz. A time at or after the end shows jies.
