@@ -194,6 +194,7 @@ public class AccountJobsTest extends AppTest {
         View message = step(MessageFragment.class);
         click(message, R.id.btn_go);
         assertEquals("验证码不能为空!", toast());
+        await(() -> !text(message, R.id.tv_duanxin).equals("获取验证码"));   // the countdown's timer has ticked
         click(message, R.id.layout_sendMessage);
         assertEquals("别急~再等等哦", toast());
         type(message, R.id.edit_yanzhenma, "x");
