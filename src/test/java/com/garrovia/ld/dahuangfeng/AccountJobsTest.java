@@ -210,7 +210,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void failedRequestsLogOutOnAnExpiredLoginAndToastTimeoutsAndNetworkErrors() throws Exception {
         login();
-        Navigator.cancelHttpRequest();   // the session cookie is gone, as when the server's login has expired
+        Navigator.removeSessionCookie();   // as when the server's login has expired
         OkGo.get(UrlConstants.getAllCarNosUrl).execute(callback());
         await(() -> !Navigator.isLoggedIn());
         assertEquals("用户账户异常!请重新登录!", toast());

@@ -63,16 +63,16 @@ public class PublishJobsTest extends AppTest {
         login();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String place = place(39.95, 116.45);
-        Navigator.openParkingList(host, ShareUtil.ParkingFeeType.MianFei, place);
+        Navigator.openAgreement(host, ShareUtil.ParkingFeeType.MianFei, place);
         FaBuXieYiActivity agreement = open(FaBuXieYiActivity.class, shadowOf(host).getNextStartedActivity());
         assertEquals(UrlConstants.freeProtocolUrl, shadowOf((WebView) agreement.findViewById(R.id.web_webview)).getLastLoadedUrl());
         click(agreement, R.id.btn_xieyi);
         Intent form = shadowOf(agreement).getNextStartedActivity();
         assertEquals(place, form.getStringExtra("location"));
         open(FaBuXinXiActivity.class, form);
-        Navigator.openParkingList(host, ShareUtil.ParkingFeeType.MianFei, place);
+        Navigator.openAgreement(host, ShareUtil.ParkingFeeType.MianFei, place);
         open(FaBuXinXiActivity.class, shadowOf(host).getNextStartedActivity());
-        Navigator.openParkingList(host, ShareUtil.ParkingFeeType.ShouFei, place);
+        Navigator.openAgreement(host, ShareUtil.ParkingFeeType.ShouFei, place);
         open(FaBuXieYiActivity.class, shadowOf(host).getNextStartedActivity());
     }
 

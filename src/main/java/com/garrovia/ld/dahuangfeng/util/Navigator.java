@@ -125,7 +125,7 @@ public class Navigator {
         return MyApplication.getPreferences().getString("Deviceid");
     }
 
-    public static void cancelHttpRequest() {
+    public static void removeSessionCookie() {
         HttpUrl url = HttpUrl.parse(UrlConstants.baseUrl);
         OkGo.getInstance().getCookieJar().getCookieStore().removeCookie(url);
     }
@@ -225,13 +225,13 @@ public class Navigator {
         });
         // Clearing through saveUser(null) posts no user-saved event.
         saveUser(null);
-        Navigator.cancelHttpRequest();
+        Navigator.removeSessionCookie();
         MyApplication.getPreferences().put("JiGuang", "");
         // Posted last, so listeners already see the user and both bindings cleared.
         EventBusUtil.postEvent(new EventModel(17));
     }
 
-    public static void openParkingList(Activity activity, ShareUtil.ParkingFeeType type, String location) {
+    public static void openAgreement(Activity activity, ShareUtil.ParkingFeeType type, String location) {
         if (type == ShareUtil.ParkingFeeType.MianFei) {
             // Each fee type keeps its own agreement flag, so accepting one agreement does not skip
             // the other.

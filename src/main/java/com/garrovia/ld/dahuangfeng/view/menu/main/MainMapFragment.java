@@ -447,7 +447,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
                 }
                 if (mapLocation.getType() == 0) {
                     if (Navigator.isLoggedIn()) {
-                        Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new Gson().toJson(mapLocation));
+                        Navigator.openAgreement(activity, ShareUtil.ParkingFeeType.MianFei, new Gson().toJson(mapLocation));
                         break;
                     } else {
                         Navigator.openLogin();
@@ -490,9 +490,9 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
             protected void onData(HttpResResponse<String> body, Call call, Response response) {
                 LoadingDialogManager.getInstance().dismissDialog();
                 if (feeType == ShareUtil.ParkingFeeType.MianFei) {
-                    Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.MianFei, new Gson().toJson(mapLocation));
+                    Navigator.openAgreement(activity, ShareUtil.ParkingFeeType.MianFei, new Gson().toJson(mapLocation));
                 } else {
-                    Navigator.openParkingList(activity, ShareUtil.ParkingFeeType.ShouFei, new Gson().toJson(mapLocation));
+                    Navigator.openAgreement(activity, ShareUtil.ParkingFeeType.ShouFei, new Gson().toJson(mapLocation));
                 }
             }
         });
