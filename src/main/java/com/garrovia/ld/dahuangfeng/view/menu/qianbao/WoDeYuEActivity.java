@@ -177,7 +177,7 @@ public class WoDeYuEActivity extends BaseTopBarListActivity {
 
     private void goToWithdraw() {
 
-        // The dialog is dismissed at the start of onSuccess, before the response is read.
+        // The dialog is dismissed at the start of onData, before the response is read.
         LoadingDialogManager.getInstance().showLoading(this.activity);
         OkGo.getInstance().cancelTag(this);
         OkGo.get(UrlConstants.getMyWithdrawalsAccountUrl)

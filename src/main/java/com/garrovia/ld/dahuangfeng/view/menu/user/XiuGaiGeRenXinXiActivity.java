@@ -110,7 +110,7 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
             public void onRightClick(Object o) {
 
                 // Same path as the Save button. The screen closes only from the request's
-                // onSuccess, so any other outcome leaves it open.
+                // onData, so any other outcome leaves it open.
                 saveUserInfo();
             }
         });

@@ -128,7 +128,7 @@ public class XiaoXiMainListActivity extends BaseTopBarActivity implements SwipeR
             messages = adapter.getData();
             switch (eventModel.getCode()) {
                 case 12://删除消息;
-                    // Only the first row of the matching type is removed. onSuccess adds at most
+                    // Only the first row of the matching type is removed. onData adds at most
                     // one row per type.
                     for (int i = 0; i < messages.size(); i++) {
                         if (messages.get(i).getType().equals(type)) {
@@ -176,7 +176,7 @@ public class XiaoXiMainListActivity extends BaseTopBarActivity implements SwipeR
             @Override
             public void onFailure(Call call, Response response, Exception e) {
                 super.onFailure(call, response, e);
-                // messages still holds the last list from onSuccess or handleEvent, or null if no
+                // messages still holds the last list from onData or handleEvent, or null if no
                 // refresh has succeeded yet.
                 checkEmpty(messages);
             }
