@@ -94,14 +94,14 @@ public class FaBuJiLuFragment extends BaseListFragment {
         // sit below it. The header fields below are looked up inside this view.
         View view = adapter.inflateEmptyView(R.layout.hearder_fabu);
         adapter.addHeaderView(view);
-        numText = (TextView) view.findViewById(R.id.tv_num);
-        percentText = (TextView) view.findViewById(R.id.tv_bili);
-        phone1Text = (TextView) view.findViewById(R.id.tv_dianhua1);
-        phone2Text = (TextView) view.findViewById(R.id.tv_dianhua2);
-        phone3Text = (TextView) view.findViewById(R.id.tv_dianhua3);
-        times1Text = (TextView) view.findViewById(R.id.tv_cishu1);
-        times2Text = (TextView) view.findViewById(R.id.tv_cishu2);
-        times3Text = (TextView) view.findViewById(R.id.tv_cishu3);
+        numText = view.findViewById(R.id.tv_num);
+        percentText = view.findViewById(R.id.tv_bili);
+        phone1Text = view.findViewById(R.id.tv_dianhua1);
+        phone2Text = view.findViewById(R.id.tv_dianhua2);
+        phone3Text = view.findViewById(R.id.tv_dianhua3);
+        times1Text = view.findViewById(R.id.tv_cishu1);
+        times2Text = view.findViewById(R.id.tv_cishu2);
+        times3Text = view.findViewById(R.id.tv_cishu3);
     }
 
     @Override

@@ -42,10 +42,10 @@ public class JiLuActivity extends BaseBarOrLoadingActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        tabLayout = (TabLayout) getTopBarView().findViewById(R.id.tabLayout_bar);
-        leftLayout = (LinearLayout) getTopBarView().findViewById(R.id.layout_tb_left);
-        rightLayout = (LinearLayout) getTopBarView().findViewById(R.id.layout_tb_right);
-        rightText = (TextView) getTopBarView().findViewById(R.id.tv_tb_right);
+        tabLayout = getTopBarView().findViewById(R.id.tabLayout_bar);
+        leftLayout = getTopBarView().findViewById(R.id.layout_tb_left);
+        rightLayout = getTopBarView().findViewById(R.id.layout_tb_right);
+        rightText = getTopBarView().findViewById(R.id.tv_tb_right);
 
         leftLayout.setOnClickListener(new View.OnClickListener() {
             @Override

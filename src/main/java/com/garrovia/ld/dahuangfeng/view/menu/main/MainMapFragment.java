@@ -522,7 +522,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     @Override
     public View getInfoWindow(Marker marker) {
         View view = activity.getLayoutInflater().inflate(R.layout.marker_my_location, null);
-        addressText = (TextView) view.findViewById(R.id.tv_addres);
+        addressText = view.findViewById(R.id.tv_addres);
         addressText.setText("加载中...");
         searchAddress(new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude));
         return view;

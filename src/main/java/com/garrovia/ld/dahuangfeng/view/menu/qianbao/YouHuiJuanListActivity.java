@@ -96,7 +96,7 @@ public class YouHuiJuanListActivity extends BaseTopBarListActivity {
         headerView = adapter.inflateEmptyView(R.layout.herder_youhuijuan);
         adapter.addHeaderView(headerView);
 
-        jifenText = (TextView) headerView.findViewById(R.id.tv_jifen);
+        jifenText = headerView.findViewById(R.id.tv_jifen);
         jifenText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
