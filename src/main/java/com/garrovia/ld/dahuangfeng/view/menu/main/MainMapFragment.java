@@ -59,7 +59,6 @@ import com.garrovia.ld.dahuangfeng.util.order.ThreePanelAnimator;
 import com.garrovia.ld.dahuangfeng.view.chewei.fabu.FaBuListActivity;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
@@ -483,19 +482,19 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
     // 按收费类型请求后跳转车位页面
     private void requestParking(final ShareUtil.ParkingFeeType feeType, final MapLocationMoldel mapLocation) {
         LoadingDialogManager.getInstance().showLoading(activity);
-        GetRequest params = OkGo.get(UrlConstants.checkChargeParkingUrl)
-                .params("parkingtype", (feeType == ShareUtil.ParkingFeeType.MianFei ? 1 : 0));
-        params.execute(new LoadCallback<HttpResResponse<String>>() {
-            @Override
-            protected void onData(HttpResResponse<String> body, Call call, Response response) {
-                LoadingDialogManager.getInstance().dismissDialog();
-                if (feeType == ShareUtil.ParkingFeeType.MianFei) {
-                    Navigator.openAgreement(activity, ShareUtil.ParkingFeeType.MianFei, new Gson().toJson(mapLocation));
-                } else {
-                    Navigator.openAgreement(activity, ShareUtil.ParkingFeeType.ShouFei, new Gson().toJson(mapLocation));
-                }
-            }
-        });
+        OkGo.get(UrlConstants.checkChargeParkingUrl)
+                .params("parkingtype", (feeType == ShareUtil.ParkingFeeType.MianFei ? 1 : 0))
+                .execute(new LoadCallback<HttpResResponse<String>>() {
+                    @Override
+                    protected void onData(HttpResResponse<String> body, Call call, Response response) {
+                        LoadingDialogManager.getInstance().dismissDialog();
+                        if (feeType == ShareUtil.ParkingFeeType.MianFei) {
+                            Navigator.openAgreement(activity, ShareUtil.ParkingFeeType.MianFei, new Gson().toJson(mapLocation));
+                        } else {
+                            Navigator.openAgreement(activity, ShareUtil.ParkingFeeType.ShouFei, new Gson().toJson(mapLocation));
+                        }
+                    }
+                });
     }
 
     private void moveToCurrentLocation() {
