@@ -88,8 +88,8 @@ public class LoginStartFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFeedbackSuccess(String message) {
-        start(MessageFragment.newInstance(new LoginTypeModel(loginType, phone), message));
+    protected void onFeedbackSuccess(String seconds) {
+        start(MessageFragment.newInstance(new LoginTypeModel(loginType, phone), seconds));
     }
 
     @OnClick({R.id.layout_back, R.id.btn_goLogin})

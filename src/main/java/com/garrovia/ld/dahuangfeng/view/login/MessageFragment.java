@@ -167,7 +167,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFeedbackSuccess(String message) {
+    protected void onFeedbackSuccess(String seconds) {
         countdown.start();
     }
 

@@ -94,8 +94,8 @@ public class VerificationFragment extends BaseFragment {
      * 进入下一阶段
      */
     @Override
-    protected void onFeedbackSuccess(String vercode) {
-        // Builds a fresh model with the type and the phone the code was sent to, and hands vercode on as given.
-        start(MessageFragment.newInstance(new LoginTypeModel(loginTypeModel.getType(), editPhone.getText().toString()), vercode));
+    protected void onFeedbackSuccess(String seconds) {
+        // Builds a fresh model with the type and the phone the code was sent to, and hands the countdown seconds on as given.
+        start(MessageFragment.newInstance(new LoginTypeModel(loginTypeModel.getType(), editPhone.getText().toString()), seconds));
     }
 }

@@ -44,9 +44,9 @@ public class YanZhenActivity extends BaseActivity {
     }
 
     @Override
-    protected void onFeedbackSuccess(String message) {
+    protected void onFeedbackSuccess(String seconds) {
         // 7: SMS code sent
-        EventBusUtil.postEvent(new EventModel(7,message));
+        EventBusUtil.postEvent(new EventModel(7,seconds));
         // XiuGaiMiMaOrDianHuaActivity reads this event's data as countdown seconds and uses 30
         // when it is not a number.
         finish();
