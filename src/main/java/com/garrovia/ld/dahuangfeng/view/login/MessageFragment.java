@@ -56,7 +56,7 @@ public class MessageFragment extends BaseFragment {
     @BindView(R.id.imageView)
     ImageView imageView;
 
-    private LoginTypeModel loginType;
+    private LoginTypeModel loginTypeModel;
     private CodeCountdown countdown;
     private String phone;
     private int countdownSeconds;
@@ -65,11 +65,11 @@ public class MessageFragment extends BaseFragment {
 
     }
 
-    public static MessageFragment newInstance(LoginTypeModel loginType, String time) {
+    public static MessageFragment newInstance(LoginTypeModel loginTypeModel, String time) {
 
         MessageFragment fragment = new MessageFragment();
         Bundle args = new Bundle();
-        args.putSerializable("Model", loginType);
+        args.putSerializable("Model", loginTypeModel);
         args.putString("time", time);
         fragment.setArguments(args);
         return fragment;
@@ -80,7 +80,7 @@ public class MessageFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            this.loginType = (LoginTypeModel) bundle.getSerializable("Model");
+            this.loginTypeModel = (LoginTypeModel) bundle.getSerializable("Model");
             try {
                 countdownSeconds = Integer.parseInt(bundle.getString("time"));
             } catch (NumberFormatException e) {
@@ -104,12 +104,12 @@ public class MessageFragment extends BaseFragment {
 
         tvTiaohuan2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-        this.phone = loginType.getPhone();
+        this.phone = loginTypeModel.getPhone();
         this.tvDianhua.setText("验证码发送至 " + this.phone);
         countdown.start();
 
         btnGo.setText("下一步");
-        switch (loginType.getType()) {
+        switch (loginTypeModel.getType()) {
             case "FORGETPASSWORD":
                 tvTiaohuan.setVisibility(View.GONE);
                 tvTiaohuan2.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class MessageFragment extends BaseFragment {
                 if (StringUtils.isEmpty(editYanzhenma.getText().toString())) {
                     ToastHelper.showToast("验证码不能为空!");
                 } else {
-                    switch (loginType.getType()) {
+                    switch (loginTypeModel.getType()) {
                         case "REGISTER":
                             submitCode("REGISTER");
                             break;
@@ -155,7 +155,7 @@ public class MessageFragment extends BaseFragment {
             case R.id.layout_sendMessage:
                 if (tvDuanxin.getText().toString().equals("获取验证码")) {
                     LoadingDialogManager.getInstance().showNonCancelableLoading(activity, "短信发送中..");
-                    submitFeedback(phone, loginType.getType());
+                    submitFeedback(phone, loginTypeModel.getType());
                 } else {
                     ToastHelper.showToast("别急~再等等哦");
                 }
