@@ -51,7 +51,7 @@ public class TinCheJiLuFragment extends BaseListFragment {
     /**
      * Reassigned on every click to the adapter's current data.
      */
-    private List<DrivingOrderVMModel> selectedOrders;
+    private List<DrivingOrderVMModel> orders;
 
 
     @Override
@@ -97,16 +97,16 @@ public class TinCheJiLuFragment extends BaseListFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                selectedOrders = adapter.getData();
+                orders = adapter.getData();
                 // Statuses 500 and 700 open the complaint fetched by order id. Every other status
                 // opens TinCheXiangQinActivity.
-                switch (selectedOrders.get(position).getStatus()) {
+                switch (orders.get(position).getStatus()) {
                     case 500:
                     case 700:
                         // Dismissed in onData before the complaint screen opens.
                         LoadingDialogManager.getInstance().showDefaultLoading(activity);
                         OkGo.get(UrlConstants.getComplaintsByOrderIdUrl)
-                                .params("orderid", selectedOrders.get(position).getId())
+                                .params("orderid", orders.get(position).getId())
                                 .execute(new LoadCallback<HttpResResponse<TouSuMoldel>>() {
                                     @Override
                                     protected void onData(HttpResResponse<TouSuMoldel> response, Call call, Response rawResponse) {
@@ -119,7 +119,7 @@ public class TinCheJiLuFragment extends BaseListFragment {
                         Intent intent = new Intent(activity, TinCheXiangQinActivity.class);
                         // The key "Model" must match the one TinCheXiangQinActivity reads. The
                         // cast throws ClassCastException unless the model is Serializable.
-                        intent.putExtra("Model", (Serializable) selectedOrders.get(position));
+                        intent.putExtra("Model", (Serializable) orders.get(position));
                         startActivity(intent);
                         return;
                 }
