@@ -45,8 +45,8 @@ public class GuanYuActivity extends BaseTopBarActivity{
     protected void loadData() {
         // The checker is created here and used on version clicks, so loadData must run before any
         // click reaches onClick.
-        updateHelper = new VersionChecker(activity);
-        updateHelper.setForceShow(true);
+        versionChecker = new VersionChecker(activity);
+        versionChecker.setForceShow(true);
         tvDianhua.setText("000-00000000");
         tvYouxiang.setText("service@contact.example");
         //版本号
@@ -63,7 +63,7 @@ public class GuanYuActivity extends BaseTopBarActivity{
                 break;
             //检查更新
             case R.id.tv_banben:
-                updateHelper.check();
+                versionChecker.check();
                 break;
             case R.id.tv_xieyi:
                 Navigator.openWebPage(activity,UrlConstants.registerProtocolUrl,getString(R.string.app_xieyi));
@@ -73,7 +73,7 @@ public class GuanYuActivity extends BaseTopBarActivity{
         }
     }
 
-    private VersionChecker updateHelper;
+    private VersionChecker versionChecker;
 
     /**
      * layout_youxiang has its own no-argument handler, so the switch in onClick(View) never sees
