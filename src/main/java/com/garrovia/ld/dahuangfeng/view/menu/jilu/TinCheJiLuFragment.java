@@ -28,7 +28,6 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.util.order.OrderStatusHelper;
 import com.lzy.okgo.OkGo;
 
-import java.io.Serializable;
 import java.util.List;
 
 import okhttp3.Call;
@@ -117,9 +116,8 @@ public class TinCheJiLuFragment extends BaseListFragment {
                         return;
                     default:
                         Intent intent = new Intent(activity, TinCheXiangQinActivity.class);
-                        // The key "Model" must match the one TinCheXiangQinActivity reads. The
-                        // cast throws ClassCastException unless the model is Serializable.
-                        intent.putExtra("Model", (Serializable) orders.get(position));
+                        // The key "Model" must match the one TinCheXiangQinActivity reads.
+                        intent.putExtra("Model", orders.get(position));
                         startActivity(intent);
                         return;
                 }
