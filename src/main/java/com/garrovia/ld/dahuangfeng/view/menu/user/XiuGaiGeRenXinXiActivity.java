@@ -101,13 +101,13 @@ public class XiuGaiGeRenXinXiActivity extends BaseTopBarActivity implements OnOp
                 .setRightText("保存并退出");
         exitDialog.setOnLeftClickListener(new ConfirmDialog.OnDialogLeftClickListener() {
             @Override
-            public void onLeftClick(Object o) {
+            public void onLeftClick(Object data) {
                 finish();
             }
         });
         exitDialog.setOnRightClickListener(new ConfirmDialog.OnDialogRightClickListener() {
             @Override
-            public void onRightClick(Object o) {
+            public void onRightClick(Object data) {
 
                 // Same path as the Save button. The screen closes only from the request's
                 // onData, so any other outcome leaves it open.
