@@ -92,16 +92,16 @@ public class FaBuJiLuFragment extends BaseListFragment {
                 .setRefreshLayout(swLoading);
         // The header layout is inflated through the adapter and added as a header, so list rows
         // sit below it. The header fields below are looked up inside this view.
-        View view = adapter.inflateEmptyView(R.layout.hearder_fabu);
-        adapter.addHeaderView(view);
-        numText = view.findViewById(R.id.tv_num);
-        percentText = view.findViewById(R.id.tv_bili);
-        phone1Text = view.findViewById(R.id.tv_dianhua1);
-        phone2Text = view.findViewById(R.id.tv_dianhua2);
-        phone3Text = view.findViewById(R.id.tv_dianhua3);
-        times1Text = view.findViewById(R.id.tv_cishu1);
-        times2Text = view.findViewById(R.id.tv_cishu2);
-        times3Text = view.findViewById(R.id.tv_cishu3);
+        View headerView = adapter.inflateEmptyView(R.layout.hearder_fabu);
+        adapter.addHeaderView(headerView);
+        numText = headerView.findViewById(R.id.tv_num);
+        percentText = headerView.findViewById(R.id.tv_bili);
+        phone1Text = headerView.findViewById(R.id.tv_dianhua1);
+        phone2Text = headerView.findViewById(R.id.tv_dianhua2);
+        phone3Text = headerView.findViewById(R.id.tv_dianhua3);
+        times1Text = headerView.findViewById(R.id.tv_cishu1);
+        times2Text = headerView.findViewById(R.id.tv_cishu2);
+        times3Text = headerView.findViewById(R.id.tv_cishu3);
     }
 
     @Override
