@@ -25,7 +25,6 @@ public class ZuJiActivity extends BaseMapActivity {
 
     private List<LatLng> points;
     private String trackType;
-    private String apiUrl;
 
     @Override
     protected int getContentLayoutId() {
@@ -43,8 +42,7 @@ public class ZuJiActivity extends BaseMapActivity {
         points = new ArrayList<>();
         super.loadData();
         if (trackType.equals("0")) {
-            apiUrl = UrlConstants.getFootprintUrl;
-            OkGo.get(apiUrl).execute(new LoadCallback<HttpResResponse<List<DrivingOrderVMModel>>>() {
+            OkGo.get(UrlConstants.getFootprintUrl).execute(new LoadCallback<HttpResResponse<List<DrivingOrderVMModel>>>() {
                 @Override
                 protected void onData(HttpResResponse<List<DrivingOrderVMModel>> response, Call call, Response rawResponse) {
                     List<DrivingOrderVMModel> data = response.getData();
@@ -66,8 +64,7 @@ public class ZuJiActivity extends BaseMapActivity {
                 }
             });
         } else {
-            apiUrl = UrlConstants.getMyFootprintUrl;
-            OkGo.get(apiUrl).execute(new LoadCallback<HttpResResponse<List<FaBuZuJiModel>>>() {
+            OkGo.get(UrlConstants.getMyFootprintUrl).execute(new LoadCallback<HttpResResponse<List<FaBuZuJiModel>>>() {
                 @Override
                 protected void onData(HttpResResponse<List<FaBuZuJiModel>> response, Call call, Response rawResponse) {
                     List<FaBuZuJiModel> data = response.getData();
