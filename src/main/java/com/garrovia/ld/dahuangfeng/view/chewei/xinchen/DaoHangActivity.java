@@ -110,7 +110,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
     private ChatMessageListener messageReceiver;
     private Handler messageHandler;
     private DrivingOrderVMModel orderModel;
-    private boolean needHelp;//是否需要帮助
+    private boolean shareLocation;//是否把位置和路线发送给发布者
     private AMapNavi aMapNavi;
     protected NaviVoiceBroadcaster navigationHelper;
     private NaviVoiceBroadcaster.NaviCallback naviCallback;
@@ -225,7 +225,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
                 // Type 0 carries the current coordinate. One message is sent on every location
                 // change.
                 changeLocation = new ChangeLocation(0, new ChangeLocation.Location(location.getCoord().getLatitude(), location.getCoord().getLongitude()), orderModel.getId());
-                Navigator.sendLocationMessageOptional(changeLocation, orderModel.getPublisherid(), needHelp);
+                Navigator.sendLocationMessageOptional(changeLocation, orderModel.getPublisherid(), shareLocation);
             }
         };
     }
@@ -256,15 +256,15 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
         try {
             tvDianhua.setText(FormatUtils.maskPhone(orderModel.getPhone()));
             tvDizhi.setText(orderModel.getGpsaddress() + orderModel.getDetailedaddress() + orderModel.getRemark());
-            // Parking type 1 shows "cancel trip", hides the time layout and sends without the help
-            // flag. Any other type shows "need help" and the time layout.
+            // Parking type 1 shows "cancel trip", hides the time layout and sends nothing to the
+            // publisher. Any other type shows "need help" and the time layout.
             if (orderModel.getParkingtype() == 1) {
-                needHelp = false;
+                shareLocation = false;
                 tvQuxiaoOrBangZhu.setText("取消行程");
                 tvQuxiaoOrBangZhu.setTextColor(FormatUtils.getColor(R.color.hong2));
                 layoutShijian1.setVisibility(View.GONE);
             } else {
-                needHelp = true;
+                shareLocation = true;
                 layoutShijian1.setVisibility(View.VISIBLE);
                 tvQuxiaoOrBangZhu.setText("需要帮助");
                 tvQuxiaoOrBangZhu.setTextColor(FormatUtils.getColor(R.color.lv1));
@@ -456,7 +456,7 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
         if (pathCoords == null) return;
         ChangeLocation routeMessage = new ChangeLocation(3, null, orderModel.getId());
         routeMessage.setWayPointList(pathCoords);
-        Navigator.sendLocationMessageOptional(routeMessage, orderModel.getPublisherid(), needHelp);   //把路线点发送给发布者
+        Navigator.sendLocationMessageOptional(routeMessage, orderModel.getPublisherid(), shareLocation);   //把路线点发送给发布者
     }
 
     @Override
