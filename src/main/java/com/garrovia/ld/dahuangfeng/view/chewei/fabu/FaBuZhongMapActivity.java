@@ -166,7 +166,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
             ToastHelper.showDataError();
         } else {
             moveCameraTo(orderModel.getLatitude(), orderModel.getLongitude());
-            addDriverMarker();
+            addOrderMarker();
             updateOrderStatus(orderModel);
             setRightText("最小化");
             showLeftText("取消车位");
@@ -277,7 +277,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         }
     }
 
-    private void addDriverMarker() {
+    private void addOrderMarker() {
         MarkerOptions markerOptions = new MarkerOptions();
         // Fixed marker at the order's location. It never shows an info window.
         markerOptions.infoWindowEnable(false);
