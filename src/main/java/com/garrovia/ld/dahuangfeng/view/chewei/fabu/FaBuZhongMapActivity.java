@@ -442,7 +442,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         cancelDialog.setOnLeftClickListener(new ConfirmDialog.OnDialogLeftClickListener() {
             @Override
             public void onLeftClick(Object data) {
-                forceCancelOrder();
+                cancelParking();
             }
         });
 
@@ -457,7 +457,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         forceCancelDialog.setOnLeftClickListener(new ConfirmDialog.OnDialogLeftClickListener() {
             @Override
             public void onLeftClick(Object data) {
-                forceCancelOrder();
+                cancelParking();
             }
         });
     }
@@ -465,7 +465,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
     /**
      * 取消车位
      */
-    private void forceCancelOrder() {
+    private void cancelParking() {
         // The loading dialog is dismissed only in onData.
         LoadingDialogManager.getInstance().showLoading(activity);
         OkGo.getInstance().cancelTag(this);
