@@ -170,16 +170,16 @@ public class FaBuXinXiActivity extends BaseTopBarActivity {
 
                 request.execute(new LoadCallback<HttpResResponse<FaBuModel>>(){
                     @Override
-                    protected void onData(HttpResResponse<FaBuModel> data, Call call, Response response) {
+                    protected void onData(HttpResResponse<FaBuModel> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
-                        ToastHelper.showToast(data.getMessage());
+                        ToastHelper.showToast(response.getMessage());
                         // Free spaces end the flow here; red-packet spaces continue to a result
                         // screen with the returned data.
                         if (parkingType == ShareUtil.ParkingFeeType.MianFei) {
                             //共享车位
                             Navigator.openMainTab(activity);
                         }else{
-                            Navigator.openFaBuPage(activity,data.getData());
+                            Navigator.openFaBuPage(activity,response.getData());
                         }
                     }
 

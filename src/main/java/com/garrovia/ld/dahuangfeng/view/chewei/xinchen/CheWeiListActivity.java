@@ -164,7 +164,7 @@ public class CheWeiListActivity extends BaseTopBarListActivity implements SwipeR
                     
                     
                     @Override
-                    protected void onData(HttpResResponse<List<CheWeiModel>> listHttpResResponse, Call call, Response response) {
+                    protected void onData(HttpResResponse<List<CheWeiModel>> listHttpResResponse, Call call, Response rawResponse) {
                         // Removal goes through the iterator, so the list can shrink in place
                         // during the walk; ShouFei keeps parkingtype 0, MianFei keeps 1, QuanBu
                         // keeps every entry.
