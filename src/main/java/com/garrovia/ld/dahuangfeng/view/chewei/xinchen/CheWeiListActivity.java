@@ -148,10 +148,6 @@ public class CheWeiListActivity extends BaseTopBarListActivity implements SwipeR
         
     }
     
-    private List<CheWeiModel> loadCachedData(){
-        return adapter.getData();
-    }
-    
     @Override
     public void onRefresh() {
         OkGo.getInstance().cancelTag(this);
@@ -160,7 +156,7 @@ public class CheWeiListActivity extends BaseTopBarListActivity implements SwipeR
                 .params("city", city)
                 .params("longitude", longitude)
                 .params("latitude", latitude)
-                .execute(new ListCallback<HttpResResponse<List<CheWeiModel>>>(swipeRefreshLayout,this,loadCachedData()) {
+                .execute(new ListCallback<HttpResResponse<List<CheWeiModel>>>(swipeRefreshLayout,this,adapter.getData()) {
                     
                     
                     @Override
