@@ -21,7 +21,6 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -85,11 +84,11 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
                 OkGo.getInstance().cancelTag(this);
                 // Rating and remark are read at click time. An empty remark is sent as an empty
                 // string.
-                PostRequest mRequest = OkGo.post(UrlConstants.publishJudgesUrl).tag(this)
+                OkGo.post(UrlConstants.publishJudgesUrl).tag(this)
                         .params("orderid", orderModel.getId())
                         .params("star", ratingPingfen.getRating())
-                        .params("remark", editQita.getText().toString());
-                mRequest.execute(new LoadCallback<HttpResResponse<String>>() {
+                        .params("remark", editQita.getText().toString())
+                        .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();

@@ -22,7 +22,6 @@ import com.garrovia.ld.dahuangfeng.util.baseUtil.ImageLoader;
 import com.garrovia.ld.dahuangfeng.util.baseUtil.ToastHelper;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -84,11 +83,11 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
                 OkGo.getInstance().cancelTag(this);
                 // Sends the same three fields as XinChenJieShu_end_pingjia, but to carJudgesUrl.
                 // Rating and remark are read at click time.
-                PostRequest mRequest = OkGo.post(UrlConstants.carJudgesUrl).tag(this)
+                OkGo.post(UrlConstants.carJudgesUrl).tag(this)
                         .params("orderid", orderModel.getId())
                         .params("star", ratingPingfen.getRating())
-                        .params("remark", editQita.getText().toString());
-                mRequest.execute(new LoadCallback<HttpResResponse<String>>() {
+                        .params("remark", editQita.getText().toString())
+                        .execute(new LoadCallback<HttpResResponse<String>>() {
                     @Override
                     protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
                         LoadingDialogManager.getInstance().dismissDialog();
