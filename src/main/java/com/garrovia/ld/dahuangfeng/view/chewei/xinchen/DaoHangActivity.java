@@ -276,9 +276,9 @@ public class DaoHangActivity extends BaseSbGaoDeActivity implements ChatMessageL
             ratingPingfen.setRating(Float.parseFloat("" + orderModel.getScore()));
             ImageLoader.loadImageWithPlaceholder(orderModel.getImageUrl(), imgTouxiang);
             //开始计算时间
-            long mTotalTime = (orderModel.getEstarrivetime() - orderModel.getTime()) * 1000L;
-            timeDaojishi1.start(mTotalTime);
-            timeDaojishi2.start(mTotalTime);
+            long totalMillis = (orderModel.getEstarrivetime() - orderModel.getTime()) * 1000L;
+            timeDaojishi1.start(totalMillis);
+            timeDaojishi2.start(totalMillis);
         } catch (Exception e) {
             finish();
             ToastHelper.showDataError();

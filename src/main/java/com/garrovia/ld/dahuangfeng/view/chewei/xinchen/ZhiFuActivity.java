@@ -252,9 +252,9 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
         // Code 15 carries an int payment result. 0 means success and any other value shows a
         // failure toast.
         if (model.getCode() == 15){
-            int data = (int) model.getData();
-            Logger.d(data + " eqwewq");
-            switch (data) {
+            int payResult = (int) model.getData();
+            Logger.d(payResult + " eqwewq");
+            switch (payResult) {
                 case 0:
                     onPaySuccess();
                     break;
