@@ -137,7 +137,7 @@ public class CheWeiXiangQinActivity extends BaseTopBarActivity {
     }
     
     /**
-     * Public so the button and the event handler share it. A logged-out user is only sent to
+     * Shared by the button and the event handler. A logged-out user is only sent to
      * login; otherwise the server checks the spot before any navigation.
      */
     public void checkAndBook() {

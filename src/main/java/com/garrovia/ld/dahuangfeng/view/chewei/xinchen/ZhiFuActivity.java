@@ -35,7 +35,7 @@ public class ZhiFuActivity extends BaseTopBarActivity implements PayHelper.PayCa
 
 
     /**
-     * Public, non-private fields so the generated ZhiFuActivity_ViewBinding can assign them.
+     * Package-private fields so the generated ZhiFuActivity_ViewBinding can assign them.
      */
     @BindView(R.id.time_daojishi)
     CountdownView timeDaojishi;
