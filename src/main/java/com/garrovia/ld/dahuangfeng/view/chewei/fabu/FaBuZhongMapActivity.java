@@ -166,7 +166,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
             ToastHelper.showDataError();
         } else {
             moveCameraTo(orderModel.getLatitude(), orderModel.getLongitude());
-            addDriverMarker();
+            addOrderMarker();
             updateOrderStatus(orderModel);
             setRightText("最小化");
             showLeftText("取消车位");
@@ -277,7 +277,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         }
     }
 
-    private void addDriverMarker() {
+    private void addOrderMarker() {
         MarkerOptions markerOptions = new MarkerOptions();
         // Fixed marker at the order's location. It never shows an info window.
         markerOptions.infoWindowEnable(false);
@@ -442,7 +442,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         cancelDialog.setOnLeftClickListener(new ConfirmDialog.OnDialogLeftClickListener() {
             @Override
             public void onLeftClick(Object data) {
-                forceCancelOrder();
+                cancelParking();
             }
         });
 
@@ -457,7 +457,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
         forceCancelDialog.setOnLeftClickListener(new ConfirmDialog.OnDialogLeftClickListener() {
             @Override
             public void onLeftClick(Object data) {
-                forceCancelOrder();
+                cancelParking();
             }
         });
     }
@@ -465,7 +465,7 @@ public class FaBuZhongMapActivity extends BaseTopBarActivity implements AMap.Inf
     /**
      * 取消车位
      */
-    private void forceCancelOrder() {
+    private void cancelParking() {
         // The loading dialog is dismissed only in onData.
         LoadingDialogManager.getInstance().showLoading(activity);
         OkGo.getInstance().cancelTag(this);

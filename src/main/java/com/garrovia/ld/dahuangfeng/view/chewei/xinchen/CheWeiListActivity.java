@@ -148,10 +148,6 @@ public class CheWeiListActivity extends BaseTopBarListActivity implements SwipeR
         
     }
     
-    private List<CheWeiModel> loadCachedData(){
-        return adapter.getData();
-    }
-    
     @Override
     public void onRefresh() {
         OkGo.getInstance().cancelTag(this);
@@ -160,11 +156,11 @@ public class CheWeiListActivity extends BaseTopBarListActivity implements SwipeR
                 .params("city", city)
                 .params("longitude", longitude)
                 .params("latitude", latitude)
-                .execute(new ListCallback<HttpResResponse<List<CheWeiModel>>>(swipeRefreshLayout,this,loadCachedData()) {
+                .execute(new ListCallback<HttpResResponse<List<CheWeiModel>>>(swipeRefreshLayout,this,adapter.getData()) {
                     
                     
                     @Override
-                    protected void onData(HttpResResponse<List<CheWeiModel>> listHttpResResponse, Call call, Response response) {
+                    protected void onData(HttpResResponse<List<CheWeiModel>> listHttpResResponse, Call call, Response rawResponse) {
                         // Removal goes through the iterator, so the list can shrink in place
                         // during the walk; ShouFei keeps parkingtype 0, MianFei keeps 1, QuanBu
                         // keeps every entry.
