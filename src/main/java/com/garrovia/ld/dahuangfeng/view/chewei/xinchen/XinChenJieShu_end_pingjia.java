@@ -89,13 +89,13 @@ public class XinChenJieShu_end_pingjia extends BaseTopBarActivity {
                         .params("star", ratingPingfen.getRating())
                         .params("remark", editQita.getText().toString())
                         .execute(new LoadCallback<HttpResResponse<String>>() {
-                    @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
-                        LoadingDialogManager.getInstance().dismissDialog();
-                        ToastHelper.showToast(response.getMessage());
-                        finish();
-                    }
-                });
+                            @Override
+                            protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
+                                LoadingDialogManager.getInstance().dismissDialog();
+                                ToastHelper.showToast(response.getMessage());
+                                finish();
+                            }
+                        });
                 break;
         }
     }

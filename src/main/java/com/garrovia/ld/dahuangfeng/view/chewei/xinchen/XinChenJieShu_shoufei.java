@@ -88,16 +88,16 @@ public class XinChenJieShu_shoufei extends BaseTopBarActivity {
                         .params("star", ratingPingfen.getRating())
                         .params("remark", editQita.getText().toString())
                         .execute(new LoadCallback<HttpResResponse<String>>() {
-                    @Override
-                    protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
-                        LoadingDialogManager.getInstance().dismissDialog();
-                        ToastHelper.showToast(response.getMessage());
-                        finish();
-                        // The outer activity is named explicitly because this here is the
-                        // callback.
-                        Navigator.openShareEnd(XinChenJieShu_shoufei.this.activity, orderModel);
-                    }
-                });
+                            @Override
+                            protected void onData(HttpResResponse<String> response, Call call, Response rawResponse) {
+                                LoadingDialogManager.getInstance().dismissDialog();
+                                ToastHelper.showToast(response.getMessage());
+                                finish();
+                                // The outer activity is named explicitly because this here is the
+                                // callback.
+                                Navigator.openShareEnd(XinChenJieShu_shoufei.this.activity, orderModel);
+                            }
+                        });
                 break;
             case R.id.layout_back:
                 // finish() runs before the end screen is opened, and both happen in this click
