@@ -151,14 +151,14 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     /**
-     * 反馈提交
+     * 发送短信验证码
      *
      * @param phoneNumber
-     * @param data
+     * @param type
      */
-    protected void submitFeedback(String phoneNumber, String data) {
+    protected void sendSmsCode(String phoneNumber, String type) {
         Map<String, Object> map = new HashMap<>();
-        map.put("description", data);
+        map.put("description", type);
         map.put("phonenumber", phoneNumber);
         // Chains the same value 1 that onDestroy passes to OkGo.getInstance().cancelTag(...).
         OkGo.post(UrlConstants.smsUrl).tag(1).upJson(new Gson().toJson(map)).execute(new LoadCallback<HttpResResponse<String>>() {
@@ -167,7 +167,7 @@ public abstract class BaseActivity extends SupportActivity {
                 // Dismisses the shared loading dialog; this method never shows it.
                 LoadingDialogManager.getInstance().dismissDialog();
                 ToastHelper.showToast(data.getMessage());
-                onFeedbackSuccess(data.getData());
+                onSmsCodeSent(data.getData());
 
             }
         });
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends SupportActivity {
 
     }
 
-    protected void onFeedbackSuccess(String phoneNumber) {
+    protected void onSmsCodeSent(String time) {
         //不做任何事
     }
 }

@@ -112,14 +112,14 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     /**
-     * 反馈提交
+     * 发送短信验证码
      *
      * @param phoneNumber
-     * @param data
+     * @param type
      */
-    protected void submitFeedback(String phoneNumber, String data) {
+    protected void sendSmsCode(String phoneNumber, String type) {
         Map<String, Object> map = new HashMap<>();
-        map.put("description", data);
+        map.put("description", type);
         map.put("phonenumber", phoneNumber);
         // Unlike the BaseActivity version, no tag(1) is chained here.
         OkGo.post(UrlConstants.smsUrl).upJson(new Gson().toJson(map)).execute(new LoadCallback<HttpResResponse<String>>() {
@@ -128,7 +128,7 @@ public abstract class BaseFragment extends SupportFragment {
                 // Dismisses the shared loading dialog; this method never shows it.
                 LoadingDialogManager.getInstance().dismissDialog();
                 ToastHelper.showToast(data.getMessage());
-                onFeedbackSuccess(data.getData());
+                onSmsCodeSent(data.getData());
 
             }
         });
@@ -136,7 +136,7 @@ public abstract class BaseFragment extends SupportFragment {
 
     }
 
-    protected void onFeedbackSuccess(String phoneNumber) {
+    protected void onSmsCodeSent(String time) {
         //不做任何事
     }
 

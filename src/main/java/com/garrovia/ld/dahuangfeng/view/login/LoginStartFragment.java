@@ -82,13 +82,13 @@ public class LoginStartFragment extends BaseFragment {
             @Override
             public void onMaxProgress() {
                 LoadingDialogManager.getInstance().showNonCancelableLoading(activity, "短信发送中..");
-                submitFeedback(editPhone.getText().toString(), loginType);
+                sendSmsCode(editPhone.getText().toString(), loginType);
             }
         });
     }
 
     @Override
-    protected void onFeedbackSuccess(String message) {
+    protected void onSmsCodeSent(String message) {
         start(MessageFragment.newInstance(new LoginTypeModel(loginType, phone), message));
     }
 

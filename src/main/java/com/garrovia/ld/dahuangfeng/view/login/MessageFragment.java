@@ -155,7 +155,7 @@ public class MessageFragment extends BaseFragment {
             case R.id.layout_sendMessage:
                 if (tvDuanxin.getText().toString().equals("获取验证码")) {
                     LoadingDialogManager.getInstance().showNonCancelableLoading(activity, "短信发送中..");
-                    submitFeedback(phone, loginType.getType());
+                    sendSmsCode(phone, loginType.getType());
                 } else {
                     ToastHelper.showToast("别急~再等等哦");
                 }
@@ -167,7 +167,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFeedbackSuccess(String message) {
+    protected void onSmsCodeSent(String message) {
         countdown.start();
     }
 

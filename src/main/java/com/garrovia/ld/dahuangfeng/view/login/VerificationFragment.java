@@ -71,7 +71,7 @@ public class VerificationFragment extends BaseFragment {
                 LoadingDialogManager.getInstance().showNonCancelableLoading(activity, "短信发送中..");
                 // The phone sent is the field's text at drag time, which the user may have edited.
                 // The type is passed on unchanged.
-                submitFeedback(editPhone.getText().toString(), loginTypeModel.getType());
+                sendSmsCode(editPhone.getText().toString(), loginTypeModel.getType());
             }
         });
         // Prefilled from the model after the listener is set. The field stays editable.
@@ -94,7 +94,7 @@ public class VerificationFragment extends BaseFragment {
      * 进入下一阶段
      */
     @Override
-    protected void onFeedbackSuccess(String vercode) {
+    protected void onSmsCodeSent(String vercode) {
         // Builds a fresh model with the type and the phone the code was sent to, and hands vercode on as given.
         start(MessageFragment.newInstance(new LoginTypeModel(loginTypeModel.getType(), editPhone.getText().toString()), vercode));
     }

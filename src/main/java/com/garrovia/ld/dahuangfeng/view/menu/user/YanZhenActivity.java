@@ -38,13 +38,13 @@ public class YanZhenActivity extends BaseActivity {
                 // finish.
                 LoadingDialogManager.getInstance().showNonCancelableLoading(activity,"短信发送中..");
                 //发送短信
-                submitFeedback(phone,type);
+                sendSmsCode(phone,type);
             }
         });
     }
 
     @Override
-    protected void onFeedbackSuccess(String message) {
+    protected void onSmsCodeSent(String message) {
         // 7: SMS code sent
         EventBusUtil.postEvent(new EventModel(7,message));
         // XiuGaiMiMaOrDianHuaActivity reads this event's data as countdown seconds and uses 30
