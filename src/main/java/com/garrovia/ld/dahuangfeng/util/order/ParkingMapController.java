@@ -105,7 +105,7 @@ public class ParkingMapController {
                     @Override
                     public void onFailure(Call call, Response response, Exception e) {
                         super.onFailure(call, response, e);
-                        callback.onError();
+                        callback.onLoadFinished();
                     }
                 });
     }
@@ -139,7 +139,7 @@ public class ParkingMapController {
             callback.onEmpty();
         }
         adapter.setData(data);
-        callback.onError();
+        callback.onLoadFinished();
     }
 
     private void addMarker(CheWeiModel cheWei) {
@@ -222,7 +222,7 @@ public class ParkingMapController {
     public interface ParkingMapCallback {
         void onLoading();
 
-        void onError();
+        void onLoadFinished();
 
         void onEmpty();
     }

@@ -258,7 +258,7 @@ public class MainMapFragment extends BaseFragment implements AMap.InfoWindowAdap
             }
 
             @Override
-            public void onError() {
+            public void onLoadFinished() {
                 loadingAnimator.requestStop();
             }
 
