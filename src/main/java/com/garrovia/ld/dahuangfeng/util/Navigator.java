@@ -337,9 +337,9 @@ public class Navigator {
         activity.startActivity(intent);
     }
 
-    public static void openOrderOperation(Activity activity, String info, ShareUtil.OrderOperation type) {
+    public static void openOrderOperation(Activity activity, String orderId, ShareUtil.OrderOperation type) {
         Intent intent = new Intent(activity, QuXiaoXinChenActivity.class);
-        intent.putExtra("id", info);
+        intent.putExtra("id", orderId);
         intent.putExtra("type", type);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

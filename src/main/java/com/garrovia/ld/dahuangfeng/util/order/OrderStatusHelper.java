@@ -26,11 +26,11 @@ import okhttp3.Response;
  */
 public class OrderStatusHelper {
 
-    public static void loginByToken(Activity activity, String token, String deviceId) {
+    public static void loginByToken(Activity activity, String token, String phone) {
         LoadingDialogManager.getInstance().showNonCancelableLoading(activity, "登录中...");
         OkGo.post(UrlConstants.authenticationUrl)
                 .params("token", token)
-                .params("j_username", deviceId)
+                .params("j_username", phone)
                 .params("deviceId", Navigator.getDeviceId())
                 .params("userAgent", "APP")
                 .params("remember-me", "1")
