@@ -7,7 +7,7 @@ public class HttpSimpleResponse implements Serializable {
     private String code;
     private String message;
 
-    public HttpResResponse toLzyResponse() {
+    public HttpResResponse toHttpResResponse() {
         HttpResResponse httpResResponse = new HttpResResponse<>();
         httpResResponse.code = this.code;
         httpResResponse.message = this.message;

@@ -23,7 +23,7 @@ public abstract class BaseCallback<T> extends AbsCallback<T> {
         JsonReader reader = new JsonReader(response.body().charStream());
         // An error answer carries only code and message; the message becomes the exception's.
         if (!response.isSuccessful()) {
-            throw new IllegalStateException(GsonUtil.<HttpSimpleResponse>fromJson(reader, HttpSimpleResponse.class).toLzyResponse().getMessage());
+            throw new IllegalStateException(GsonUtil.<HttpSimpleResponse>fromJson(reader, HttpSimpleResponse.class).toHttpResResponse().getMessage());
         }
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         return GsonUtil.fromJson(reader, type);
