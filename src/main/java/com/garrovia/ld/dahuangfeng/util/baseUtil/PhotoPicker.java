@@ -76,14 +76,14 @@ public class PhotoPicker implements PhotoPickDialog.PhotoPickCallback {
      * picks give 4 items; 8 picks give no add tile.
      */
     private void refreshAdapterData() {
-        List<LocalMedia> temp = new ArrayList<>();
-        temp.addAll(selectedMedia);
+        List<LocalMedia> items = new ArrayList<>();
+        items.addAll(selectedMedia);
         if(selectedMedia.size()==0||selectedMedia.size()!=maxSelectNum){
             LocalMedia localMedia=new LocalMedia();
             localMedia.setPath("0");
-            temp.add(localMedia);
+            items.add(localMedia);
         }
-        adapter.setNewData(temp);
+        adapter.setNewData(items);
     }
 
     public PhotoPicker setupDefault(RecyclerView recyclerView) {

@@ -22,7 +22,7 @@ public class PanelAnimator {
     private FrameLayout topFrame;
     private ImageView arrow;
 
-    private int bottomHeightPx;
+    private int topFrameHeightPx;
     private int position;                   //所在位置
     private float collapsedOffset;          //折叠时偏离位置(距离开始位置)
     private float startTranslationY;        //初始Y
@@ -40,7 +40,7 @@ public class PanelAnimator {
 
         // topFrame height at the end of a collapse. For position 1 it becomes 0 on the first
         // toggle.
-        this.bottomHeightPx = ConvertUtils.dp2px(30);
+        this.topFrameHeightPx = ConvertUtils.dp2px(30);
 
         //创建高度Animator
         heightAnimator = new ValueAnimator();
@@ -71,7 +71,7 @@ public class PanelAnimator {
         if (collapsedOffset == 0) {
             if (position == 1) {
                 collapsedOffset = (panel.getHeight() - bottomBar.getHeight() - ConvertUtils.dp2px(60));
-                bottomHeightPx = 0;
+                topFrameHeightPx = 0;
             } else {
                 collapsedOffset = (panel.getHeight() - bottomBar.getHeight() - ConvertUtils.dp2px(60));
             }
@@ -83,13 +83,13 @@ public class PanelAnimator {
             ObjectAnimator tran = ObjectAnimator.ofFloat(panel, "translationY", startTranslationY, 0 - collapsedOffset);
             ObjectAnimator arrowTran = ObjectAnimator.ofFloat(arrow, "rotation", arrow.getRotation(), -180);
 
-            heightAnimator.setIntValues(0, bottomHeightPx);
+            heightAnimator.setIntValues(0, topFrameHeightPx);
             animatorSet.play(tran).before(heightAnimator).before(arrowTran);
         } else {
             ObjectAnimator tran = ObjectAnimator.ofFloat(panel, "translationY", startTranslationY, 0);
             ObjectAnimator arrowTran = ObjectAnimator.ofFloat(arrow, "rotation", arrow.getRotation(), -360);
 
-            heightAnimator.setIntValues(bottomHeightPx, 0);
+            heightAnimator.setIntValues(topFrameHeightPx, 0);
             animatorSet.play(heightAnimator).before(arrowTran).before(tran);
         }
         animatorSet.start();
