@@ -48,7 +48,7 @@ public abstract class ListCallback<T> extends LoadCallback<T> {
     public void onFailure(Call call, Response response, Exception e) {
         super.onFailure(call, response, e);
         if (adapter != null) {
-            // If the list returned by j() already has items, they stay and only load-more ends;
+            // If the list returned by getData() already has items, they stay and only load-more ends;
             // with none, the empty check runs instead.
             if (adapter.getData().size() != 0) {
                 adapter.finishLoadMore();
