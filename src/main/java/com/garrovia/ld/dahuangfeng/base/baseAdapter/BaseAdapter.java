@@ -60,7 +60,7 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
     public void initEmptyView(){
         setEmptyLayout(R.layout.include_no_data);
         // emptyText is only set here, so setEmptyText does nothing until initEmptyView has run.
-        emptyText=(TextView) emptyView.findViewById(R.id.tv_name);
+        emptyText=emptyView.findViewById(R.id.tv_name);
     }
 
     public void setEmptyLayout(@LayoutRes int layoutResId){

@@ -42,12 +42,12 @@ public abstract class BaseBarOrLoadingActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBarLayout = (FrameLayout) findViewById(R.id.layout_topbar);
-        contentLayout = (FrameLayout) findViewById(R.id.layout_content);
-        loadingLayout = (FrameLayout) findViewById(R.id.layout_loading);
+        topBarLayout = findViewById(R.id.layout_topbar);
+        contentLayout = findViewById(R.id.layout_content);
+        loadingLayout = findViewById(R.id.layout_loading);
 
-        contentLoadingView = (LinearLayout) findViewById(R.id.layout_loadZhong);
-        errorView = (LinearLayout) findViewById(R.id.layout_loadError);
+        contentLoadingView = findViewById(R.id.layout_loadZhong);
+        errorView = findViewById(R.id.layout_loadError);
 
         // inflate with a root attaches the layout and returns that root, so contentView is
         // contentLayout itself; the same holds for topBarView.
@@ -59,7 +59,7 @@ public abstract class BaseBarOrLoadingActivity extends BaseActivity {
 
         // This is the retry link inside the error view. It shows the spinner first, then calls
         // onRetry.
-        TextView tv_retry = (TextView) findViewById(R.id.tv_jiazai);
+        TextView tv_retry = findViewById(R.id.tv_jiazai);
         tv_retry.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_retry.setOnClickListener(new View.OnClickListener() {
             @Override

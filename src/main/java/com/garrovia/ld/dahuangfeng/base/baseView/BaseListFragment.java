@@ -15,7 +15,7 @@ public abstract class BaseListFragment extends BaseLoadFragment implements Swipe
 
     @Override
     protected void initListeners() {
-        swipeRefreshLayout = (SwipeRefreshLayout) getContentView().findViewById(R.id.sw_loading);
+        swipeRefreshLayout = getContentView().findViewById(R.id.sw_loading);
         setupSwipeRefresh(swipeRefreshLayout, this);
     }
 

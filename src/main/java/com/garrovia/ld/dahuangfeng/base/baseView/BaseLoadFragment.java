@@ -30,12 +30,12 @@ public abstract class BaseLoadFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBarLayout = (FrameLayout) rootView.findViewById(R.id.layout_topbar);
-        contentLayout = (FrameLayout) rootView.findViewById(R.id.layout_content);
-        loadingLayout = (FrameLayout) rootView.findViewById(R.id.layout_loading);
+        topBarLayout = rootView.findViewById(R.id.layout_topbar);
+        contentLayout = rootView.findViewById(R.id.layout_content);
+        loadingLayout = rootView.findViewById(R.id.layout_loading);
 
-        loadingView = (LinearLayout) rootView.findViewById(R.id.layout_loadZhong);
-        errorView = (LinearLayout) rootView.findViewById(R.id.layout_loadError);
+        loadingView = rootView.findViewById(R.id.layout_loadZhong);
+        errorView = rootView.findViewById(R.id.layout_loadError);
 
 
         // Returns contentLayout itself, because the inflated layout is attached to it. The
@@ -44,7 +44,7 @@ public abstract class BaseLoadFragment extends BaseFragment {
         // Starts with the content visible; the spinner appears only once showLoading is called.
         showContent();
 
-        TextView tv_retry = (TextView) rootView.findViewById(R.id.tv_jiazai);
+        TextView tv_retry = rootView.findViewById(R.id.tv_jiazai);
 
         tv_retry.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_retry.setOnClickListener(new View.OnClickListener() {

@@ -33,7 +33,7 @@ public abstract class BaseMapActivity extends BaseTopBarActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mapView = (MapView) getContentView().findViewById(R.id.mapview_main);
+        mapView = getContentView().findViewById(R.id.mapview_main);
         // MapView needs its own onCreate with the saved state; this is the first of the forwarded
         // lifecycle calls.
         mapView.onCreate(savedInstanceState);

@@ -34,12 +34,12 @@ public abstract class BaseTopBarActivity extends BaseBarOrLoadingActivity {
         // super must run first, because getTopBarView is set only after the parent inflates the
         // bar.
         super.initViews();
-        leftLayout = (LinearLayout) getTopBarView().findViewById(R.id.layout_tb_left);
-        rightLayout = (LinearLayout) getTopBarView().findViewById(R.id.layout_tb_right);
-        titleView = (TextView) getTopBarView().findViewById(R.id.tv_tb_title);
-        rightTextView = (TextView) getTopBarView().findViewById(R.id.tv_tb_right);
-        leftTextView = (TextView) getTopBarView().findViewById(R.id.tv_tb_left);
-        leftImageView = (ImageView) getTopBarView().findViewById(R.id.img_tb_left);
+        leftLayout = getTopBarView().findViewById(R.id.layout_tb_left);
+        rightLayout = getTopBarView().findViewById(R.id.layout_tb_right);
+        titleView = getTopBarView().findViewById(R.id.tv_tb_title);
+        rightTextView = getTopBarView().findViewById(R.id.tv_tb_right);
+        leftTextView = getTopBarView().findViewById(R.id.tv_tb_left);
+        leftImageView = getTopBarView().findViewById(R.id.img_tb_left);
 
         // getTitleText is called during onCreate, before initData, so it cannot depend on anything
         // set there.

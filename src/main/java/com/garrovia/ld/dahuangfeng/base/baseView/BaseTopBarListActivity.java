@@ -11,7 +11,7 @@ public abstract class BaseTopBarListActivity extends BaseTopBarActivity implemen
     protected void loadData() {
         // Looked up in loadData, the last step of onCreate. The content layout must contain
         // sw_loading.
-        swipeRefreshLayout = (SwipeRefreshLayout) getContentView().findViewById(R.id.sw_loading);
+        swipeRefreshLayout = getContentView().findViewById(R.id.sw_loading);
         setupSwipeRefresh(swipeRefreshLayout, this);
         // The adapter is created before the first onRefresh, so the first results have somewhere
         // to go.

@@ -47,7 +47,7 @@ public class QueryPhotoAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View layout = LayoutInflater.from(activity).inflate(R.layout.photo_view, container, false);
-        PhotoView pv = (PhotoView) layout.findViewById(R.id.imageView);
+        PhotoView pv = layout.findViewById(R.id.imageView);
         ImageLoader.loadImage(images.get(position).getImage(),pv);
         pv.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
