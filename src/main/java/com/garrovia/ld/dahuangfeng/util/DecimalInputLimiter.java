@@ -58,11 +58,11 @@ public enum DecimalInputLimiter {
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                EditText editText1 = (EditText) v;
+                EditText input = (EditText) v;
                 if (!hasFocus) {
-                    if (editText1.getText() != null) {
-                        if (editText1.getText().toString().endsWith(".")) {
-                            editText.setText(editText1.getText().subSequence(0, editText1.getText().length() - 1));
+                    if (input.getText() != null) {
+                        if (input.getText().toString().endsWith(".")) {
+                            editText.setText(input.getText().subSequence(0, input.getText().length() - 1));
                             editText.setSelection(editText.getText().length());
                         }
                     }
