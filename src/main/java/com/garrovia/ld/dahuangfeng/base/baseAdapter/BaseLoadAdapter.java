@@ -45,16 +45,16 @@ public abstract class BaseLoadAdapter<T> extends BaseAdapter<T> implements BaseQ
 
     //___________________________数据处理____________________________________//
     @Override
-    public void setData(List t) {
-        if (t == null) {
-            t = new ArrayList();
+    public void setData(List data) {
+        if (data == null) {
+            data = new ArrayList();
         }
         // An empty first page clears the rows and shows the empty view; an empty later page calls
         // loadMoreEnd() instead.
-        if (t.size() == 0 && pageIndex == 0) {
-            setNewData(t);
+        if (data.size() == 0 && pageIndex == 0) {
+            setNewData(data);
             showEmptyView();
-        } else if (t.size() == 0) {
+        } else if (data.size() == 0) {
             loadMoreEnd();
         } else {
             // Example: after reload, pageIndex is 0; one non-empty page makes it 1, so the next
@@ -62,12 +62,12 @@ public abstract class BaseLoadAdapter<T> extends BaseAdapter<T> implements BaseQ
             pageIndex++;
             if (refreshing) {
                 refreshing = false;
-                setNewData(t);
+                setNewData(data);
             } else {
                 // lastSize keeps the count from before this append, so onLoadMoreRequested() can tell
                 // whether the page added items.
                 lastSize = getData().size();
-                addData(t);
+                addData(data);
                 loadMoreComplete();
             }
         }
