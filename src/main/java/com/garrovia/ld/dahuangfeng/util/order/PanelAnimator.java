@@ -23,7 +23,7 @@ public class PanelAnimator {
     private ImageView arrow;
 
     private int topFrameHeightPx;
-    private int position;                   //所在位置
+    private int parkingType;                //车位类型
     private float collapsedOffset;          //折叠时偏离位置(距离开始位置)
     private float startTranslationY;        //初始Y
 
@@ -31,14 +31,14 @@ public class PanelAnimator {
     private ValueAnimator heightAnimator;
     private AnimatorSet animatorSet;
 
-    public PanelAnimator(LinearLayout panel, FrameLayout bottomBar, ImageView arrow, FrameLayout topFrame, int position) {
+    public PanelAnimator(LinearLayout panel, FrameLayout bottomBar, ImageView arrow, FrameLayout topFrame, int parkingType) {
         this.panel = panel;
         this.bottomBar = bottomBar;
         this.arrow = arrow;
         this.topFrame = topFrame;
-        this.position = position;
+        this.parkingType = parkingType;
 
-        // topFrame height at the end of a collapse. For position 1 it becomes 0 on the first
+        // topFrame height at the end of a collapse. For parking type 1 it becomes 0 on the first
         // toggle.
         this.topFrameHeightPx = ConvertUtils.dp2px(30);
 
@@ -69,7 +69,7 @@ public class PanelAnimator {
         // Example: panel 600px, bottom bar 100px, 60dp at density 2 is 120px, so the offset is
         // 380px and the panel moves to -380.
         if (collapsedOffset == 0) {
-            if (position == 1) {
+            if (parkingType == 1) {
                 collapsedOffset = (panel.getHeight() - bottomBar.getHeight() - ConvertUtils.dp2px(60));
                 topFrameHeightPx = 0;
             } else {

@@ -84,8 +84,8 @@ public class ThreePanelAnimator {
     /**
      * Values other than 1 to 5 do nothing.
      */
-    public void setState(int position){
-        switch (position){
+    public void setState(int state){
+        switch (state){
             // Closes firstPanel from its current height.
             case 1:
                 firstAnimator.setIntValues(firstPanel.getLayoutParams().height,0);
