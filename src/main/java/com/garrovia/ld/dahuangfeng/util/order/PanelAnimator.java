@@ -22,8 +22,8 @@ public class PanelAnimator {
     private FrameLayout topFrame;
     private ImageView arrow;
 
-    private int bottomHeightPx;
-    private int position;                   //所在位置
+    private int topFrameHeightPx;
+    private int parkingType;                //车位类型
     private float collapsedOffset;          //折叠时偏离位置(距离开始位置)
     private float startTranslationY;        //初始Y
 
@@ -31,16 +31,16 @@ public class PanelAnimator {
     private ValueAnimator heightAnimator;
     private AnimatorSet animatorSet;
 
-    public PanelAnimator(LinearLayout panel, FrameLayout bottomBar, ImageView arrow, FrameLayout topFrame, int position) {
+    public PanelAnimator(LinearLayout panel, FrameLayout bottomBar, ImageView arrow, FrameLayout topFrame, int parkingType) {
         this.panel = panel;
         this.bottomBar = bottomBar;
         this.arrow = arrow;
         this.topFrame = topFrame;
-        this.position = position;
+        this.parkingType = parkingType;
 
-        // topFrame height at the end of a collapse. For position 1 it becomes 0 on the first
+        // topFrame height at the end of a collapse. For parking type 1 it becomes 0 on the first
         // toggle.
-        this.bottomHeightPx = ConvertUtils.dp2px(30);
+        this.topFrameHeightPx = ConvertUtils.dp2px(30);
 
         //创建高度Animator
         heightAnimator = new ValueAnimator();
@@ -69,9 +69,9 @@ public class PanelAnimator {
         // Example: panel 600px, bottom bar 100px, 60dp at density 2 is 120px, so the offset is
         // 380px and the panel moves to -380.
         if (collapsedOffset == 0) {
-            if (position == 1) {
+            if (parkingType == 1) {
                 collapsedOffset = (panel.getHeight() - bottomBar.getHeight() - ConvertUtils.dp2px(60));
-                bottomHeightPx = 0;
+                topFrameHeightPx = 0;
             } else {
                 collapsedOffset = (panel.getHeight() - bottomBar.getHeight() - ConvertUtils.dp2px(60));
             }
@@ -83,13 +83,13 @@ public class PanelAnimator {
             ObjectAnimator tran = ObjectAnimator.ofFloat(panel, "translationY", startTranslationY, 0 - collapsedOffset);
             ObjectAnimator arrowTran = ObjectAnimator.ofFloat(arrow, "rotation", arrow.getRotation(), -180);
 
-            heightAnimator.setIntValues(0, bottomHeightPx);
+            heightAnimator.setIntValues(0, topFrameHeightPx);
             animatorSet.play(tran).before(heightAnimator).before(arrowTran);
         } else {
             ObjectAnimator tran = ObjectAnimator.ofFloat(panel, "translationY", startTranslationY, 0);
             ObjectAnimator arrowTran = ObjectAnimator.ofFloat(arrow, "rotation", arrow.getRotation(), -360);
 
-            heightAnimator.setIntValues(bottomHeightPx, 0);
+            heightAnimator.setIntValues(topFrameHeightPx, 0);
             animatorSet.play(heightAnimator).before(arrowTran).before(tran);
         }
         animatorSet.start();

@@ -82,13 +82,13 @@ public class LoginStartFragment extends BaseFragment {
             @Override
             public void onMaxProgress() {
                 LoadingDialogManager.getInstance().showNonCancelableLoading(activity, "短信发送中..");
-                submitFeedback(editPhone.getText().toString(), loginType);
+                sendSmsCode(editPhone.getText().toString(), loginType);
             }
         });
     }
 
     @Override
-    protected void onFeedbackSuccess(String seconds) {
+    protected void onSmsCodeSent(String seconds) {
         start(MessageFragment.newInstance(new LoginTypeModel(loginType, phone), seconds));
     }
 
