@@ -429,14 +429,14 @@ public class Navigator {
         activity.startActivity(intent);
     }
 
-    public static void openTrackOngoing(Activity activity) {
+    public static void openPublishFootprint(Activity activity) {
         Intent intent = new Intent(activity, ZuJiActivity.class);
-        // "1" opens the ongoing view and "0" the history view of the same screen.
+        // "1" opens the published spaces' footprint and "0" the parking footprint, on the same screen.
         intent.putExtra("type", "1");
         activity.startActivity(intent);
     }
 
-    public static void openTrackHistory(Activity activity) {
+    public static void openParkingFootprint(Activity activity) {
         Intent intent = new Intent(activity, ZuJiActivity.class);
         intent.putExtra("type", "0");
         activity.startActivity(intent);
@@ -453,7 +453,7 @@ public class Navigator {
         sendLocationMessageOptional(location, id, true);
     }
 
-    public static void openWallet(Activity activity) {
+    public static void openBalance(Activity activity) {
         Intent intent = new Intent(activity, WoDeYuEActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

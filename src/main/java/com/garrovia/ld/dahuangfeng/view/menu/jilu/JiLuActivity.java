@@ -59,9 +59,9 @@ public class JiLuActivity extends BaseBarOrLoadingActivity {
                 // The button's target depends on its current label, so this string must match the
                 // one set in onTabSelected.
                 if (rightText.getText().toString().equals("停车足迹")) {
-                    Navigator.openTrackHistory(activity);
+                    Navigator.openParkingFootprint(activity);
                 } else {
-                    Navigator.openTrackOngoing(activity);
+                    Navigator.openPublishFootprint(activity);
                 }
             }
         });

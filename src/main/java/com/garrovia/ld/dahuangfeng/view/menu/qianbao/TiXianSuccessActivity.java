@@ -47,7 +47,7 @@ public class TiXianSuccessActivity extends BaseTopBarActivity {
      */
     @Override
     protected void finishActivity() {
-        Navigator.openWallet(activity);
+        Navigator.openBalance(activity);
     }
 
     /**

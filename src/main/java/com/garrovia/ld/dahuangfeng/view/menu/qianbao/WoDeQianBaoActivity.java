@@ -40,7 +40,7 @@ public class WoDeQianBaoActivity extends BaseTopBarActivity  {
         // does nothing.
         switch (view.getId()) {
             case R.id.layout_yue:
-                Navigator.openWallet(activity);
+                Navigator.openBalance(activity);
                 break;
             case R.id.layout_jifen:
                 startActivity(new Intent(activity, JiFenListActivity.class));
